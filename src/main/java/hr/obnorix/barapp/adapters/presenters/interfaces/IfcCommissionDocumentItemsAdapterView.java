@@ -1,0 +1,8 @@
+package hr.obnorix.barapp.adapters.presenters.interfaces;
+
+/**
+ * Lets the presenter mark a list row as selected by its position.
+ */
+public interface IfcCommissionDocumentItemsAdapterView {
+    void setItemSelected(Integer position);
+}

@@ -1,0 +1,61 @@
+package hr.obnorix.barapp.infrastructure.sync.resources;
+
+import hr.obnorix.barapp.infrastructure.rest.RestRepo;
+import hr.obnorix.barapp.model.database.entities.CostCenterDb;
+import hr.obnorix.barapp.model.database.repositories.DatabaseRepo;
+import hr.obnorix.barapp.utils.AppDictionary;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
+/**
+ * Cost centers are always fully reloaded. Rows are only inserted, never updated, so the table is
+ * expected to be emptied through deleteLocalDbTable first.
+ */
+public class CostCentersSyncResource implements IfcSyncResource {
+    private Integer erpRowCount;
+    private RestRepo restRepo;
+    private DatabaseRepo dbRepo;
+    private final Scheduler dbScheduler;
+    private String appVersion;
+
+    public CostCentersSyncResource(RestRepo restRepo, DatabaseRepo dbRepo, Scheduler dbScheduler,
+                                   String appVersion) {
+        this.restRepo = restRepo;
+        this.dbRepo = dbRepo;
+        this.dbScheduler = dbScheduler;
+        this.appVersion = appVersion;
+    }
+
+    @Override
+    public void deleteLocalDbTable() {
+        dbRepo.deleteCostCenters();
+    }
+
+    @Override
+    public int getRowCountFromErp() throws Exception {
+        // Must run before syncResource, which reads the stored count and sees null until then.
+        return erpRowCount = (Integer) restRepo.fetchCostCentersCount(appVersion).apply(null);
+    }
+
+    @Override
+    public Observable<Integer> syncResource() {
+        // The inserts run on the database scheduler, and each emitted number counts rows already
+        // written.
+        return restRepo.fetchCostCenters(erpRowCount, appVersion)
+                .observeOn(dbScheduler)
+                .doOnNext(costCentersSyncResponseEntity -> dbRepo.insertCostCenters(
+                        costCentersSyncResponseEntity.getItems()))
+                .map(costCentersSyncResponseEntity -> costCentersSyncResponseEntity.getItems().size());
+    }
+
+    @Override
+    public Class getSyncResourceType() {
+        return CostCenterDb.class;
+    }
+
+    @Override
+    public String getResourceName() {
+        return AppDictionary.COST_CENTERS_RESOURCE_NAME;
+    }
+}

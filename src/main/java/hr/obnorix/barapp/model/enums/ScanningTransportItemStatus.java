@@ -1,0 +1,10 @@
+package hr.obnorix.barapp.model.enums;
+
+/**
+ * Transport item progress during scanning, or DISABLED.
+ */
+public enum ScanningTransportItemStatus {
+    DISABLED,
+    UNFINISHED,
+    FINISHED
+}

@@ -1,0 +1,8 @@
+package hr.obnorix.barapp.model.events.download;
+
+/**
+ * Event for list download
+ *
+ */
+public class DownloadListEvent {
+}

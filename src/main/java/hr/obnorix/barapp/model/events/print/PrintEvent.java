@@ -1,0 +1,8 @@
+package hr.obnorix.barapp.model.events.print;
+
+/**
+ * Print related event
+ *
+ */
+public abstract class PrintEvent {
+}

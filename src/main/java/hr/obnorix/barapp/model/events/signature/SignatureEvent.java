@@ -1,0 +1,7 @@
+package hr.obnorix.barapp.model.events.signature;
+
+/**
+ * Common supertype for the signature events; it holds no state.
+ */
+public class SignatureEvent {
+}

@@ -1,0 +1,17 @@
+package hr.obnorix.barapp.model.events.survey;
+
+/**
+ * error is final and set once; a null argument is accepted without a check.
+ */
+public class UploadSurveyErrorEvent extends SurveyEvent {
+
+    private final Throwable error;
+
+    public UploadSurveyErrorEvent(Throwable error) {
+        this.error = error;
+    }
+
+    public Throwable getError() {
+        return error;
+    }
+}

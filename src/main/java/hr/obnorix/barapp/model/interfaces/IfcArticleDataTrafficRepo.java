@@ -1,0 +1,16 @@
+package hr.obnorix.barapp.model.interfaces;
+
+import hr.obnorix.barapp.exceptions.BarAppException;
+import hr.obnorix.barapp.model.entites.DataTable;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.Map;
+
+public interface IfcArticleDataTrafficRepo {
+
+    /**
+     * Returns several tables keyed by integer. Dates arrive as strings and are not parsed here.
+     */
+    Map<Integer, DataTable> getArticleDataTraffic(String dateFrom, String dateTo, String warehouseCode, String articleCode, String partnerCode) throws IOException, SQLException, BarAppException;
+}

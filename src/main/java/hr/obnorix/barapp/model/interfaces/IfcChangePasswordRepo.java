@@ -1,0 +1,10 @@
+package hr.obnorix.barapp.model.interfaces;
+
+public interface IfcChangePasswordRepo {
+
+    /**
+     * Both passwords are passed, so any match check belongs to the implementation.
+     */
+    void startChangePassword(String newPassword, String confirmNewPassword, String token, Runnable onFinished);
+
+}

@@ -1,0 +1,30 @@
+package hr.obnorix.barapp.model.interfaces;
+
+import hr.obnorix.barapp.activities.BaseActivity;
+import hr.obnorix.barapp.model.entites.DocumentOriginalNumber;
+
+/**
+ * View for the commission original-number dialog. showDialog, hideDialog and dismiss are separate
+ * calls.
+ */
+public interface IfcCommissionOriginalNumberView {
+
+    void showToast(String text);
+
+    void showOriginalNumberInput(DocumentOriginalNumber suggestedOriginalNumber, int documentId, int documentType);
+
+    void showOriginalNumberInfo(int documentId, String sourceOriginalNumber, boolean quantityIsValid);
+
+    void showDialog();
+
+    void hideDialog();
+
+    void setLoadingBarVisible(boolean visible);
+
+    void dismiss();
+
+    /**
+     * Gives implementations access to the hosting BaseActivity.
+     */
+    BaseActivity getParentActivity();
+}

@@ -1,0 +1,12 @@
+package hr.obnorix.barapp.model.interfaces;
+
+import java.util.List;
+
+public interface IfcPrintRepo {
+
+    /**
+     * Takes a list of scan-list ids, so one call covers several lists.
+     */
+    void startPrintService(List<Integer> scanListIds, String userName, String userPassword, String url, String languageCode, Runnable nextAction);
+
+}

@@ -1,0 +1,46 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import android.net.Uri;
+
+import hr.obnorix.barapp.model.database.entities.ParameterDb;
+
+import java.io.File;
+import java.util.List;
+
+public interface IfcAdditionalFeaturesView extends IfcView {
+
+    void addButtons(List<ParameterDb> orderedAdditionalButtonsList);
+
+    /**
+     * The Runnable is the continuation to run once the permission check passes.
+     */
+    void checkPermissionThenOpenUpdateDialog(Runnable onAfterCheckPassed);
+
+    /**
+     * installApk takes a Uri and installApkWithApiOverPie a File; the name ties the second to
+     * Android versions above Pie.
+     */
+    void installApk(Uri newApkUri);
+
+    void installApkWithApiOverPie(File newApkFile);
+
+    boolean isSyncServiceRunning();
+
+    /**
+     * Six positional Strings of one type, so swapped arguments compile silently.
+     */
+    void openActivity(String api1, String api2, String api3, String activityType, String caption, String spVrp);
+
+    void openDocumentsActivity(String code);
+
+    void openSelectBusinessOperatorActivity(String userAccessCode, String parusrCode,
+                                            String caption, String api);
+
+    void openSurveyActivity();
+
+    void openUpdateArticleActivity(String status, String printer);
+
+    void setLoadingBarVisible(boolean visible);
+
+    void startParametersSync();
+}

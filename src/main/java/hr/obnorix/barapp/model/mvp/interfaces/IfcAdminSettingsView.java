@@ -1,0 +1,23 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import androidx.preference.Preference;
+
+import hr.obnorix.barapp.model.enums.ExceptionType;
+import hr.obnorix.barapp.utils.ViewUtils;
+
+public interface IfcAdminSettingsView {
+
+    void enableTestConnectionButton(Preference testConnectionButton, boolean enabled);
+
+    /**
+     * Takes detailed info plus logging data, while showExpandableErrorDialog takes the Throwable
+     * and an ExceptionType.
+     */
+    void showDialogWithSendOption(String detailedInfo, String loggingData);
+
+    void showExpandableErrorDialog(Throwable error, String detailedInfo, ExceptionType exceptionType);
+
+    void showToast(String msg, ViewUtils.CustomToastColor toastErrorColor);
+
+    void showWebViewDialog(String title, String logFileUrl);
+}

@@ -1,0 +1,63 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import hr.obnorix.barapp.model.database.entities.CommissionDocumentDb;
+import hr.obnorix.barapp.model.entites.DocumentOriginalNumber;
+import hr.obnorix.barapp.model.entites.UploadDocument;
+import hr.obnorix.barapp.model.enums.SortType;
+
+import java.util.List;
+
+/**
+ * View for the commissioning lists screen.
+ */
+public interface IfcCommissioningListsView extends IfcView {
+
+    void startCommentActivity(String comment, int listId);
+
+    void refreshTable();
+
+    void setLoadingBarVisible(boolean loadingBarVisible);
+
+    void setMergeButtonVisibility(boolean show);
+
+    void setConfirmQuantitiesButtonVisibility(boolean show);
+
+    void openCommissionActivity(int documentId, String mt, String ps);
+
+    void selectSortingRow(SortType checkedSortingSetting);
+
+    void closeDocumentActionBar();
+
+    void openCommissionScanningActivity(int listId, String actionCode);
+
+    void openCompareDocumentActivity(int documentId, int localId);
+
+    void changeToAlphanumericInputType();
+
+    /**
+     * serverId and position are boxed and may be null; only id is a primitive.
+     */
+    void startUploadService(int id, Integer serverId, Integer position);
+
+    void openSignListActivity(int localId);
+
+    /**
+     * Takes the same local id as openSignListActivity; callers pick one of the two.
+     */
+    void openSignListActivityForResult(int localId);
+
+    void emptyDocumentIdTextView();
+
+    void showEnterOrigNumDialog(List<DocumentOriginalNumber> documents);
+
+    void setUpOpenedDocumentsTable(List<CommissionDocumentDb> documents);
+
+    void showDocuments(List<UploadDocument> documents);
+
+    /**
+     * The first two arguments are the pair the presenter's saveFutureActionsDialogChanges takes
+     * back.
+     */
+    void showFutureActionsSelectDialog(boolean updateFutureActionsSetting, String futureActionsSettingValue,
+                                       boolean canWorkOnline, String cooperantMessage);
+}

@@ -1,0 +1,17 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import hr.obnorix.barapp.model.entites.BusinessOperator;
+
+/**
+ * Shares setListId and the mt and ps spinner loaders with IfcEditDocumentPresenter, with the same
+ * signatures.
+ */
+public interface IfcEditListPresenter<V extends IfcView> extends IfcPresenter<V> {
+    void setListId(int listId);
+
+    void loadPsSpinnerDataAndSetPsPosition(int mtSpinnerPosition, int currentPartnerId);
+
+    void loadMtSpinnerDataAndSetMtPosition(BusinessOperator currentPartner);
+
+    void checkRegalThenUpdate(String listName, String mt, String ps, String status);
+}

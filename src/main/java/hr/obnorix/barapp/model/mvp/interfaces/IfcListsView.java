@@ -1,0 +1,97 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import hr.obnorix.barapp.model.database.entities.ScanListHeadDb;
+import hr.obnorix.barapp.model.entites.ScanListHeadDetails;
+import hr.obnorix.barapp.model.enums.DocumentDatePickerType;
+import hr.obnorix.barapp.model.enums.SortType;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * View for the lists screen.
+ */
+public interface IfcListsView extends IfcView {
+    void setLoadingBarVisible(boolean loadingBarVisible);
+
+    void selectSortingRow(SortType sortType);
+
+    void refreshTable();
+
+    void closeListActionBar();
+
+    void openNewDocumentActivity();
+
+    void openScanningActivity(int mRecordId);
+
+    void openEditDocumentActivity(int localId);
+
+    void openNewListActivity();
+
+    /**
+     * Overloaded below by a variant that takes a message.
+     */
+    void showUploadDialog();
+
+    void openEditListActivity(int selectedRecordId);
+
+    void showEnterEmailDialog(String email, ScanListHeadDb listHead);
+
+    /**
+     * compareDocumentMode is a plain int; the document number, partner name and cost-center code
+     * are passed with it, not looked up.
+     */
+    void openCompareDocumentsActivity(int selectedScanListHeadId, long docNumFromSearchLists, String
+            partnerNameStringFromSearchLists, String costCenterCodeStringFromSearchLists,
+                                      int compareDocumentMode, int listId);
+
+    void closeEnterEmailDialog();
+
+    /**
+     * Takes the same local id as openSignListActivity; callers pick one of the two.
+     */
+    void openSignListActivityForResult(int localId);
+
+    void openSignListActivity(int localId);
+
+    void openDownloadListActivity();
+
+    void openManageDocumentActivity();
+
+    void startCommentActivity(String comment);
+
+    /**
+     * These three take boxed Booleans, so null can be passed and each implementation must decide
+     * how to treat it.
+     */
+    void setSendOptionsButtonVisibility(Boolean showSendOptionsButton);
+    void setChangeDateButtonVisibility(Boolean showChangeDateButton);
+    void setChangeDeliveryDateButtonVisibility(Boolean showChangeDeliveryDateButton);
+
+    /**
+     * serverId and position are boxed and may be null; only listId is a primitive.
+     */
+    void startUploadService(int listId, Integer serverId, Integer position);
+
+    /**
+     * Takes ids only; IfcManageDocumentView's startPrintService also takes the mt, ps and ERP
+     * document type.
+     */
+    void startPrintService(List<Integer> summedScanListHeadIds);
+
+    void setUpTable(List<ScanListHeadDetails> showingScanListHeadDetails);
+
+    void setFilterButton(String selectedFilter, boolean overdueListsExist);
+
+    void showUploadAllDialog();
+
+    void showFutureActionsSelectDialog(String selectedAction, String cooperantMessage);
+
+    void showUploadDialog(String message);
+
+    void openScannedItemsList(int selectedListId);
+
+    void showChangeDateDialog(Date deadline, DocumentDatePickerType dateType);
+
+    void closeChangeDateDialog();
+}

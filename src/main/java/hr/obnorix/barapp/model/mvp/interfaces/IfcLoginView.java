@@ -1,0 +1,22 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import java.util.List;
+
+public interface IfcLoginView extends IfcView {
+    void setEnableLoginButton(boolean enable);
+
+    void setLoadingBarVisible(boolean loadingBarVisible);
+
+    void finishActivity();
+
+    /**
+     * doOnPermitted is the action tied to the permission check succeeding.
+     */
+    void checkPermissionThenOpenUpdateDialog(Runnable doOnPermitted);
+
+    void setUsernameAutocompleteAdapter(List<String> users);
+
+    void startSyncServiceIfNotLastUser(String userName);
+
+    boolean isServiceRunning();
+}

@@ -1,0 +1,50 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import hr.obnorix.barapp.model.entites.ManageableDocument;
+import hr.obnorix.barapp.model.entites.ManageableDocumentItem;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * View for managing documents.
+ */
+public interface IfcManageDocumentView extends IfcView {
+    /**
+     * appendData matches the flag passed to the presenter's fetchPrintableDocuments.
+     */
+    void populateList(List<ManageableDocument> manageableDocuments, boolean appendData);
+
+    void setLoadingBarVisible(boolean loadingBarVisible);
+
+    void openSharePdfsActivity(String costCenter, String partner, List<File> files);
+
+    void setChangeEmailButtonVisibility(boolean visible);
+
+    void showEnterEmailDialog(String email);
+
+    void closeEnterEmailDialog();
+
+    /**
+     * selectedItemPosition is a list position, not a document id.
+     */
+    void setEmailOfListInAdapter(String email, int selectedItemPosition);
+
+    void showDocumentsItems(List<ManageableDocumentItem> manageableDocumentItems);
+
+    void openScanningActivity(int selectedDocumentLocalId);
+
+    void setCancelDocumentButtonVisibility(boolean visible);
+
+    void showCancelDocumentDialog();
+
+    void setLocalPrintButtonVisibility(boolean visible);
+
+    void setSendEmailButtonVisibility(boolean visible);
+
+    /**
+     * Takes the mt, ps and ERP document type in addition to the ids that IfcListsView's version
+     * takes.
+     */
+    void startPrintService(List<Integer> summedScanListHeadIds, String selectedDocumentMt, String selectedDocumentPs, String selectedDocumentErpDocumentType);
+}

@@ -1,0 +1,19 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import hr.obnorix.barapp.model.entites.MediaFile;
+
+import java.util.List;
+
+public interface IfcMediaAttachmentsView extends IfcView {
+    /**
+     * Receives one selected position and a list of selected positions, plus the disableLongPress
+     * flag.
+     */
+    void populateMediaFileRecyclerView(List<MediaFile> mediaFiles, int selectedMediaFilePosition,
+                                       List<Integer> selectedMediaFilePositions, boolean disableLongPress);
+
+    void setLoadingBarVisible(boolean loadingBarVisible);
+
+    void previewVideo(String filePath);
+    void previewImage(String filePath);
+}

@@ -1,0 +1,36 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import android.graphics.Bitmap;
+
+import hr.obnorix.barapp.model.database.entities.DocumentTypeDb;
+import hr.obnorix.barapp.model.entites.BusinessOperator;
+import hr.obnorix.barapp.model.enums.ActionAfterDocumentCheck;
+
+import java.util.List;
+
+/**
+ * Presenter for the new-document screen. Spinner positions and sifArtSast are passed into each
+ * call, and no getter for them is declared here.
+ */
+public interface IfcNewDocumentPresenter<V extends IfcView> extends IfcPresenter<V> {
+    void checkVdAndPartnerCompatibility(String localTaskType);
+    void loadVdSpinnerDataAndSetVdPosition(int vdPosition, String sifArtSast);
+    void loadPsSpinnerDataAndSetPsPosition(int mtPosition, int psPosition);
+    void loadMtSpinnerDataAndSetMtPosition(BusinessOperator item);
+    void printStockList(List<Bitmap> bitmaps);
+    void getDailyTraffic(String scannedCode, String sifArtSast, String lot);
+    /**
+     * getPartnerBalance, getPartnerDetails and getStockList take the same six-argument shape. Only
+     * the fourth argument differs in meaning: partnerCode in the first two, locationCode in
+     * getStockList.
+     */
+    void getPartnerBalance(String mtCode, String psCode, DocumentTypeDb documentType, String partnerCode, int vdPosition, String sifArtSast);
+    void getPartnerDetails(String mtCode, String psCode, DocumentTypeDb documentType, String partnerCode, int vdPosition, String sifArtSast);
+    void getStockList(String mtCode, String psCode, DocumentTypeDb documentType, String locationCode, int vdPosition, String sifArtSast);
+    void setSelectedDocumentTypeThenLoadPartnerAndLocationList(DocumentTypeDb selectedItem);
+    /**
+     * The ActionAfterDocumentCheck argument picks what follows the check, which is why the name
+     * ends in "And". Number, year and date all arrive as strings.
+     */
+    void checkDocumentAnd(String documentNumber, String documentYear, String documentDate, DocumentTypeDb selectedDocumentType, String mtCode, int vdPosition, ActionAfterDocumentCheck viewInput, String sifArtSast);
+}

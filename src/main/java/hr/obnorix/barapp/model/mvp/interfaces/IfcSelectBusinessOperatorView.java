@@ -1,0 +1,19 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import hr.obnorix.barapp.model.entites.BusinessOperator;
+import hr.obnorix.barapp.model.entites.CostCenter;
+
+import java.util.List;
+
+public interface IfcSelectBusinessOperatorView extends IfcView {
+    void setDefaultMtPosition(String mtCode);
+    void setDefaultPsPosition(String psCode);
+    void fillMtSpinner(List<CostCenter> costCenters);
+    void fillPsSpinner(List<BusinessOperator> operators);
+    void selectMtBySpinnerPosition(int pos);
+    void selectPsBySpinnerPosition(int pos);
+    /**
+     * The class is named by a String, with mtName and psName passed alongside it.
+     */
+    void openActivity(String className, String mtName, String psName);
+}

@@ -1,0 +1,23 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+import hr.obnorix.barapp.model.database.entities.ScanListInsetDb;
+import hr.obnorix.barapp.model.database.entities.SurveyQuestionAttachmentDb;
+import hr.obnorix.barapp.model.enums.SignatureType;
+
+import java.util.List;
+
+/**
+ * Handles both list signatures and survey signatures; getSignatureType reports which one.
+ */
+public interface IfcSignListPresenter<V extends IfcView> extends IfcPresenter<V>{
+    void loadRegalVisibility();
+    void loadSurveyData(int surveyId, int questionId);
+    void loadListData(int listId);
+    /**
+     * isFinalSave separates a final save from an intermediate one.
+     */
+    void saveAllSignatures(List<ScanListInsetDb> signatures, boolean isFinalSave);
+    void saveAllSurveySignatures(List<SurveyQuestionAttachmentDb> signatures);
+    int getListId();
+    SignatureType getSignatureType();
+}

@@ -1,0 +1,14 @@
+package hr.obnorix.barapp.model.mvp.interfaces;
+
+public interface IfcSurveyListPresenter<V extends IfcView> extends IfcPresenter<V>{
+    void fetchSurveys(String typeOfSurveys);
+    void deleteSurvey(int surveyHeadId, String surveyTypeName);
+    /**
+     * The upload survey id is kept on the presenter, while the sign-in check also takes it
+     * directly.
+     */
+    void setUploadSurveyId(int uploadSurveyId);
+    int getUploadSurveyId();
+    void checkIfGoogleSignInRequestIsNeeded(int uploadSurveyId);
+
+}

@@ -1,0 +1,10 @@
+package hr.obnorix.barapp.model.mvp.interfaces.updatearticle;
+
+public interface IfcUpdateArticleCodesView extends IfcUpdateArticleView.IfcUpdateArticleFragment {
+
+    void clearUiData();
+
+    void showConfirmStartSearchArticleActivityDialog(String newEanCode);
+
+    void setInputFilters(int stringLen, double min, double max, Runnable changeListener);
+}

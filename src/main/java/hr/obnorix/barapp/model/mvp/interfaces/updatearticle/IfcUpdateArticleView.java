@@ -1,0 +1,38 @@
+package hr.obnorix.barapp.model.mvp.interfaces.updatearticle;
+
+import hr.obnorix.barapp.model.mvp.interfaces.IfcBaseScanningView;
+import hr.obnorix.barapp.model.mvp.interfaces.IfcFragmentView;
+
+public interface IfcUpdateArticleView extends IfcBaseScanningView {
+
+    interface IfcUpdateArticleFragment extends IfcFragmentView {
+
+        void triggerDropChanges();
+
+        void triggerConfirmChanges(boolean positiveMeansNull, Runnable onSuccess, Runnable onError);
+
+        boolean hasChangesToCommit();
+
+        int getPosition();
+
+        void notifyLoadingDone(boolean loadingRequested);
+
+        void manageScanningResult(String newEanCode);
+
+        boolean areButtonsRequired();
+    }
+
+    IfcUpdateArticleView setArticleNameTextView(String articleName);
+
+    IfcUpdateArticleView notifyLoadingDone(boolean loadingRequested);
+
+    IfcUpdateArticleView setConfirmChangesButtonEnabled(boolean on);
+
+    IfcUpdateArticleView setConfirmEanCodeButtonEnabled(boolean on);
+
+    IfcUpdateArticleView clearUIData();
+
+    IfcUpdateArticleView setLoadingBarVisibility(boolean on);
+
+    void startSearchArticlesActivity();
+}
