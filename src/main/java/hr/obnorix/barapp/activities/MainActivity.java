@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity implements IfcMainView {
         positiveButton.setOnClickListener(v ->
                 callDoLogin(Objects.requireNonNull(textInputEditText.getText()).toString())
         );
-        dialog.show(getSupportFragmentManager(), ADMIN_SETTINGS_LOGIN_DIALOG);
+        dialog.showNow(getSupportFragmentManager(), ADMIN_SETTINGS_LOGIN_DIALOG);
         textInputEditText.requestFocus();
         //postavljam opciju da se tipkovnica uvijek prikaze
         dialog.requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

@@ -134,6 +134,16 @@ public class BarAppDialogFragment extends BaseDialogFragment {
         super.onCancel(dialog);
     }
 
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        // Runs however the dialog closes: button click, cancel or dismiss from code.
+        if (mListener != null) {
+            mListener.onDismissDialog();
+        }
+
+        super.onDismiss(dialog);
+    }
+
     private DialogInterface.OnClickListener listenerBuilder(){
         // Any button id other than positive, neutral or negative is ignored.
         return (dialog, which) -> {

@@ -37,6 +37,7 @@ import hr.obnorix.barapp.model.database.dao.TerminalDao;
 import hr.obnorix.barapp.model.database.dao.TransportItemDao;
 import hr.obnorix.barapp.model.database.dao.TransportItemTypeDao;
 import hr.obnorix.barapp.model.database.dao.UsersDao;
+import hr.obnorix.barapp.model.database.entities.*;
 
 /**
  * The version must equal the target of the last migration passed to addMigrations. Room throws on
@@ -44,11 +45,11 @@ import hr.obnorix.barapp.model.database.dao.UsersDao;
  * every entity's columns, nullability, defaults and indices against the tables, and any mismatch
  * also throws. With exportSchema false, no schema JSON is written.
  */
-@Database(entities = {Users.class, LastLoggedUser.class, Terminal.class, Parameter.class, Articles.class, ArticlesCodes.class, ScanLists.class,
-        ScanListsItems.class, Partners.class, PartnersLocations.class,
-        DocumentTypes.class, PartnersDocumentTypes.class, CommissionDocument.class, DocumentItem.class, ScanListInsets.class, CostCenters.class,
-        ArticlesStockQuantities.class, SubstituteArticle.class, ArticlesForScale.class, TransportItemType.class, TransportItem.class,
-        SurveyHead.class, SurveyGroup.class, SurveyQuestion.class, SurveyOfferedAnswer.class, SurveyQuestionAttachment.class},
+@Database(entities = {UserDb.class, LoggedUserDb.class, TerminalDb.class, ParameterDb.class, ArticleDb.class, ArticleCodeDb.class, ScanListHeadDb.class,
+        ScanListItemDb.class, PartnerDb.class, PartnerLocationDb.class,
+        DocumentTypeDb.class, PartnerDocumentTypeDb.class, CommissionDocumentDb.class, DocumentItemDb.class, ScanListInsetDb.class, CostCenterDb.class,
+        ArticleStockQuantityDb.class, SubstituteArticleDb.class, ArticleForScaleDb.class, TransportItemTypeDb.class, TransportItemDb.class,
+        SurveyHeadDb.class, SurveyGroupDb.class, SurveyQuestionDb.class, SurveyOfferedAnswerDb.class, SurveyQuestionAttachmentDb.class},
         version = 28,
         exportSchema = false)
 public abstract class BarAppRoomDatabase extends RoomDatabase {

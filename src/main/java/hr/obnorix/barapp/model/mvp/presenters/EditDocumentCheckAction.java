@@ -5,7 +5,7 @@ import hr.obnorix.barapp.model.database.entities.DocumentTypeDb;
 import io.reactivex.functions.Action;
 
 /**
- * Runs _lambda$checkDocument$15$EditDocumentPresenter on the stored presenter as an RxJava Action.
+ * Runs updateDocument on the stored presenter as an RxJava Action.
  * The values are passed in the same order they were given to the constructor.
  */
 public final class EditDocumentCheckAction implements Action {
@@ -29,6 +29,6 @@ public final class EditDocumentCheckAction implements Action {
 
     @Override
     public final void run() throws Exception {
-        this.presenter._lambda$checkDocument$15$EditDocumentPresenter(this.firstText, this.secondText, this.thirdText, this.documentType, this.fourthText, this.fifthText);
+        this.presenter.updateDocument(this.firstText, this.secondText, this.thirdText, this.documentType, this.fourthText, this.fifthText);
     }
 }

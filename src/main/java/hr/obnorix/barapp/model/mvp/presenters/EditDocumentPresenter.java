@@ -422,7 +422,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
     /**
      * This saves the header to the local scan list and closes the screen on success.
      */
-    private void updateDocument(String name, String selectedPs, String selectedMt, DocumentTypeDb documentType,
+    void updateDocument(String name, String selectedPs, String selectedMt, DocumentTypeDb documentType,
                                 String partnerCode, String locationCode) {
 
         String listName = name;

@@ -6,9 +6,8 @@ import hr.obnorix.barapp.model.enums.ActionAfterDocumentCheck;
 import io.reactivex.functions.Action;
 
 /**
- * Runs _lambda$checkDocumentAnd$17$NewDocumentPresenter on the stored presenter as an RxJava
- * Action. The values are passed with actionAfterCheck first, followed by the rest in constructor
- * order.
+ * Runs createDocument or openDocumentItemsDownload on the stored presenter, as actionAfterCheck
+ * says, as an RxJava Action. The values are passed in constructor order.
  */
 public final class NewDocumentCheckAction implements Action {
     public final NewDocumentPresenter presenter;
@@ -33,6 +32,10 @@ public final class NewDocumentCheckAction implements Action {
 
     @Override
     public final void run() throws Exception {
-        this.presenter._lambda$checkDocumentAnd$17$NewDocumentPresenter(this.actionAfterCheck, this.firstText, this.secondText, this.thirdText, this.documentType, this.fourthText, this.fifthText);
+        if (this.actionAfterCheck == ActionAfterDocumentCheck.CREATE_DOCUMENT) {
+            this.presenter.createDocument(this.firstText, this.secondText, this.thirdText, this.documentType, this.fourthText, this.fifthText);
+        } else if (this.actionAfterCheck == ActionAfterDocumentCheck.OPEN_DOWNLOAD_DOCUMENT_ITEMS) {
+            this.presenter.openDocumentItemsDownload(this.firstText, this.secondText, this.thirdText, this.documentType, this.fourthText, this.fifthText);
+        }
     }
 }

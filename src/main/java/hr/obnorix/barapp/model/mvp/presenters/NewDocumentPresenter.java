@@ -428,7 +428,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                 }));
     }
 
-    private void createDocument(String name, String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerCode, String locationCode) {
+    void createDocument(String name, String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerCode, String locationCode) {
         String documentName = name;
         // A name equal to the bare erpId + "d-" prefix counts as no name. That prefix alone is
         // what an untouched name field would hold.
@@ -511,7 +511,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                         }));
     }
 
-    private void openDocumentItemsDownload(String name, String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerCode, String locationCode) {
+    void openDocumentItemsDownload(String name, String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerCode, String locationCode) {
         // prepare list name
         boolean documentNameGenerated = false;
         // name is reassigned here, so the lambdas below capture finalName.

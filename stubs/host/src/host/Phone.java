@@ -1,0 +1,840 @@
+/*
+ * HOST STAND-IN: this class stands for the phone. On a device, Android's activity and service
+ * managers, the window manager, the screen and the touch/key input are the phone's; under
+ * Robolectric they are not run for us, so this class does the phone's share and nothing of the
+ * app's: it launches the launcher activity, starts the activities and services the app asks for,
+ * pauses/stops/resumes/destroys them in the order a phone would (delivering activity results),
+ * reports the running services to ActivityManager, finds the windows on screen (activity, dialogs,
+ * popups), and lets the main looper and the app's background threads run.
+ * Used by host.PhoneHost (the command-line driver) and by the start-up tests.
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+public final class Phone implements AutoCloseable {
+
+    /** The zxing camera screen: the camera is the phone's hardware, so the host answers it (see scan). */
+    public static final String CAMERA_ACTIVITY = "com.journeyapps.barcodescanner.CaptureActivity";
+
+    /** One activity on the back stack, with how it was started (for its result). */
+    public static final class Entry {
+        public final ActivityController<? extends Activity> controller;
+        public final Activity activity;
+        final Intent startIntent;
+        final int requestCode;
+        final Activity starter;
+
+        Entry(ActivityController<? extends Activity> c, Intent i, int rc, Activity starter) {
+            this.controller = c;
+            this.activity = c.get();
+            this.startIntent = i;
+            this.requestCode = rc;
+            this.starter = starter;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final List<String> messages = new ArrayList<>();
+    private final List<Throwable> crashes = new ArrayList<>();
+    private final Map<View, String> snackbarsSeen = new WeakHashMap<>();
+    private int toastsSeen;
+    private int startId;
+    /** Pending camera request (the app launched the zxing camera screen), answered by {@link #answerCamera}. */
+    private Entry cameraRequester;
+    private Intent cameraIntent;
+    private int cameraRequestCode = -1;
+
+    // RxJava work in flight (the schedule hook below counts it, for wait)
+    private final AtomicInteger rxRunning = new AtomicInteger();
+    private final Map<Object, Long> rxPending = new ConcurrentHashMap<>();
+    private static final Pattern WORKER = Pattern.compile("^(Rx|OkHttp|arch_disk_io|AsyncTask|pool-|Room).*");
+
+    private final boolean rethrowCrashes;
+    private final Thread.UncaughtExceptionHandler appCrashHandler;
+
+    /**
+     * @param rethrowCrashes true for tests (an app crash fails the test); false for the driver,
+     *                       which reports it and lets the app's own crash handler act as on a phone.
+     */
+    public Phone(boolean rethrowCrashes) {
+        this.rethrowCrashes = rethrowCrashes;
+        RxJavaPlugins.setScheduleHandler(r -> {
+            Object key = new Object();
+            rxPending.put(key, realMs());
+            return () -> {
+                rxPending.remove(key);
+                rxRunning.incrementAndGet();
+                try {
+                    r.run();
+                } finally {
+                    rxRunning.decrementAndGet();
+                }
+            };
+        });
+        // The phone's log of crashes on any thread; the app's own handler (set by BarApp) still runs.
+        appCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            synchronized (crashes) {
+                crashes.add(e);
+            }
+            if (!rethrowCrashes && appCrashHandler != null) {
+                appCrashHandler.uncaughtException(t, e);
+            }
+        });
+    }
+
+    public Application app() {
+        return app;
+    }
+
+    // ------------------------------------------------------------------ launcher and back stack
+
+    /** Starts the package's launcher activity the way the home screen does. */
+    public Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        guard(() -> start(launcher, -1, null));
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity;
+    }
+
+    public List<Entry> stack() {
+        return Collections.unmodifiableList(stack);
+    }
+
+    private Entry topEntry() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void start(Intent intent, int requestCode, Activity starter) throws Exception {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri != null && ri.activityInfo != null && app.getPackageName().equals(ri.activityInfo.packageName)) {
+                cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            }
+        }
+        if (cn == null) {
+            message("phone: no app on this phone handles " + describe(intent));
+            return;
+        }
+        if (CAMERA_ACTIVITY.equals(cn.getClassName())) {
+            cameraRequester = topEntry();
+            cameraIntent = intent;
+            cameraRequestCode = requestCode;
+            message("phone: camera opened for scanning (answer it with: scan <code>)");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry e : new ArrayList<>(stack)) {
+                stack.remove(e);
+                quietly(() -> e.controller.pause());
+                quietly(() -> e.controller.stop());
+                quietly(() -> e.controller.destroy());
+            }
+        }
+        Class<? extends Activity> cls = (Class) Class.forName(cn.getClassName(), true, app.getClassLoader());
+        Entry prev = topEntry();
+        if (prev != null) {
+            prev.controller.pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        Entry e = new Entry(c, intent, requestCode, starter != null ? starter : prev != null ? prev.activity : null);
+        stack.add(e);
+        c.setup();
+        if (prev != null) {
+            prev.controller.stop();
+            prev.controller.saveInstanceState(new Bundle());
+        }
+    }
+
+    /** The app finished an activity: the one below comes back (with the result), the finished one goes. */
+    private void finishEntry(Entry e) throws Exception {
+        boolean wasTop = e == topEntry();
+        if (wasTop) {
+            quietly(() -> e.controller.pause());
+        }
+        stack.remove(e);
+        Entry below = wasTop ? topEntry() : null;
+        if (below != null) {
+            below.controller.restart(); // onRestart, onStart
+        }
+        if (e.requestCode >= 0 && e.starter != null && !e.starter.isDestroyed()) {
+            ShadowActivity s = shadowOf(e.activity);
+            shadowOf(e.starter).receiveResult(e.startIntent, s.getResultCode(), s.getResultIntent());
+        }
+        if (below != null) {
+            below.controller.resume();
+        }
+        if (wasTop) {
+            quietly(() -> e.controller.stop());
+        }
+        quietly(() -> e.controller.destroy());
+    }
+
+    // ------------------------------------------------------------------ services
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void startService(Intent intent) throws Exception {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveService(intent, 0);
+            if (ri == null) {
+                message("phone: no service handles " + describe(intent));
+                return;
+            }
+            cn = new ComponentName(ri.serviceInfo.packageName, ri.serviceInfo.name);
+        }
+        ServiceController<? extends Service> sc = services.get(cn.getClassName());
+        if (sc == null) {
+            Class<? extends Service> cls = (Class) Class.forName(cn.getClassName(), true, app.getClassLoader());
+            sc = Robolectric.buildService(cls, intent);
+            services.put(cn.getClassName(), sc);
+            publishRunningServices();
+            sc.create();
+        } else {
+            sc.withIntent(intent);
+        }
+        sc.startCommand(0, ++startId);
+    }
+
+    private void stopService(String className) {
+        ServiceController<? extends Service> sc = services.remove(className);
+        if (sc != null) {
+            publishRunningServices();
+            quietly(sc::destroy);
+        }
+    }
+
+    /** What ActivityManager.getRunningServices reports, as on a phone. */
+    private void publishRunningServices() {
+        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app.getPackageName(), name);
+            info.started = true;
+            info.process = app.getPackageName();
+            info.pid = android.os.Process.myPid();
+            info.uid = android.os.Process.myUid();
+            list.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
+    }
+
+    public Set<String> runningServices() {
+        return Collections.unmodifiableSet(services.keySet());
+    }
+
+    // ------------------------------------------------------------------ running the phone
+
+    /** Applies what the app asked of the phone since the last call. Returns true if anything changed. */
+    private boolean transitions() throws Exception {
+        boolean changed = false;
+        ShadowApplication sa = shadowOf(app);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult ifr;
+        while ((ifr = sa.getNextStartedActivityForResult()) != null) {
+            started.add(0, ifr); // the list hands out the newest first
+        }
+        sa.clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult s : started) {
+            start(s.intent, s.requestCode, null);
+            changed = true;
+        }
+        Intent si;
+        while ((si = sa.getNextStartedService()) != null) {
+            startService(si);
+            changed = true;
+        }
+        while ((si = sa.getNextStoppedService()) != null) {
+            if (si.getComponent() != null && services.containsKey(si.getComponent().getClassName())) {
+                stopService(si.getComponent().getClassName());
+                changed = true;
+            }
+        }
+        for (Map.Entry<String, ServiceController<? extends Service>> s : new ArrayList<>(services.entrySet())) {
+            if (shadowOf(s.getValue().get()).isStoppedBySelf()) {
+                stopService(s.getKey());
+                changed = true;
+            }
+        }
+        for (Entry e : new ArrayList<>(stack)) {
+            if (e.activity.isFinishing() && stack.contains(e)) {
+                finishEntry(e);
+                changed = true;
+            }
+        }
+        recordMessages();
+        return changed;
+    }
+
+    private void pump(long advanceMs) {
+        guard(() -> {
+            ShadowLooper main = ShadowLooper.shadowMainLooper();
+            if (advanceMs > 0) {
+                main.idleFor(Duration.ofMillis(advanceMs));
+            } else {
+                main.idle();
+            }
+            for (int i = 0; i < 50 && transitions(); i++) {
+                main.idle();
+            }
+        });
+    }
+
+    /** A person's moment after an action: the main looper runs (with a few frames), the phone applies the app's requests. */
+    public void settle() {
+        for (int i = 0; i < 8; i++) {
+            pump(16);
+        }
+        pump(0);
+    }
+
+    /**
+     * Lets the main looper and the app's background work run until everything is quiet (RxJava
+     * work finished, worker threads idle, main looper idle) or the timeout passes. The phone's
+     * clock moves with real time meanwhile. Returns true if it became quiet.
+     */
+    public boolean waitIdle(long timeoutMs) {
+        long start = realMs();
+        long last = start;
+        int quiet = 0;
+        while (true) {
+            long now = realMs();
+            pump(Math.max(1, now - last));
+            last = now;
+            if (isQuiet()) {
+                if (++quiet >= 3) {
+                    settle();
+                    return true;
+                }
+            } else {
+                quiet = 0;
+            }
+            if (now - start > timeoutMs) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Advances the phone's clock by ms (running what falls due), e.g. to let a delayed step happen. */
+    public void advance(long ms) {
+        long step = 50;
+        for (long t = 0; t < ms; t += step) {
+            pump(Math.min(step, ms - t));
+        }
+    }
+
+    public boolean isQuiet() {
+        if (rxRunning.get() > 0) {
+            return false;
+        }
+        long now = realMs();
+        for (Long t : rxPending.values()) {
+            if (now - t < 2000) {
+                return false;
+            }
+        }
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread th = t.getKey();
+            if (th != Thread.currentThread() && WORKER.matcher(th.getName()).matches()
+                    && (th.getState() == Thread.State.RUNNABLE || th.getState() == Thread.State.BLOCKED)) {
+                return false;
+            }
+        }
+        return ShadowLooper.shadowMainLooper().isIdle();
+    }
+
+    /** Runs an action on the phone's main thread; a crash is recorded (and rethrown in tests). */
+    public void guard(ThrowingRunnable r) {
+        try {
+            r.run();
+        } catch (Throwable t) {
+            crashed(t);
+        }
+    }
+
+    private void crashed(Throwable t) {
+        synchronized (crashes) {
+            crashes.add(t);
+        }
+        if (rethrowCrashes) {
+            if (t instanceof RuntimeException) {
+                throw (RuntimeException) t;
+            }
+            if (t instanceof Error) {
+                throw (Error) t;
+            }
+            throw new RuntimeException(t);
+        }
+        // As on a phone: the process's uncaught-exception handler (the app's, from BarApp) acts.
+        if (appCrashHandler != null) {
+            try {
+                appCrashHandler.uncaughtException(Thread.currentThread(), t);
+            } catch (Throwable ignored) {
+                // the handler's own trouble is not the phone's
+            }
+        }
+    }
+
+    /** Crashes seen since the last call (app threads and main thread). */
+    public List<Throwable> takeCrashes() {
+        synchronized (crashes) {
+            List<Throwable> l = new ArrayList<>(crashes);
+            crashes.clear();
+            return l;
+        }
+    }
+
+    // ------------------------------------------------------------------ what is on screen
+
+    /** The windows of the current activity, bottom first: its own window, then dialogs and popups. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        Activity top = top();
+        if (top == null) {
+            return out;
+        }
+        View decor = top.getWindow().getDecorView();
+        Object wmg = ReflectionHelpers.callStaticMethod(classForName("android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(wmg, "mViews"));
+        for (View v : views) {
+            if (v == decor || (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow() && owner(v) == top)) {
+                out.add(v);
+            }
+        }
+        if (!out.contains(decor)) {
+            out.add(0, decor);
+        }
+        return out;
+    }
+
+    public View topWindow() {
+        List<View> w = windows();
+        return w.isEmpty() ? null : w.get(w.size() - 1);
+    }
+
+    public static String windowKind(View root, Activity a) {
+        if (a != null && root == a.getWindow().getDecorView()) {
+            return "screen";
+        }
+        return root.getClass().getName().contains("PopupDecorView") ? "popup" : "dialog";
+    }
+
+    private static Activity owner(View v) {
+        Context c = v.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** Resource name of a view id, or null. */
+    public static String idName(View v) {
+        int id = v.getId();
+        if (id == View.NO_ID || id == 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Visits the shown views of a window, depth first. */
+    public static void visit(View v, Consumer<View> f) {
+        if (!v.isShown()) {
+            return;
+        }
+        f.accept(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                visit(g.getChildAt(i), f);
+            }
+        }
+    }
+
+    /** The shown view with that id name (or, failing that, that exact text), topmost window first. */
+    public View find(String name) {
+        View v = findById(name);
+        return v != null ? v : findByText(name);
+    }
+
+    public View findById(String name) {
+        return findFirst(v -> name.equals(idName(v)));
+    }
+
+    public View findByText(String text) {
+        return findFirst(v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
+    }
+
+    private View findFirst(java.util.function.Predicate<View> test) {
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            View[] hit = {null};
+            visit(w.get(i), v -> {
+                if (hit[0] == null && test.test(v)) {
+                    hit[0] = v;
+                }
+            });
+            if (hit[0] != null) {
+                return hit[0];
+            }
+        }
+        return null;
+    }
+
+    /** The preference with that key (or title) on a shown preference list, topmost window first. */
+    public Preference findPreference(String keyOrTitle) {
+        for (RecyclerView rv : preferenceLists()) {
+            PreferenceGroupAdapter a = (PreferenceGroupAdapter) rv.getAdapter();
+            for (int i = 0; i < a.getItemCount(); i++) {
+                Preference p = a.getItem(i);
+                if (keyOrTitle.equals(p.getKey()) || (p.getTitle() != null && keyOrTitle.equals(p.getTitle().toString()))) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    public List<RecyclerView> preferenceLists() {
+        List<RecyclerView> out = new ArrayList<>();
+        List<View> w = windows();
+        for (int i = w.size() - 1; i >= 0; i--) {
+            visit(w.get(i), v -> {
+                if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof PreferenceGroupAdapter) {
+                    out.add((RecyclerView) v);
+                }
+            });
+        }
+        return out;
+    }
+
+    /** Taps a preference row as a person does: scrolls it into view, then taps the row. */
+    public boolean tapPreference(Preference p) {
+        for (RecyclerView rv : preferenceLists()) {
+            PreferenceGroupAdapter a = (PreferenceGroupAdapter) rv.getAdapter();
+            int pos = a.getPreferenceAdapterPosition(p);
+            if (pos < 0) {
+                continue;
+            }
+            rv.scrollToPosition(pos);
+            layout(rv);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+            if (h == null) {
+                return false;
+            }
+            h.itemView.performClick();
+            return true;
+        }
+        return false;
+    }
+
+    private static void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    /** Taps a view; a list row is tapped through its list, as a touch would. */
+    public void tap(View v) {
+        View target = v;
+        while (target != null && !target.isClickable() && !(target.getParent() instanceof AdapterView)) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) {
+            target = v;
+        }
+        if (target.getParent() instanceof AdapterView && !target.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int pos = list.getPositionForView(target);
+            list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+        } else {
+            target.performClick();
+        }
+    }
+
+    /** Long-presses a view; a list row is long-pressed through its list. */
+    public void longTap(View v) {
+        View target = v;
+        while (target != null && !target.isLongClickable() && !(target.getParent() instanceof AdapterView)) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) {
+            target = v;
+        }
+        if (target.getParent() instanceof AdapterView && !target.isLongClickable()) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int pos = list.getPositionForView(target);
+            if (list.getOnItemLongClickListener() != null) {
+                list.getOnItemLongClickListener().onItemLongClick(list, target, pos, list.getItemIdAtPosition(pos));
+            }
+        } else {
+            target.performLongClick();
+        }
+    }
+
+    /** The clickable view (or list row) a tap on v lands on, for the enabled check. */
+    public static View tapTarget(View v) {
+        View target = v;
+        while (target != null && !target.isClickable() && !(target.getParent() instanceof AdapterView)) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        return target == null ? v : target;
+    }
+
+    /** Items of a menu list shown in a popup window (the list's items are menu items), or empty. */
+    public static List<Object[]> popupMenuItems(View root) {
+        List<Object[]> out = new ArrayList<>();
+        visit(root, v -> {
+            if (v instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                Adapter a = list.getAdapter();
+                if (a == null) {
+                    return;
+                }
+                for (int i = 0; i < a.getCount(); i++) {
+                    if (a.getItem(i) instanceof MenuItem) {
+                        out.add(new Object[]{list, i, a.getItem(i)});
+                    }
+                }
+            }
+        });
+        return out;
+    }
+
+    /** Chooses an item of the popup menu in front, as a tap on its row does. Returns false if it is not there. */
+    public boolean choosePopupItem(java.util.function.Predicate<MenuItem> which) {
+        View w = topWindow();
+        for (Object[] it : w == null ? Collections.<Object[]>emptyList() : popupMenuItems(w)) {
+            MenuItem mi = (MenuItem) it[2];
+            if (which.test(mi)) {
+                if (!mi.isEnabled()) {
+                    return false;
+                }
+                AdapterView<?> list = (AdapterView<?>) it[0];
+                int pos = (Integer) it[1];
+                View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+                guard(() -> list.performItemClick(row, pos, list.getItemIdAtPosition(pos)));
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The toolbar (action bar) of the current screen, or null. */
+    public Toolbar toolbar() {
+        Activity a = top();
+        if (a == null) {
+            return null;
+        }
+        Toolbar[] t = {null};
+        visit(a.getWindow().getDecorView(), v -> {
+            if (t[0] == null && v instanceof Toolbar) {
+                t[0] = (Toolbar) v;
+            }
+        });
+        return t[0];
+    }
+
+    /** Sends a key press (down and up) to the window in front, as the phone's input does. */
+    public void key(KeyEvent... events) {
+        guard(() -> {
+            for (KeyEvent e : events) {
+                View w = topWindow();
+                if (w != null) {
+                    w.dispatchKeyEvent(e);
+                }
+            }
+        });
+    }
+
+    public boolean cameraOpen() {
+        return cameraIntent != null;
+    }
+
+    /** The phone's camera reads a code for the app's pending zxing request. */
+    public void answerCamera(String code) {
+        Entry requester = cameraRequester;
+        Intent req = cameraIntent;
+        int rc = cameraRequestCode;
+        cameraRequester = null;
+        cameraIntent = null;
+        cameraRequestCode = -1;
+        if (requester == null || rc < 0) {
+            return;
+        }
+        Intent data = new Intent("com.google.zxing.client.android.SCAN")
+                .putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "CODE_128");
+        guard(() -> shadowOf(requester.activity).receiveResult(req, Activity.RESULT_OK, data));
+    }
+
+    // ------------------------------------------------------------------ messages (toasts, snackbars)
+
+    private void recordMessages() {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            Object shadow = Shadow.extract(toasts.get(i));
+            message("toast: " + ReflectionHelpers.getField(shadow, "text"));
+        }
+        toastsSeen = toasts.size();
+        for (View w : windows()) {
+            visit(w, v -> {
+                if (v instanceof TextView && "snackbar_text".equals(idName(v))) {
+                    String text = String.valueOf(((TextView) v).getText());
+                    if (!text.equals(snackbarsSeen.get(v))) {
+                        snackbarsSeen.put(v, text);
+                        message("snackbar: " + text);
+                    }
+                }
+            });
+        }
+    }
+
+    private void message(String m) {
+        messages.add(m);
+    }
+
+    /** Messages (toasts, snackbars, phone notes) since the last call. */
+    public List<String> takeMessages() {
+        try {
+            recordMessages();
+        } catch (RuntimeException ignored) {
+            // nothing on screen yet
+        }
+        List<String> l = new ArrayList<>(messages);
+        messages.clear();
+        return l;
+    }
+
+    // ------------------------------------------------------------------ misc
+
+    public static String describe(Intent i) {
+        StringBuilder b = new StringBuilder("intent");
+        if (i.getAction() != null) {
+            b.append(" action=").append(i.getAction());
+        }
+        if (i.getData() != null) {
+            b.append(" data=").append(i.getData());
+        }
+        if (i.getComponent() != null) {
+            b.append(" component=").append(i.getComponent().getClassName());
+        }
+        return b.toString();
+    }
+
+    private static Class<?> classForName(String n) {
+        try {
+            return Class.forName(n);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Real (wall-clock) milliseconds; the app's clock is the phone's and moves only as the phone runs. */
+    static long realMs() {
+        return Instant.now().toEpochMilli();
+    }
+
+    private static void quietly(ThrowingRunnable r) {
+        try {
+            r.run();
+        } catch (Throwable ignored) {
+            // tearing down a screen the app left half-made
+        }
+    }
+
+    public interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    /** Closes the app's screens and services and takes the host's hooks out. */
+    @Override
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            quietly(() -> e.controller.pause());
+            quietly(() -> e.controller.stop());
+            quietly(() -> e.controller.destroy());
+        }
+        stack.clear();
+        for (String s : new ArrayList<>(services.keySet())) {
+            stopService(s);
+        }
+        RxJavaPlugins.setScheduleHandler(null);
+        Thread.setDefaultUncaughtExceptionHandler(appCrashHandler);
+    }
+}

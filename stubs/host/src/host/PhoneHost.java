@@ -1,0 +1,566 @@
+/*
+ * HOST STAND-IN: this driver stands for the phone that BarApp runs on. Robolectric plays the
+ * device; host.Phone does the phone's activity/service/window work; this class is the person's
+ * hands and eyes. It starts the app as the launcher does (the Application from the manifest,
+ * then the manifest's launcher activity) and then reads one command a line from standard input,
+ * answering on standard output. It acts only as a person could: taps, long taps, typing, menu
+ * items, the back key, scans from the configured scanner; it never calls into the app's classes
+ * (apart from reading which scanner the app is set to use, as the scanner device is configured).
+ *
+ *   show                 current screen: its windows and visible views (id, type, text, enabled),
+ *                        the menu items, then the toasts/snackbars/phone notes since the last show
+ *   tap <id|text>        tap a view (by id name; else by its exact text; also a preference key)
+ *   longtap <id|text>    long-press a view
+ *   type <id> <text>     type text into a field (replacing what it holds)
+ *   menu <id|title|up>   choose an item of the open popup menu, else of the screen's toolbar menu
+ *   scan <code>          the configured scanner reads a code (keyboard scanner: prefix, code,
+ *                        postfix as key presses; Zebra/Sunmi/Unitech: their broadcast; camera:
+ *                        the app's camera request is answered)
+ *   back                 press the back key
+ *   wait [seconds]       let the app's background work and the main looper run until quiet
+ *   shot <file.png>      draw the screen (all its windows) to a PNG
+ *   start                launch the app again from the launcher (after it was closed)
+ *   quit                 end
+ *
+ * Run (see stubs/host/start.sh, which also starts the ERP stand-in):
+ *   mvn -q -B test-compile exec:java -Dexec.mainClass=host.PhoneHost -Dexec.classpathScope=test \
+ *       -Drobolectric.usePreinstrumentedJars=false
+ */
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.text.method.PasswordTransformationMethod;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import hr.obnorix.barapp.R;
+import hr.obnorix.barapp.settings.LocalSettings;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class PhoneHost {
+
+    public static void main(String[] args) {
+        Result r = new JUnitCore().run(Request.method(PhoneHost.class, "session"));
+        for (Failure f : r.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.out.flush();
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    private Phone phone;
+    private PrintStream out;
+    private Activity shownTop;
+
+    @Test
+    public void session() throws Exception {
+        out = new PrintStream(new java.io.FileOutputStream(java.io.FileDescriptor.out), true, "UTF-8");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        phone = new Phone(false);
+        try {
+            LocalSettings s = LocalSettings.getInstance();
+            out.println("phone: " + phone.app().getClass().getSimpleName() + " started; web service "
+                    + s.getWebServiceProtocol() + "://" + s.getWebServiceHost() + ":" + s.getWebServicePort() + "/" + s.getWebServicePath());
+            phone.launch();
+            report();
+            out.println("ready (commands: show, tap, longtap, type, menu, scan, back, wait, shot, start, quit)");
+            out.println();
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                out.println("> " + line);
+                if (line.equals("quit") || line.equals("exit")) {
+                    break;
+                }
+                try {
+                    command(line);
+                } catch (RuntimeException e) {
+                    out.println("host error: " + e);
+                }
+                out.println();
+            }
+        } finally {
+            phone.close();
+            out.println("phone: off");
+        }
+    }
+
+    private void command(String line) throws Exception {
+        String[] p = line.split("\\s+", 2);
+        String cmd = p[0];
+        String arg = p.length > 1 ? p[1].trim() : "";
+        switch (cmd) {
+            case "show":
+                show();
+                return;
+            case "tap":
+            case "longtap":
+                tap(arg, cmd.equals("longtap"));
+                break;
+            case "type": {
+                String[] q = arg.split(" ", 2);
+                type(q[0], q.length > 1 ? q[1] : "");
+                break;
+            }
+            case "menu":
+                menu(arg);
+                break;
+            case "scan":
+                scan(arg);
+                break;
+            case "back":
+                phone.key(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK),
+                        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                phone.settle();
+                break;
+            case "wait": {
+                long secs = arg.isEmpty() ? 60 : Long.parseLong(arg);
+                out.println(phone.waitIdle(secs * 1000) ? "quiet" : "still busy after " + secs + " s");
+                break;
+            }
+            case "shot":
+                shot(arg.isEmpty() ? "screen.png" : arg);
+                return;
+            case "start":
+                if (phone.top() != null) {
+                    out.println("the app is already on screen");
+                } else {
+                    phone.launch();
+                }
+                break;
+            case "help":
+                out.println("commands: show | tap <id|text> | longtap <id|text> | type <id> <text> | menu <id|title|up>"
+                        + " | scan <code> | back | wait [seconds] | shot <file.png> | start | quit");
+                return;
+            default:
+                out.println("unknown command: " + cmd + " (help lists them)");
+                return;
+        }
+        report();
+    }
+
+    /** After an action: crashes, the screen if it changed, and a reminder of new messages. */
+    private void report() {
+        for (Throwable t : phone.takeCrashes()) {
+            out.println("CRASH: " + t);
+            printStack(t, 14);
+        }
+        Activity top = phone.top();
+        if (top != shownTop) {
+            shownTop = top;
+            out.println(top == null ? "screen: none (the app is closed; 'start' launches it)"
+                    : "screen: " + top.getClass().getSimpleName() + " \"" + top.getTitle() + "\"");
+        }
+        List<String> m = phone.takeMessages();
+        for (String s : m) {
+            out.println(s);
+        }
+        pendingMessages.addAll(m);
+        out.println("ok");
+    }
+
+    private final java.util.List<String> pendingMessages = new java.util.ArrayList<>();
+
+    private void printStack(Throwable t, int max) {
+        int n = 0;
+        for (StackTraceElement e : t.getStackTrace()) {
+            if (n++ >= max) {
+                out.println("    ...");
+                break;
+            }
+            out.println("    at " + e);
+        }
+        if (t.getCause() != null && t.getCause() != t) {
+            out.println("  caused by: " + t.getCause());
+            printStack(t.getCause(), 8);
+        }
+    }
+
+    // ------------------------------------------------------------------ show
+
+    private void show() {
+        Activity top = phone.top();
+        if (top == null) {
+            out.println("screen: none (the app is closed; 'start' launches it)");
+            return;
+        }
+        for (View w : phone.windows()) {
+            String kind = Phone.windowKind(w, top);
+            out.println(kind.equals("screen") ? "screen: " + top.getClass().getSimpleName() + " \"" + top.getTitle() + "\"" : kind + ":");
+            list(w, "  ");
+            if (kind.equals("screen")) {
+                Toolbar tb = phone.toolbar();
+                if (tb != null) {
+                    if (tb.getNavigationIcon() != null) {
+                        out.println("  menu up (toolbar navigation)");
+                    }
+                    Menu m = tb.getMenu();
+                    for (int i = 0; i < m.size(); i++) {
+                        MenuItem it = m.getItem(i);
+                        if (it.isVisible()) {
+                            out.println("  menu " + itemName(it) + " \"" + it.getTitle() + "\" " + (it.isEnabled() ? "enabled" : "disabled"));
+                        }
+                    }
+                }
+            }
+        }
+        List<String> m = phone.takeMessages();
+        pendingMessages.addAll(m);
+        if (!pendingMessages.isEmpty()) {
+            out.println("messages since the last show:");
+            for (String s : pendingMessages) {
+                out.println("  " + s);
+            }
+            pendingMessages.clear();
+        }
+        if (phone.cameraOpen()) {
+            out.println("camera: open, waiting for a code (scan <code>)");
+        }
+    }
+
+    private void list(View v, String indent) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof PreferenceGroupAdapter) {
+            PreferenceGroupAdapter a = (PreferenceGroupAdapter) ((RecyclerView) v).getAdapter();
+            for (int i = 0; i < a.getItemCount(); i++) {
+                Preference p = a.getItem(i);
+                out.println(indent + "pref " + (p.getKey() == null ? "-" : p.getKey()) + " " + p.getClass().getSimpleName()
+                        + " " + q(p.getTitle()) + (p.getSummary() != null ? " " + q(p.getSummary()) : "")
+                        + " " + (p.isEnabled() ? "enabled" : "disabled"));
+            }
+            return;
+        }
+        List<Object[]> items = v instanceof AdapterView ? Phone.popupMenuItems(v) : java.util.Collections.emptyList();
+        if (!items.isEmpty()) {
+            for (Object[] it : items) {
+                MenuItem mi = (MenuItem) it[2];
+                out.println(indent + "menu " + itemName(mi) + " \"" + mi.getTitle() + "\" " + (mi.isEnabled() ? "enabled" : "disabled"));
+            }
+            return;
+        }
+        String l = line(v);
+        if (l != null) {
+            out.println(indent + l);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                list(g.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static String line(View v) {
+        String id = Phone.idName(v);
+        if (id != null && (id.startsWith("statusBar") || id.startsWith("navigationBar"))) {
+            return null;
+        }
+        String type = v.getClass().getSimpleName();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            if (id == null || !(v.isClickable() || v instanceof AdapterView || v instanceof RecyclerView)) {
+                return null;
+            }
+            b.append(id).append(' ').append(type);
+            if (v instanceof AdapterView) {
+                b.append(" (").append(((AdapterView<?>) v).getCount()).append(" items)");
+            } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+                b.append(" (").append(((RecyclerView) v).getAdapter().getItemCount()).append(" items)");
+            }
+        } else {
+            CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+            boolean hasText = text != null && text.length() > 0;
+            if (id == null && !hasText && !v.isClickable()) {
+                return null;
+            }
+            b.append(id == null ? "-" : id).append(' ').append(type);
+            if (v instanceof TextView) {
+                TextView tv = (TextView) v;
+                if (hasText) {
+                    b.append(' ').append(tv.getTransformationMethod() instanceof PasswordTransformationMethod
+                            ? q("•".repeat(text.length())) : q(text));
+                } else if (v instanceof EditText) {
+                    b.append(" \"\"");
+                }
+                if (!hasText && tv.getHint() != null && tv.getHint().length() > 0) {
+                    b.append(" hint=").append(q(tv.getHint()));
+                }
+            } else if (v.getContentDescription() != null) {
+                b.append(" desc=").append(q(v.getContentDescription()));
+            }
+        }
+        if (v instanceof Checkable && !(v instanceof com.google.android.material.button.MaterialButton
+                && !((com.google.android.material.button.MaterialButton) v).isCheckable())) {
+            b.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
+        }
+        b.append(v.isEnabled() && Phone.tapTarget(v).isEnabled() ? " enabled" : " disabled");
+        return b.toString();
+    }
+
+    private static String q(CharSequence s) {
+        if (s == null) {
+            return "\"\"";
+        }
+        String t = s.toString().replace("\n", "\\n");
+        if (t.length() > 160) {
+            t = t.substring(0, 160) + "…";
+        }
+        return "\"" + t + "\"";
+    }
+
+    private String itemName(MenuItem it) {
+        try {
+            return phone.app().getResources().getResourceEntryName(it.getItemId());
+        } catch (Resources.NotFoundException e) {
+            return String.valueOf(it.getItemId());
+        }
+    }
+
+    // ------------------------------------------------------------------ actions
+
+    private void tap(String name, boolean longPress) {
+        if (name.isEmpty()) {
+            out.println("tap what? (an id from show)");
+            return;
+        }
+        View v = phone.findById(name);
+        if (v == null) {
+            Preference p = phone.findPreference(name);
+            if (p != null) {
+                if (!p.isEnabled()) {
+                    out.println(name + " is disabled; nothing happens");
+                    return;
+                }
+                phone.guard(() -> {
+                    if (!phone.tapPreference(p)) {
+                        out.println("preference " + name + " could not be brought on screen");
+                    }
+                });
+                phone.settle();
+                return;
+            }
+            v = phone.findByText(name);
+        }
+        if (v == null) {
+            out.println("no visible view " + name + " on this screen");
+            return;
+        }
+        View target = Phone.tapTarget(v);
+        if (!v.isEnabled() || !target.isEnabled()) {
+            out.println(name + " is disabled; nothing happens");
+            return;
+        }
+        View fv = v;
+        if (longPress) {
+            phone.guard(() -> phone.longTap(fv));
+        } else {
+            phone.guard(() -> phone.tap(fv));
+        }
+        phone.settle();
+    }
+
+    private void type(String id, String text) {
+        View v = phone.findById(id);
+        if (!(v instanceof TextView)) {
+            out.println(v == null ? "no visible field " + id : id + " is not a text field");
+            return;
+        }
+        if (!v.isEnabled()) {
+            out.println(id + " is disabled; nothing happens");
+            return;
+        }
+        TextView tv = (TextView) v;
+        phone.guard(() -> {
+            tv.requestFocus();
+            tv.setText(text);
+            if (tv instanceof EditText) {
+                ((EditText) tv).setSelection(tv.length());
+            }
+        });
+        phone.settle();
+    }
+
+    private void menu(String name) {
+        View w = phone.topWindow();
+        List<Object[]> items = w == null ? java.util.Collections.emptyList() : Phone.popupMenuItems(w);
+        if (!items.isEmpty()) {
+            for (Object[] it : items) {
+                MenuItem mi = (MenuItem) it[2];
+                if (name.equals(itemName(mi)) || name.equals(String.valueOf(mi.getTitle()))) {
+                    if (!mi.isEnabled()) {
+                        out.println(name + " is disabled; nothing happens");
+                        return;
+                    }
+                    AdapterView<?> list = (AdapterView<?>) it[0];
+                    int pos = (Integer) it[1];
+                    View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+                    phone.guard(() -> list.performItemClick(row, pos, list.getItemIdAtPosition(pos)));
+                    phone.settle();
+                    return;
+                }
+            }
+            out.println("the open menu has no item " + name);
+            return;
+        }
+        Toolbar tb = phone.toolbar();
+        if (tb == null) {
+            out.println("no menu is open and this screen has no toolbar");
+            return;
+        }
+        if (name.equals("up") || name.equals("home")) {
+            for (int i = 0; i < tb.getChildCount(); i++) {
+                View c = tb.getChildAt(i);
+                if (c instanceof ImageButton && ((ImageButton) c).getDrawable() == tb.getNavigationIcon() && c.isShown()) {
+                    phone.guard(c::performClick);
+                    phone.settle();
+                    return;
+                }
+            }
+            out.println("the toolbar has no up button");
+            return;
+        }
+        Menu m = tb.getMenu();
+        for (int i = 0; i < m.size(); i++) {
+            MenuItem mi = m.getItem(i);
+            if (mi.isVisible() && (name.equals(itemName(mi)) || name.equals(String.valueOf(mi.getTitle())))) {
+                if (!mi.isEnabled()) {
+                    out.println(name + " is disabled; nothing happens");
+                    return;
+                }
+                phone.guard(() -> m.performIdentifierAction(mi.getItemId(), 0));
+                phone.settle();
+                return;
+            }
+        }
+        out.println("the toolbar menu has no visible item " + name);
+    }
+
+    /** The code as the scanner the app is set to use delivers it. */
+    private void scan(String code) {
+        Resources r = phone.app().getResources();
+        String type = String.valueOf(LocalSettings.getInstance().getTypeOfScanner());
+        if (type.equals(r.getString(R.string.scanner_type_keyboard_buffer))) {
+            // A keyboard-wedge scanner types prefix + code + postfix as key presses.
+            String typed = LocalSettings.getInstance().getBarcodePrefix() + code + LocalSettings.getInstance().getBarcodePostfix();
+            KeyCharacterMap kcm = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+            for (char c : typed.toCharArray()) {
+                KeyEvent[] ev = kcm.getEvents(new char[]{c});
+                if (ev == null) {
+                    out.println("the keyboard scanner cannot type '" + c + "' as a key");
+                    return;
+                }
+                phone.key(ev);
+            }
+        } else if (type.equals(r.getString(R.string.scanner_type_zebra))) {
+            phone.guard(() -> phone.app().sendBroadcast(new Intent("hr.obnorix.barapp.intent.zebra.barcode.ACTION")
+                    .putExtra("com.symbol.datawedge.data_string", code)));
+        } else if (type.equals(r.getString(R.string.scanner_type_sunmi))) {
+            phone.guard(() -> phone.app().sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED")
+                    .putExtra("data", code)));
+        } else if (type.equals(r.getString(R.string.scanner_type_unitech))) {
+            phone.guard(() -> phone.app().sendBroadcast(new Intent("unitech.scanservice.data").putExtra("data", code)));
+        } else if (type.equals(r.getString(R.string.scanner_type_camera))) {
+            if (!phone.cameraOpen()) {
+                // The person starts the camera scan with the volume-up key.
+                phone.key(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP),
+                        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+                phone.settle();
+            }
+            if (!phone.cameraOpen()) {
+                out.println("the camera did not open on this screen");
+                return;
+            }
+            phone.answerCamera(code);
+        } else {
+            out.println("scanner type \"" + type + "\" is not emulated by this host (Bluetooth needs a paired device)");
+            return;
+        }
+        phone.settle();
+    }
+
+    private void shot(String file) throws Exception {
+        Activity top = phone.top();
+        if (top == null) {
+            out.println("nothing on screen");
+            return;
+        }
+        View decor = top.getWindow().getDecorView();
+        int w = Math.max(1, decor.getWidth());
+        int h = Math.max(1, decor.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bmp);
+        c.drawColor(Color.WHITE);
+        for (View root : phone.windows()) {
+            String kind = Phone.windowKind(root, top);
+            int x = 0;
+            int y = 0;
+            if (!kind.equals("screen")) {
+                WindowManager.LayoutParams lp = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                        ? (WindowManager.LayoutParams) root.getLayoutParams() : null;
+                if (lp != null && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    c.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+                if (kind.equals("popup") && lp != null) {
+                    x = lp.x;
+                    y = lp.y;
+                } else {
+                    x = (w - root.getWidth()) / 2;
+                    y = (h - root.getHeight()) / 2;
+                }
+            }
+            c.save();
+            c.translate(x, y);
+            root.draw(c);
+            c.restore();
+        }
+        try (OutputStream os = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        out.println("wrote " + file + " (" + w + "x" + h + ")");
+    }
+}
