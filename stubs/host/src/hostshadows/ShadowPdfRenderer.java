@@ -40,7 +40,7 @@ public class ShadowPdfRenderer {
     @RealObject
     private PdfRenderer realRenderer;
 
-    private ParcelFileDescriptor input;
+    private InputStream input;
     private PDDocument document;
     private PDFRenderer pageRenderer;
     private PdfRenderer.Page currentPage;
@@ -50,12 +50,11 @@ public class ShadowPdfRenderer {
         if (input == null) {
             throw new NullPointerException("File descriptor cannot be null!");
         }
-        this.input = input;
-        // The stream is not closed: the descriptor belongs to the caller until close().
-        InputStream in = new FileInputStream(input.getFileDescriptor());
+        // The renderer owns the descriptor from here on; close() closes it.
+        this.input = new FileInputStream(input.getFileDescriptor());
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
+        for (int n; (n = this.input.read(buffer)) != -1; ) {
             bytes.write(buffer, 0, n);
         }
         try {

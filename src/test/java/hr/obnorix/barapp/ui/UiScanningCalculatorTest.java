@@ -27,6 +27,9 @@ import hr.obnorix.barapp.model.events.LoginEvent;
 import hr.obnorix.barapp.model.events.publishers.LoginEventPublisher;
 import hr.obnorix.barapp.views.CalculatorButton;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -50,11 +53,18 @@ public class UiScanningCalculatorTest {
             @Override public void userIsLoggedOut() { }
         });
         AuthManager.initialize();
-        new LoginEventPublisher().postLoginEvent(new UserDb("marko", "x", "Marko", "Horvat", null, null, null, null, "DA", "DA", "MD5"), LoginEvent.Type.LOGIN);
-        waitFor(() -> AuthManager.getUser() != null);
-        new ScanListsRepo(context).insert(new ScanListHeadDb("Lista 1", "01", "100", null, null, null, null, null, "marko",
+        // AuthManager subscribes on another thread, so the login is posted until it is heard.
+        UserDb user = new UserDb("marko", "x", "Marko", "Horvat", null, null, null, null, "DA", "DA", "MD5");
+        waitFor(() -> {
+            new LoginEventPublisher().postLoginEvent(user, LoginEvent.Type.LOGIN);
+            return AuthManager.getUser() != null;
+        });
+        // Room refuses the main thread.
+        int listId = Single.fromCallable(() -> {
+            new ScanListsRepo(context).insert(new ScanListHeadDb("Lista 1", "01", "100", null, null, null, null, null, "marko",
                 new Date(), null, null, null, null, null, null, null, null, null, null, null, 0));
-        int listId = BarAppRoomDatabase.getDatabase(context).scanListsDao().getHighestId();
+            return BarAppRoomDatabase.getDatabase(context).scanListsDao().getHighestId();
+        }).subscribeOn(Schedulers.io()).blockingGet();
 
         ScanningActivity activity = Robolectric.buildActivity(ScanningActivity.class,
                 new Intent(context, ScanningActivity.class).putExtra(ScanningActivity.LIST_ID, listId)).setup().get();

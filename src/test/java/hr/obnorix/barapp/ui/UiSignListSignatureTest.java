@@ -31,6 +31,9 @@ import hr.obnorix.barapp.model.events.LoginEvent;
 import hr.obnorix.barapp.model.events.publishers.LoginEventPublisher;
 import hr.obnorix.barapp.views.SignatureView;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -57,12 +60,19 @@ public class UiSignListSignatureTest {
             @Override public void userIsLoggedOut() { }
         });
         AuthManager.initialize();
-        new LoginEventPublisher().postLoginEvent(new UserDb("marko", "x", "Marko", "Horvat", null, null, null, null, "DA", "DA", "MD5"), LoginEvent.Type.LOGIN);
-        waitFor(() -> AuthManager.getUser() != null);
+        // AuthManager subscribes on another thread, so the login is posted until it is heard.
+        UserDb user = new UserDb("marko", "x", "Marko", "Horvat", null, null, null, null, "DA", "DA", "MD5");
+        waitFor(() -> {
+            new LoginEventPublisher().postLoginEvent(user, LoginEvent.Type.LOGIN);
+            return AuthManager.getUser() != null;
+        });
 
-        new ScanListsRepo(context).insert(new ScanListHeadDb("Lista 1", "01", "100", null, null, null, null, null, "marko",
+        // Room refuses the main thread.
+        int listId = Single.fromCallable(() -> {
+            new ScanListsRepo(context).insert(new ScanListHeadDb("Lista 1", "01", "100", null, null, null, null, null, "marko",
                 new Date(), null, null, null, null, null, null, null, null, null, null, null, 0));
-        int listId = BarAppRoomDatabase.getDatabase(context).scanListsDao().getHighestId();
+            return BarAppRoomDatabase.getDatabase(context).scanListsDao().getHighestId();
+        }).subscribeOn(Schedulers.io()).blockingGet();
 
         ActivityController<SignListActivity> controller = Robolectric.buildActivity(SignListActivity.class,
                 new Intent(context, SignListActivity.class).putExtra(SignListActivity.LIST_ID, listId)).setup();
@@ -84,7 +94,7 @@ public class UiSignListSignatureTest {
         activity.findViewById(R.id.saveAllSignature).performClick();
         waitFor(activity::isFinishing);
 
-        List<ScanListInsetDb> saved = new ScanListInsetRepo(context).getAllSignaturesForList(listId).blockingGet();
+        List<ScanListInsetDb> saved = new ScanListInsetRepo(context).getAllSignaturesForList(listId).subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(1, saved.size());
         Bitmap signature = BitmapFactory.decodeByteArray(saved.get(0).getPrilog(), 0, saved.get(0).getPrilog().length);
         assertNotNull(signature);
