@@ -99,17 +99,6 @@ final class Erp {
                 c.add("zalihe", arr(stock(a).filter(this::inPsMtList)));
                 return c;
             }));
-            case "GET zalihe": return page("zalihe", rows("artikli").flatMap(a -> stock(a).filter(this::inPsMtList).map(z -> {
-                JsonObject c = z.deepCopy();
-                c.addProperty("ident_sifra", s(a, "ident_sifra"));
-                c.addProperty("kat_art", s(a, "kat_art"));
-                return c;
-            })));
-            case "GET artikli_za_vagu": return page("artikli", rows("artikli").flatMap(a -> rows(a, "vagani_artikli").map(v -> {
-                JsonObject c = v.deepCopy();
-                c.addProperty("sif_art_norm", s(a, "ident_sifra"));
-                return c;
-            })));
             case "GET jedan_artikl": return singleArticle();
             case "GET promet_artikla": return traffic();
             case "PUT azur_maticnih_podataka": return updateArticle();

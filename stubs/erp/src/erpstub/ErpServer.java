@@ -29,14 +29,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public final class ErpServer {
+    // PDFBox warns about every standard font it substitutes when it first draws text; that is noise here.
+    private static final Logger PDFBOX_LOG = Logger.getLogger("org.apache.pdfbox");
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(8);
     private final Erp erp;
     private final String base, auth;
 
     private ErpServer(int port, String basePath, String user, String pass, Path seed) throws IOException {
+        PDFBOX_LOG.setLevel(Level.SEVERE);
         erp = new Erp(JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject());
         base = ("/" + basePath + "/").replaceAll("/+", "/");
         auth = user == null || user.isEmpty() ? null : "Basic " + Base64.getEncoder()
@@ -89,9 +94,9 @@ public final class ErpServer {
         } catch (Erp.Fail f) {
             code = f.code;
             out = Erp.o("poruka", f.getMessage()).toString();
-        } catch (RuntimeException e) {
-            code = 400;
-            out = Erp.o("poruka", "Neispravan zahtjev: " + e).toString();
+        } catch (Throwable e) {
+            code = e instanceof RuntimeException ? 400 : 500;
+            out = Erp.o("poruka", (code == 400 ? "Neispravan zahtjev: " : "Greška ERP servisa: ") + e).toString();
         }
         byte[] b = out.getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

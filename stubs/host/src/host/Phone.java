@@ -5,7 +5,8 @@
  * app's: it launches the launcher activity, starts the activities and services the app asks for,
  * pauses/stops/resumes/destroys them in the order a phone would (delivering activity results),
  * reports the running services to ActivityManager, finds the windows on screen (activity, dialogs,
- * popups), and lets the main looper and the app's background threads run.
+ * popups), plays the app's sounds (media framework), answers the camera's scan requests, and lets
+ * the main looper and the app's background threads run.
  * Used by host.PhoneHost (the command-line driver) and by the start-up tests.
  */
 package host;
@@ -61,6 +62,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 public final class Phone implements AutoCloseable {
@@ -125,6 +127,8 @@ public final class Phone implements AutoCloseable {
                 }
             };
         });
+        // The phone's media framework can play the app's sounds (Robolectric's player needs to be told).
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // The phone's log of crashes on any thread; the app's own handler (set by BarApp) still runs.
         appCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {

@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -123,7 +124,8 @@ public class UiPrintDocumentTest {
         Arrays.sort(printed);
         assertEquals(3, printed.length);
         for (int i = 0; i < printed.length; i++) {
-            Bitmap image = BitmapFactory.decodeFile(printed[i].getPath());
+            byte[] png = Files.readAllBytes(printed[i].toPath());
+            Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
             assertEquals(370, image.getWidth());
             // Page i has its bar 100 pt lower than page i - 1: the pages come out in order.
             int barRow = Math.round((842 - 720 + 100 * i) * 740f / 842);

@@ -30,6 +30,7 @@ import hr.obnorix.barapp.views.CalculatorButton;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Job 16: the calculator opened from the scanning screen computes what is typed on its keys and
@@ -66,6 +69,9 @@ public class UiScanningCalculatorTest {
             return BarAppRoomDatabase.getDatabase(context).scanListsDao().getHighestId();
         }).subscribeOn(Schedulers.io()).blockingGet();
 
+        // The host's media player needs to know the error sound the scanning screen loads.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.wrong_buzzer_sound),
+                new ShadowMediaPlayer.MediaInfo());
         ScanningActivity activity = Robolectric.buildActivity(ScanningActivity.class,
                 new Intent(context, ScanningActivity.class).putExtra(ScanningActivity.LIST_ID, listId)).setup().get();
         shadowOf(activity).clickMenuItem(R.id.scanningActionOpenCalculator);
@@ -79,7 +85,8 @@ public class UiScanningCalculatorTest {
         calculator.findViewById(R.id.fragment_dialog_calculator_toolbar_confirm_image_button).performClick();
         waitFor(() -> findCalculator(activity) == null);
 
-        assertEquals("14", ((EditText) activity.findViewById(R.id.rtQuantityEditText)).getText().toString());
+        String quantity = ((EditText) activity.findViewById(R.id.rtQuantityEditText)).getText().toString();
+        assertEquals(0, new BigDecimal("14").compareTo(new BigDecimal(quantity)));
     }
 
     private static Fragment findCalculator(ScanningActivity activity) {

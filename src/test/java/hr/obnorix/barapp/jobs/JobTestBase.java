@@ -1,0 +1,133 @@
+package hr.obnorix.barapp.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import erpstub.ErpServer;
+import host.Phone;
+import hr.obnorix.barapp.R;
+import hr.obnorix.barapp.activities.LoginActivity;
+import hr.obnorix.barapp.activities.MainActivity;
+import hr.obnorix.barapp.application.BarApp;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * What the job tests share: the ERP stand-in on a free port (with its seed), the app pointed at it,
+ * host.Phone for the phone, and the steps a person takes to get to a job (users sync, login,
+ * master-data sync), all through the app's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = JobTestBase.App.class)
+public abstract class JobTestBase {
+
+    protected static ErpServer erp;
+
+    /** BarApp, with the web service port set in its preferences before BarApp loads its settings. */
+    public static class App extends BarApp {
+        @Override
+        protected void attachBaseContext(Context base) {
+            PreferenceManager.getDefaultSharedPreferences(base).edit()
+                    .putString("Web Service Port", String.valueOf(erp.port())).commit();
+            super.attachBaseContext(base);
+        }
+    }
+
+    @BeforeClass
+    public static void startErp() throws IOException {
+        erp = ErpServer.start(0, "barapp/", "barapp", "barapp", Paths.get("stubs/erp/seed.json"));
+    }
+
+    @AfterClass
+    public static void stopErp() {
+        erp.stop();
+    }
+
+    protected Phone phone;
+    protected MainActivity main;
+
+    @Before
+    public void startPhone() {
+        phone = new Phone(true);
+        main = (MainActivity) phone.launch();
+    }
+
+    @After
+    public void closePhone() {
+        phone.close();
+    }
+
+    /** Users sync from the settings menu, then login as the given user on the login screen. */
+    protected void syncUsersAndLogin(String user, String password) {
+        settingsMenu(R.id.actionStartUsersSync);
+        assertTrue(phone.waitIdle(60_000));
+        tap(main.findViewById(R.id.loginLogoutButton));
+        LoginActivity login = (LoginActivity) phone.top();
+        type(login.findViewById(R.id.loginUsername), user);
+        type(login.findViewById(R.id.loginPassword), password);
+        tap(login.findViewById(R.id.loginConfirmButton));
+        assertTrue(phone.waitIdle(60_000));
+    }
+
+    /** Main's Sync button, then the delta sync of the sync menu, choosing all cost centres if asked. */
+    protected void syncMasterData() {
+        tap(main.findViewById(R.id.syncButton));
+        tap(phone.top().findViewById(R.id.activity_sync_menu_delta_sync_button));
+        View ok = phone.topWindow().findViewById(android.R.id.button1);
+        if (ok != null && ok.isShown()) {
+            tap(ok);
+        }
+        assertTrue(phone.waitIdle(120_000));
+    }
+
+    protected void settingsMenu(int item) {
+        tap(main.findViewById(R.id.settingsDropDownMenu));
+        assertTrue(phone.choosePopupItem(mi -> mi.getItemId() == item));
+        phone.settle();
+    }
+
+    /** An item of the current screen's options menu, as a tap on it in the toolbar or its overflow. */
+    protected void menu(int item) {
+        Activity a = phone.top();
+        MenuItem mi = phone.toolbar() != null ? phone.toolbar().getMenu().findItem(item) : null;
+        assertTrue("menu item not shown", mi != null && mi.isVisible() && mi.isEnabled());
+        phone.guard(() -> a.onOptionsItemSelected(mi));
+        phone.settle();
+    }
+
+    protected void type(View v, String text) {
+        phone.guard(() -> ((TextView) v).setText(text));
+        phone.settle();
+    }
+
+    protected void tap(View v) {
+        assertTrue("not shown and enabled: " + Phone.idName(v), v.isShown() && v.isEnabled());
+        phone.tap(v);
+        phone.settle();
+    }
+
+    protected void back() {
+        phone.guard(() -> phone.top().onBackPressed());
+        phone.settle();
+    }
+
+    protected void assertMessage(String text) {
+        String all = String.join("\n", phone.takeMessages());
+        assertTrue("expected \"" + text + "\" among: " + all, all.contains(text));
+    }
+}
