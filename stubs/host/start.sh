@@ -9,9 +9,13 @@
 # Extra Maven options can be given in MVN_ARGS (e.g. MVN_ARGS=-o for offline).
 set -euo pipefail
 cd "$(dirname "$0")/../.."
-PORT=8095
+PORT=${ERP_PORT:-8095}   # the app's default web service port is 8095; another port must be set in the admin settings
 MVN=(mvn -q -B ${MVN_ARGS:-})
-"${MVN[@]}" test-compile >&2
+if (exec 3<>"/dev/tcp/127.0.0.1/$PORT") 2>/dev/null; then
+  echo "port $PORT is already in use (another ERP stand-in?); stop it first" >&2
+  exit 1
+fi
+"${MVN[@]}" test-compile </dev/null >&2
 "${MVN[@]}" exec:java -Dexec.mainClass=erpstub.ErpServer -Dexec.classpathScope=test \
     -Dexec.args="$PORT barapp/ barapp barapp stubs/erp/seed.json" </dev/null >&2 &
 ERP=$!

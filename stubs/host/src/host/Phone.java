@@ -127,6 +127,15 @@ public final class Phone implements AutoCloseable {
                 }
             };
         });
+        // The phone creates the manifest's content providers when the app's process starts.
+        try {
+            for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         // The phone's media framework can play the app's sounds (Robolectric's player needs to be told).
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // The phone's log of crashes on any thread; the app's own handler (set by BarApp) still runs.
@@ -179,6 +188,12 @@ public final class Phone implements AutoCloseable {
             if (ri != null && ri.activityInfo != null && app.getPackageName().equals(ri.activityInfo.packageName)) {
                 cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
             }
+        }
+        if (cn == null && PackageManagerRequest.ACTION.equals(intent.getAction())) {
+            permissionRequester = topEntry();
+            permissionIntent = intent;
+            message("phone: asks whether to allow " + String.join(", ", permissionsAsked()) + " (tap allow | tap deny)");
+            return;
         }
         if (cn == null) {
             message("phone: no app on this phone handles " + describe(intent));
@@ -726,8 +741,63 @@ public final class Phone implements AutoCloseable {
         });
     }
 
+    /** The system's permission dialog (package installer's REQUEST_PERMISSIONS screen). */
+    private static final class PackageManagerRequest {
+        static final String ACTION = "android.content.pm.action.REQUEST_PERMISSIONS";
+        static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    }
+
+    private Entry permissionRequester;
+    private Intent permissionIntent;
+
+    /** Permissions the phone's permission dialog is asking about, or empty. */
+    public List<String> permissionsAsked() {
+        String[] p = permissionIntent == null ? null : permissionIntent.getStringArrayExtra(PackageManagerRequest.NAMES);
+        return p == null ? Collections.emptyList() : java.util.Arrays.asList(p);
+    }
+
+    public boolean permissionDialogOpen() {
+        return permissionIntent != null;
+    }
+
+    /** The person answers the phone's permission dialog. */
+    public void answerPermissions(boolean allow) {
+        Entry requester = permissionRequester;
+        Intent req = permissionIntent;
+        String[] names = permissionsAsked().toArray(new String[0]);
+        permissionRequester = null;
+        permissionIntent = null;
+        if (requester == null || req == null) {
+            return;
+        }
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(names);
+        }
+        Intent data = new Intent().putExtra(PackageManagerRequest.NAMES, names).putExtra(PackageManagerRequest.RESULTS, results);
+        guard(() -> shadowOf(requester.activity).receiveResult(req, Activity.RESULT_OK, data));
+        settle();
+    }
+
     public boolean cameraOpen() {
         return cameraIntent != null;
+    }
+
+    /** The person closes the camera screen without a code (back key). */
+    public void cancelCamera() {
+        Entry requester = cameraRequester;
+        Intent req = cameraIntent;
+        int rc = cameraRequestCode;
+        cameraRequester = null;
+        cameraIntent = null;
+        cameraRequestCode = -1;
+        if (requester != null && rc >= 0) {
+            guard(() -> shadowOf(requester.activity).receiveResult(req, Activity.RESULT_CANCELED, null));
+            settle();
+        }
     }
 
     /** The phone's camera reads a code for the app's pending zxing request. */
@@ -838,6 +908,7 @@ public final class Phone implements AutoCloseable {
         for (String s : new ArrayList<>(services.keySet())) {
             stopService(s);
         }
+        quietly(() -> ShadowLooper.shadowMainLooper().idle());
         RxJavaPlugins.setScheduleHandler(null);
         Thread.setDefaultUncaughtExceptionHandler(appCrashHandler);
     }

@@ -9,14 +9,15 @@
  *
  *   show                 current screen: its windows and visible views (id, type, text, enabled),
  *                        the menu items, then the toasts/snackbars/phone notes since the last show
- *   tap <id|text>        tap a view (by id name; else by its exact text; also a preference key)
+ *   tap <id|text>        tap a view (by id name; else by its exact text; also a preference key);
+ *                        the phone's own permission dialog takes: tap allow | tap deny
  *   longtap <id|text>    long-press a view
  *   type <id> <text>     type text into a field (replacing what it holds)
  *   menu <id|title|up>   choose an item of the open popup menu, else of the screen's toolbar menu
  *   scan <code>          the configured scanner reads a code (keyboard scanner: prefix, code,
  *                        postfix as key presses; Zebra/Sunmi/Unitech: their broadcast; camera:
  *                        the app's camera request is answered)
- *   back                 press the back key
+ *   back                 press the back key (also closes the phone's camera or permission dialog)
  *   wait [seconds]       let the app's background work and the main looper run until quiet
  *   shot <file.png>      draw the screen (all its windows) to a PNG
  *   start                launch the app again from the launcher (after it was closed)
@@ -82,7 +83,7 @@ public class PhoneHost {
     public static void main(String[] args) {
         Result r = new JUnitCore().run(Request.method(PhoneHost.class, "session"));
         for (Failure f : r.getFailures()) {
-            System.err.println(f.getTrace());
+            System.err.println("host failure: " + f.getTrace());
         }
         System.out.flush();
         System.exit(r.wasSuccessful() ? 0 : 1);
@@ -152,6 +153,14 @@ public class PhoneHost {
                 scan(arg);
                 break;
             case "back":
+                if (phone.permissionDialogOpen()) {
+                    phone.answerPermissions(false);
+                    break;
+                }
+                if (phone.cameraOpen()) {
+                    phone.cancelCamera();
+                    break;
+                }
                 phone.key(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK),
                         new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 phone.settle();
@@ -258,6 +267,11 @@ public class PhoneHost {
         }
         if (phone.cameraOpen()) {
             out.println("camera: open, waiting for a code (scan <code>)");
+        }
+        if (phone.permissionDialogOpen()) {
+            out.println("system dialog: allow BarApp " + String.join(", ", phone.permissionsAsked()) + "?");
+            out.println("  allow (tap allow)");
+            out.println("  deny (tap deny)");
         }
     }
 
@@ -366,6 +380,14 @@ public class PhoneHost {
     private void tap(String name, boolean longPress) {
         if (name.isEmpty()) {
             out.println("tap what? (an id from show)");
+            return;
+        }
+        if (phone.permissionDialogOpen()) {
+            if (name.equals("allow") || name.equals("deny")) {
+                phone.answerPermissions(name.equals("allow"));
+            } else {
+                out.println("the phone's permission dialog is in front: tap allow | tap deny");
+            }
             return;
         }
         View v = phone.findById(name);

@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Shows one signature canvas per SurveyQuestionAttachmentDb. After construction the list is never
@@ -247,7 +248,7 @@ public class SignatureSurveyAdapter extends RecyclerView.Adapter<SignatureSurvey
 
     private void addSignature(){
         SurveyQuestionAttachmentDb surveyQuestionAttachmentDb;
-        surveySignatures.add(surveyQuestionAttachmentDb=new SurveyQuestionAttachmentDb(surveyQuestionId, null, SurveyAttachmentType.SIGNATURE.getValue(), null, null, null,  0L, null, null, null, AuthManager.getUser().getUsername(), new Date()));
+        surveySignatures.add(surveyQuestionAttachmentDb=new SurveyQuestionAttachmentDb(surveyQuestionId, "S" + surveyHeadId + "Q" + surveyQuestionId + "-sig-" + UUID.randomUUID(), SurveyAttachmentType.SIGNATURE.getValue(), null, null, null,  0L, null, null, null, AuthManager.getUser().getUsername(), new Date()));
         dataSetChanged();
         // The index passed is that of the entry just added.
         presenter.sendSignatureAddedEvent(surveySignatures.size() - 1);

@@ -15,6 +15,8 @@ import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.LoginActivity;
 import hr.obnorix.barapp.activities.MainActivity;
 import hr.obnorix.barapp.application.BarApp;
+import hr.obnorix.barapp.model.auth.AuthManager;
+import hr.obnorix.barapp.model.database.BarAppRoomDatabase;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -26,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the job tests share: the ERP stand-in on a free port (with its seed), the app pointed at it,
@@ -63,6 +66,17 @@ public abstract class JobTestBase {
 
     @Before
     public void startPhone() {
+        // Each test is a fresh install: the app's database and logged-in user are process-wide
+        // singletons that would otherwise carry over from the test before (Robolectric keeps statics).
+        BarAppRoomDatabase db = ReflectionHelpers.getStaticField(BarAppRoomDatabase.class, "instance");
+        if (db != null) {
+            db.close();
+            ReflectionHelpers.setStaticField(BarAppRoomDatabase.class, "instance", null);
+        }
+        Object auth = ReflectionHelpers.getStaticField(AuthManager.class, "instance");
+        if (auth != null) {
+            ReflectionHelpers.setField(auth, "authUserDb", null);
+        }
         phone = new Phone(true);
         main = (MainActivity) phone.launch();
     }
@@ -84,13 +98,15 @@ public abstract class JobTestBase {
         assertTrue(phone.waitIdle(60_000));
     }
 
-    /** Main's Sync button, then the delta sync of the sync menu, choosing all cost centres if asked. */
+    /** Main's Sync button, then the delta sync of the sync menu, choosing all cost centres in its dialog if asked. */
     protected void syncMasterData() {
         tap(main.findViewById(R.id.syncButton));
         tap(phone.top().findViewById(R.id.activity_sync_menu_delta_sync_button));
-        View ok = phone.topWindow().findViewById(android.R.id.button1);
-        if (ok != null && ok.isShown()) {
-            tap(ok);
+        phone.waitIdle(10_000);
+        View all = phone.topWindow().findViewById(R.id.dialog_cost_centers_selector_locations_select_all_check_box);
+        if (all != null && all.isShown()) {
+            tap(all);
+            tap(phone.topWindow().findViewById(R.id.dialog_cost_center_selector_start_sync_button));
         }
         assertTrue(phone.waitIdle(120_000));
     }

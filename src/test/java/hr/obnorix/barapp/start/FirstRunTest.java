@@ -1,7 +1,6 @@
 package hr.obnorix.barapp.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +41,9 @@ import org.robolectric.annotation.Config;
  * (it starts the activities and services the app asks for and lets background work run).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FirstRunTest.App.class)
+// A first run is a fresh process: the extra instrumented package only gives this class a sandbox
+// (class loader) of its own, so no app statics (logged-in user, database) come from other tests.
+@Config(application = FirstRunTest.App.class, instrumentedPackages = "hr.obnorix.barapp.start")
 public class FirstRunTest {
 
     private static ErpServer erp;

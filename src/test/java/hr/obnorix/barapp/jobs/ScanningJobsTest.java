@@ -1,0 +1,380 @@
+package hr.obnorix.barapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import hr.obnorix.barapp.R;
+import hr.obnorix.barapp.activities.CommentActivity;
+import hr.obnorix.barapp.activities.ListsActivity;
+import hr.obnorix.barapp.activities.ScanningActivity;
+import hr.obnorix.barapp.activities.ScanningListActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * Jobs 16 and 17 (and the item comment of job 20): scanning articles into a list with the scanner
+ * the phone is set up with, and reviewing what was scanned, against the ERP stand-in's articles.
+ */
+public class ScanningJobsTest extends JobTestBase {
+
+    private static final String MILK = "3850104000011";
+    private static final String MILK_12 = "3850104000028";
+    private static final String BREAD = "3850104000035";
+    private static final String JUICE = "3850104000042";
+
+    private ListsActivity lists;
+    private ScanningActivity scanning;
+
+    @Test
+    public void scanQuantitiesNavigateUpdateAndDelete() {
+        newList("Skeniranje");
+        camera(MILK);
+        assertEquals("Mlijeko svježe 2,8% 1 L", text(R.id.articleNameTextView));
+        assertEquals("1", text(R.id.rtQuantityEditText));
+        tap(scanning.findViewById(R.id.incrementQuantityByOneButton));
+        assertEquals("2", text(R.id.rtQuantityEditText));
+        assertEquals("2", finalQuantity());
+        save();
+        assertMessage(scanning.getString(R.string.scanning_saved));
+        assertEquals("2/2 (1 artikl)", text(R.id.positionText));
+
+        // A package code counts its units: 3 packs of 12.
+        camera(MILK_12);
+        assertMessage(scanning.getString(R.string.warning_scanned_package_code, "12"));
+        typeQuantity("3");
+        assertEquals("36", finalQuantity());
+        assertEquals(total("2 KOM"), text(R.id.totalTextView));
+        save();
+        camera(BREAD);
+        save();
+        assertEquals("4/4 (2 artikla)", text(R.id.positionText));
+
+        // Back through the saved scans and forward again.
+        tap(scanning.findViewById(R.id.goToPreviousButton));
+        assertPosition("3/4", BREAD, "1");
+        tap(scanning.findViewById(R.id.goToPreviousButton));
+        assertPosition("2/4", MILK_12, "3");
+        assertEquals("36", finalQuantity());
+        assertEquals(total("38 KOM (2|36)"), text(R.id.totalTextView));
+        tap(scanning.findViewById(R.id.gotoFirstButton));
+        assertPosition("1/4", MILK, "2");
+        assertFalse(scanning.findViewById(R.id.goToPreviousButton).isEnabled());
+        tap(scanning.findViewById(R.id.goToNextButton));
+        assertPosition("2/4", MILK_12, "3");
+        tap(scanning.findViewById(R.id.goToLastButton));
+        assertPosition("4/4", "", "0");
+
+        // A changed quantity on a saved scan is updated in place.
+        tap(scanning.findViewById(R.id.gotoFirstButton));
+        System.out.println("DBG pos " + text(R.id.positionText) + " code " + text(R.id.rtCodeEditText));
+        typeQuantity("5");
+        System.out.println("DBG pos " + text(R.id.positionText) + " code " + text(R.id.rtCodeEditText) + " q " + text(R.id.rtQuantityEditText) + " f " + finalQuantity());
+        save();
+        assertMessage(scanning.getString(R.string.scanning_updated));
+        tap(scanning.findViewById(R.id.gotoFirstButton));
+        assertPosition("1/4", MILK, "5");
+
+        // Deleting the first scan moves the others up.
+        tap(scanning.findViewById(R.id.deleteScanButton));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(10_000));
+        assertMessage(scanning.getString(R.string.scanning_deleted));
+        assertPosition("1/3", MILK_12, "3");
+        tap(scanning.findViewById(R.id.goToNextButton));
+        assertPosition("2/3", BREAD, "1");
+    }
+
+    @Test
+    public void weightQrUnknownAndRefusedCodes() {
+        newList("Pravila");
+        // A scale label (prefix 21): article code 2100003 and 1.250 kg.
+        camera("2100003012500");
+        assertEquals("Jabuke Idared", text(R.id.articleNameTextView));
+        assertEquals("1.25", finalQuantity());
+        assertMessage("Provjeriti rok trajanja");
+        save();
+
+        // A QR code after the list's template: the article, its lot and an attribute.
+        camera("[Šifra:" + JUICE + "][Lot:L-7][Boja:crvena]");
+        assertEquals("Sok naranča 1 L", text(R.id.articleNameTextView));
+        assertEquals(JUICE, text(R.id.rtCodeEditText));
+        assertEquals("L-7", text(R.id.lotEditText));
+        assertTrue(phone.findByText("crvena") != null);
+        save();
+
+        // Text that is neither a number nor a QR code is refused.
+        camera("ABC-1");
+        assertMessage(scanning.getString(R.string.warning_unsupported_barcode));
+        assertEquals("", text(R.id.rtCodeEditText));
+        // A quantity above the MAX_KOLICINA parameter is refused.
+        camera(BREAD);
+        typeQuantity("200000");
+        assertMessage(scanning.getString(R.string.scanning_quantity_out_of_bounds));
+        assertEquals("20000", finalQuantity());
+        save();
+
+        // An unknown code can be saved only with a comment, which the app asks for.
+        camera("3859999999999");
+        assertEquals(scanning.getString(R.string.scanning_article_not_found), text(R.id.articleNameTextView));
+        save();
+        CommentActivity comment = (CommentActivity) phone.top();
+        type(comment.findViewById(R.id.commentText), "Nepoznata etiketa");
+        tap(comment.findViewById(R.id.saveCommentButton));
+        assertTrue(phone.waitIdle(10_000));
+        save();
+        assertMessage(scanning.getString(R.string.scanning_saved));
+        assertEquals("5/5 (3 artikla)", text(R.id.positionText));
+        tap(scanning.findViewById(R.id.goToPreviousButton));
+        assertPosition("4/5", "3859999999999", "1");
+        // The saved item keeps its comment.
+        tap(scanning.findViewById(R.id.addCommentButton));
+        assertEquals("Nepoznata etiketa", ((TextView) phone.top().findViewById(R.id.commentText)).getText().toString());
+        back();
+    }
+
+    @Test
+    public void keyboardScannerWithPrefixAndPostfix() {
+        syncUsersAndLogin("marko", "marko123");
+        syncMasterData();
+        home();
+        // Scanner settings: the keyboard-buffer scanner, with the default prefix [ and postfix ].
+        settingsMenu(R.id.actionOpenSettings);
+        Activity settings = phone.top();
+        assertTrue(phone.tapPreference(phone.findPreference(settings.getString(R.string.admin_settings_device_settings_title))));
+        phone.settle();
+        assertTrue(phone.tapPreference(phone.findPreference(settings.getString(R.string.admin_settings_scanner_settings_title))));
+        phone.settle();
+        assertTrue(phone.tapPreference(phone.findPreference(settings.getString(R.string.admin_settings_scanner_type_key))));
+        phone.settle();
+        phone.tap(phone.findByText(settings.getString(R.string.scanner_type_keyboard_buffer)));
+        phone.settle();
+        home();
+        tap(main.findViewById(R.id.listsButton));
+        lists = (ListsActivity) phone.top();
+        createList("Tipkovnica");
+
+        keys("[" + JUICE + "]");
+        assertEquals(JUICE, text(R.id.rtCodeEditText));
+        assertEquals("Sok naranča 1 L", text(R.id.articleNameTextView));
+        // An item comment, typed on its own screen.
+        tap(scanning.findViewById(R.id.addCommentButton));
+        CommentActivity comment = (CommentActivity) phone.top();
+        type(comment.findViewById(R.id.commentText), "Oštećena ambalaža");
+        tap(comment.findViewById(R.id.saveCommentButton));
+        assertTrue(phone.waitIdle(10_000));
+        save();
+        keys("[" + BREAD + "]");
+        assertEquals("Kruh bijeli 500 g", text(R.id.articleNameTextView));
+        // A second scan into a filled code field is refused.
+        keys("[" + MILK + "]");
+        assertMessage(scanning.getString(R.string.info_scanning_code_edittext_is_filled));
+        assertEquals(BREAD, text(R.id.rtCodeEditText));
+        save();
+        tap(scanning.findViewById(R.id.gotoFirstButton));
+        assertPosition("1/3", JUICE, "1");
+        tap(scanning.findViewById(R.id.addCommentButton));
+        assertEquals("Oštećena ambalaža", ((TextView) phone.top().findViewById(R.id.commentText)).getText().toString());
+    }
+
+    @Test
+    public void reviewScannedItems() {
+        newList("Pregled");
+        camera(MILK);
+        typeQuantity("4");
+        save();
+        camera(JUICE);
+        typeQuantity("2");
+        save();
+        camera("3859999999999");
+        save();
+        type(phone.top().findViewById(R.id.commentText), "Bez etikete");
+        tap(phone.top().findViewById(R.id.saveCommentButton));
+        assertTrue(phone.waitIdle(10_000));
+        save();
+        camera(BREAD);
+        typeQuantity("7");
+        save();
+        back();
+        tap(listRow("Pregled"));
+        tap(lists.findViewById(R.id.openScannedItemsListButton));
+        ScanningListActivity items = (ScanningListActivity) phone.top();
+        assertTrue(phone.waitIdle(10_000));
+        assertEquals(Arrays.asList(MILK, JUICE, "3859999999999", BREAD), codes());
+        assertTrue(text(items, R.id.numberOfItems).endsWith(" 4"));
+        assertTrue(text(items, R.id.totalQuantity).endsWith(" 14"));
+
+        // Sorting by quantity, then the other way.
+        tap(items.findViewById(R.id.headerQuantity));
+        assertEquals(Arrays.asList("3859999999999", JUICE, MILK, BREAD), codes());
+        tap(items.findViewById(R.id.headerQuantity));
+        assertEquals(Arrays.asList(BREAD, MILK, JUICE, "3859999999999"), codes());
+        tap(items.findViewById(R.id.headerName));
+        assertEquals(Arrays.asList("3859999999999", BREAD, MILK, JUICE), codes());
+        tap(items.findViewById(R.id.headerRbr));
+
+        // Searching by name and by code, and only the unknown articles.
+        menu(R.id.actionSearchByName);
+        type(phone.topWindow().findViewById(R.id.searchDialogUserInput), "kruh");
+        tap(phone.topWindow().findViewById(R.id.searchDialogSearchButton));
+        assertEquals(Arrays.asList(BREAD), codes());
+        assertTrue(text(items, R.id.totalQuantity).endsWith(" 7"));
+        menu(R.id.actionSearchByCode);
+        type(phone.topWindow().findViewById(R.id.searchDialogUserInput), "0042");
+        tap(phone.topWindow().findViewById(R.id.searchDialogSearchButton));
+        assertEquals(Arrays.asList(JUICE), codes());
+        menu(R.id.actionFilterArticleNotFound);
+        assertEquals(Arrays.asList("3859999999999"), codes());
+        assertTrue(phone.findByText(items.getString(R.string.scannings_list_comment_label) + " Bez etikete") != null);
+        tap(items.findViewById(R.id.removeFilterButton));
+        assertEquals(4, codes().size());
+
+        // Deleting a row renumbers the rest.
+        tap(row(JUICE).findViewById(R.id.scanningViewDeleteButton));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(10_000));
+        assertMessage(items.getString(R.string.scannings_list_scanning_deleted));
+        assertEquals(Arrays.asList(MILK, "3859999999999", BREAD), codes());
+        assertEquals("3", ((TextView) row(BREAD).findViewById(R.id.scanningViewRbr)).getText().toString());
+
+        // A tap selects a row, a second one opens it on the scanning screen.
+        tap(row(BREAD));
+        tap(row(BREAD));
+        scanning = (ScanningActivity) phone.top();
+        assertTrue(phone.waitIdle(10_000));
+        assertPosition("3/4", BREAD, "7");
+        back();
+
+        // Add opens the scanning screen on a new scan.
+        tap(lists.findViewById(R.id.openScannedItemsListButton));
+        tap(phone.top().findViewById(R.id.addScanningButton));
+        scanning = (ScanningActivity) phone.top();
+        assertTrue(phone.waitIdle(10_000));
+        assertPosition("4/4", "", "0");
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private void newList(String name) {
+        syncUsersAndLogin("marko", "marko123");
+        syncMasterData();
+        home();
+        tap(main.findViewById(R.id.listsButton));
+        lists = (ListsActivity) phone.top();
+        createList(name);
+    }
+
+    private void home() {
+        while (phone.top() != main) {
+            back();
+        }
+    }
+
+    private void createList(String name) {
+        tap(lists.findViewById(R.id.fabAddList));
+        Activity create = phone.top();
+        assertTrue(phone.waitIdle(10_000));
+        type(create.findViewById(R.id.listNameEditText), name);
+        tap(create.findViewById(R.id.createListButton));
+        assertTrue(phone.waitIdle(20_000));
+        scanning = (ScanningActivity) phone.top();
+        assertEquals("1/1 (0 artikla)", text(R.id.positionText));
+        phone.takeMessages();
+    }
+
+    /** The camera scanner: volume up opens it, the phone's camera reads the code. */
+    private void camera(String code) {
+        phone.key(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP), new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        phone.settle();
+        assertTrue("camera not open", phone.cameraOpen());
+        phone.answerCamera(code);
+        assertTrue(phone.waitIdle(10_000));
+    }
+
+    /** A keyboard-buffer scanner types its prefix, the code and its postfix as key presses. */
+    private void keys(String typed) {
+        phone.key(KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(typed.toCharArray()));
+        assertTrue(phone.waitIdle(10_000));
+    }
+
+    /** The person taps the quantity field, selects what is there and types a new quantity over it. */
+    private void typeQuantity(String quantity) {
+        TextView field = scanning.findViewById(R.id.rtQuantityEditText);
+        phone.guard(() -> {
+            field.requestFocus();
+            ((android.widget.EditText) field).selectAll();
+        });
+        keys(quantity);
+    }
+
+    private void save() {
+        tap(scanning.findViewById(R.id.saveScanButton));
+        assertTrue(phone.waitIdle(10_000));
+    }
+
+    private void assertPosition(String position, String code, String quantity) {
+        assertTrue(phone.waitIdle(10_000));
+        assertEquals(position, text(R.id.positionText).split(" ")[0]);
+        assertEquals(code, text(R.id.rtCodeEditText));
+        assertEquals(quantity, text(R.id.rtQuantityEditText));
+    }
+
+    private String finalQuantity() {
+        return text(R.id.scanning_info_layout_type_1_uom_quantity_text_view);
+    }
+
+    private String total(String value) {
+        return scanning.getString(R.string.scanning_ukupno_prazno, value);
+    }
+
+    private String text(int id) {
+        return ((TextView) scanning.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Codes of the scanned-items rows, top to bottom. */
+    private List<String> codes() {
+        assertTrue(phone.waitIdle(10_000));
+        RecyclerView rv = phone.top().findViewById(R.id.scanningListRecyclerView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.scanningViewCode)).getText().toString());
+        }
+        return out;
+    }
+
+    private View listRow(String name) {
+        android.view.ViewGroup table = lists.findViewById(R.id.listsTable);
+        for (int i = 0; i < table.getChildCount(); i++) {
+            if (name.equals(((TextView) table.getChildAt(i).findViewById(R.id.colName)).getText().toString())) {
+                return table.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no list " + name);
+    }
+
+    private View row(String code) {
+        RecyclerView rv = phone.top().findViewById(R.id.scanningListRecyclerView);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (code.equals(((TextView) rv.getChildAt(i).findViewById(R.id.scanningViewCode)).getText().toString())) {
+                return rv.getChildAt(i).findViewById(R.id.scanningsListCardView);
+            }
+        }
+        throw new AssertionError("no row " + code + " among " + codes());
+    }
+}

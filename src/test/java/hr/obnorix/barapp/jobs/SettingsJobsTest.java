@@ -1,0 +1,255 @@
+package hr.obnorix.barapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.util.Base64;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+
+import host.Phone;
+import hr.obnorix.barapp.R;
+import hr.obnorix.barapp.activities.AboutActivity;
+import hr.obnorix.barapp.activities.UserSettingsActivity;
+import hr.obnorix.barapp.settings.LocalSettings;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Group A, settings side: APK update source (5), SMTP settings (6), app preferences (7),
+ * peripherals (8) and About (10), each walked through the app's own screens.
+ */
+public class SettingsJobsTest extends JobTestBase {
+
+    /** Job 5: the update source set in admin settings is where "Download APK" downloads from, with its Basic auth. */
+    @Test
+    public void apkUpdateSourceIsWhatTheUpdateDownloads() {
+        openAdminSettings();
+        pref(main.getString(R.string.admin_settings_update_apk_title));
+        edit("Download Path", "https://updates.example/barapp/");
+        edit("Apk", "BarApp-59.apk");
+        edit("Http Autentikacija Korisnicko Ime", "upd");
+        edit(main.getString(R.string.admin_settings_update_apk_basic_http_authentication_password_key), "tajna");
+        assertEquals("https://updates.example/barapp/", String.valueOf(phone.findPreference("Download Path").getSummary()));
+        assertNotEquals("tajna", String.valueOf(phone.findPreference(
+                main.getString(R.string.admin_settings_update_apk_basic_http_authentication_password_key)).getSummary()));
+        back();
+        back();
+
+        shadowOf(phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settingsMenu(R.id.actionDownloadApk);
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(30_000));
+        DownloadManager.Request r = lastDownload();
+        assertEquals("https://updates.example/barapp/BarApp-59.apk", shadowOf(r).getUri().toString());
+        String auth = null;
+        for (Pair<String, String> h : shadowOf(r).getRequestHeaders()) {
+            if (h.first.equals("Authorization")) {
+                auth = h.second.trim();
+            }
+        }
+        assertEquals("Basic " + java.util.Base64.getEncoder().encodeToString("upd:tajna".getBytes(StandardCharsets.UTF_8)), auth);
+    }
+
+    /** Job 6: the SMTP settings are kept, and go to the server with the settings dump at a new user's login (no other code reads them). */
+    @Test
+    public void smtpSettingsAreKeptAndReported() {
+        openAdminSettings();
+        pref(main.getString(R.string.admin_settings_smtp_title));
+        edit("SMTP Host", "smtp.primjer.hr");
+        edit("SMTP Port", "465");
+        assertEquals("smtp.primjer.hr", LocalSettings.getInstance().getSmtpHost());
+        assertEquals("465", LocalSettings.getInstance().getSmtpPort());
+        back();
+        back();
+        syncUsersAndLogin("marko", "marko123");
+        String dump = SyncJobsTest.lastLog("POSTAVKE_APLIKACIJE");
+        assertTrue(dump, dump.contains("sMTPHost='smtp.primjer.hr'") && dump.contains("sMTPPort='465'"));
+    }
+
+    /** Job 7: a theme chosen in Settings asks for a restart and the next screen opens in it. */
+    @Test
+    public void chosenThemeAppliesToNextScreen() {
+        settingsMenu(R.id.actionOpenSettings);
+        assertEquals(UserSettingsActivity.class, phone.top().getClass());
+        pref(main.getString(R.string.settings_themes_key));
+        choose("Dark");
+        assertMessage(main.getString(R.string.settings_restart_needed));
+        assertEquals("Dark", String.valueOf(phone.findPreference(main.getString(R.string.settings_themes_key)).getSummary()));
+        back();
+        settingsMenu(R.id.actionOpenAbout);
+        int theme = ReflectionHelpers.callInstanceMethod(phone.top(), "getThemeResId");
+        assertTrue(theme == R.style.AppThemeDark_SilverBlue || theme == R.style.AppThemeWithActionBarDark_SilverBlue);
+    }
+
+    /** Job 8: scanner, scale and printer set to Bluetooth, each paired device picked from the phone's bonded devices. */
+    @Test
+    public void peripheralsArePickedFromPairedDevices() {
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bt).setEnabled(true);
+        shadowOf(bt).setBondedDevices(new LinkedHashSet<>(Arrays.asList(
+                device("00:11:22:33:44:01", "Scanner-A"), device("00:11:22:33:44:02", "Vaga-B"), device("00:11:22:33:44:03", "SPP-R310"))));
+        settingsMenu(R.id.actionOpenSettings);
+        pref(main.getString(R.string.admin_settings_device_settings_title));
+
+        pref(main.getString(R.string.admin_settings_scanner_settings_title));
+        pref(main.getString(R.string.admin_settings_scanner_type_key));
+        choose(main.getString(R.string.scanner_type_bluetooth));
+        choose("Scanner-A");
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertEquals("Bluetooth", LocalSettings.getInstance().getTypeOfScanner());
+        assertEquals("Scanner-A", LocalSettings.getInstance().getBluetoothScannerName());
+        Preference picker = phone.findPreference(main.getString(R.string.admin_settings_select_bluetooth_scanner_button_key));
+        assertTrue(picker.isEnabled());
+        assertEquals("Scanner-A", String.valueOf(picker.getSummary()));
+        back();
+
+        pref(main.getString(R.string.admin_settings_scale_settings_title));
+        pref(main.getString(R.string.admin_settings_scale_type_key));
+        choose(main.getString(R.string.scale_type_bluetooth));
+        choose("Vaga-B");
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertEquals("Vaga-B", LocalSettings.getInstance().getBluetoothScaleName());
+        back();
+
+        pref(main.getString(R.string.admin_settings_printer_settings_title));
+        pref(main.getString(R.string.admin_settings_printer_type_key));
+        choose(main.getString(R.string.printer_type_bluetooth));
+        choose("SPP-R310");
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertEquals("SPP-R310", LocalSettings.getInstance().getBluetoothPrinterName());
+        // the picker opened again from its button preselects the stored device
+        pref(main.getString(R.string.admin_settings_select_bluetooth_printer_button_key));
+        ListView rows = phone.topWindow().findViewById(R.id.select_dialog_listview);
+        assertEquals("SPP-R310", String.valueOf(rows.getItemAtPosition(rows.getCheckedItemPosition())));
+    }
+
+    /** Job 10: About shows the version, the ERP device the users sync registered, and the web service. */
+    @Test
+    public void aboutShowsVersionDeviceAndService() {
+        settingsMenu(R.id.actionStartUsersSync);
+        assertTrue(phone.waitIdle(60_000));
+        settingsMenu(R.id.actionOpenAbout);
+        Activity about = phone.top();
+        assertEquals(AboutActivity.class, about.getClass());
+        int erpId = LocalSettings.getInstance().getErpId();
+        assertNotEquals(-1, erpId);
+        assertEquals(main.getString(R.string.about_version_text) + " 3.8.7.2.9", text(about, R.id.aboutAppVersionTextView));
+        assertEquals(main.getString(R.string.about_device_id) + " " + erpId, text(about, R.id.aboutDeviceIdTextView));
+        assertTrue(text(about, R.id.aboutDeviceTextView).startsWith(main.getString(R.string.about_device) + " Uređaj " + erpId));
+        assertEquals(main.getString(R.string.about_web_service_host) + " localhost", text(about, R.id.aboutWebServiceHostTextView));
+    }
+
+    @Test
+    public void explore() {
+        settingsMenu(R.id.actionOpenSettings);
+        pref(main.getString(R.string.settings_application_language_key));
+        choose("Slovenian");
+        System.out.println("EXPLORE msgs " + phone.takeMessages() + " " + LocalSettings.getInstance().getLocaleSelectedLanguage() + " " + LocalSettings.getInstance().getApplicationLanguage());
+        dump(phone.topWindow());
+        pref(main.getString(R.string.settings_sound_settings_key));
+        dump(phone.topWindow());
+        pref(main.getString(R.string.settings_select_error_sound_key));
+        dump(phone.topWindow());
+        android.widget.RadioGroup rg = phone.topWindow().findViewById(R.id.dialogRadioGroup);
+        phone.guard(() -> ((android.widget.RadioButton) rg.getChildAt(2)).performClick());
+        phone.settle();
+        System.out.println("EXPLORE msgs " + phone.takeMessages() + " err sound " + LocalSettings.getInstance().getSelectedErrorSound());
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        dump(phone.topWindow());
+        back();
+        back();
+        pref(main.getString(R.string.admin_settings_device_settings_title));
+        pref(main.getString(R.string.admin_settings_scanner_settings_title));
+        pref(main.getString(R.string.admin_settings_scanner_type_key));
+        choose(main.getString(R.string.scanner_type_keyboard_buffer));
+        System.out.println("EXPLORE msgs " + phone.takeMessages());
+        dump(phone.topWindow());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void openAdminSettings() {
+        settingsMenu(R.id.actionOpenAdminSettings);
+        View dialog = phone.topWindow();
+        type(dialog.findViewById(R.id.dialog_basic_input_text_input_edit_text), "admin");
+        tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
+    }
+
+    /** Taps a preference row (by key or title). */
+    private void pref(String keyOrTitle) {
+        Preference p = phone.findPreference(keyOrTitle);
+        assertNotNull("preference not shown: " + keyOrTitle, p);
+        assertTrue(phone.tapPreference(p));
+        phone.settle();
+    }
+
+    /** A text preference: tap it, type into its dialog, OK. */
+    private void edit(String keyOrTitle, String text) {
+        pref(keyOrTitle);
+        View dialog = phone.topWindow();
+        type(dialog.findViewById(android.R.id.edit), text);
+        tap(dialog.findViewById(android.R.id.button1));
+    }
+
+    /** A row of the list dialog in front (list preference or device picker). */
+    private void choose(String entry) {
+        View row = phone.findByText(entry);
+        assertNotNull("no entry " + entry, row);
+        phone.guard(() -> phone.tap(row));
+        phone.settle();
+    }
+
+    private static BluetoothDevice device(String address, String name) {
+        BluetoothDevice d = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(d).setName(name);
+        return d;
+    }
+
+    private static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue(v.isShown());
+        return String.valueOf(((TextView) v).getText());
+    }
+
+    private DownloadManager.Request lastDownload() {
+        DownloadManager dm = (DownloadManager) phone.app().getSystemService(Context.DOWNLOAD_SERVICE);
+        int n = shadowOf(dm).getRequestCount();
+        assertTrue("nothing was downloaded", n > 0);
+        DownloadManager.Request r = null;
+        for (long id = 0; id <= n; id++) {
+            r = shadowOf(dm).getRequest(id) != null ? shadowOf(dm).getRequest(id) : r;
+        }
+        return r;
+    }
+
+    static void dump(View v) {
+        Phone.visit(v, x -> {
+            String n = Phone.idName(x);
+            String t = x instanceof android.widget.TextView ? String.valueOf(((android.widget.TextView) x).getText()) : "";
+            if (n != null || !t.isEmpty()) {
+                System.out.println("  V " + x.getClass().getSimpleName() + " " + n + " '" + t + "'" + (x.isEnabled() ? "" : " (disabled)"));
+            }
+        });
+    }
+}

@@ -1,0 +1,333 @@
+package hr.obnorix.barapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import host.Phone;
+import hr.obnorix.barapp.R;
+import hr.obnorix.barapp.activities.AdditionalFeaturesActivity;
+import hr.obnorix.barapp.activities.ChangePasswordActivity;
+import hr.obnorix.barapp.activities.LoginActivity;
+import hr.obnorix.barapp.activities.MainActivity;
+import hr.obnorix.barapp.application.GlobalExceptionActivity;
+import hr.obnorix.barapp.model.database.BarAppRoomDatabase;
+import hr.obnorix.barapp.settings.LocalSettings;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Group A, account and ERP side: change password (9), app update (11), master-data sync (12),
+ * additional-features hub (13), error reports (40) and the server activity log (41).
+ */
+public class SyncJobsTest extends JobTestBase {
+
+    /** Job 9: a wrong old password is refused on the screen; the right one changes it in the ERP and locally. */
+    @Test
+    public void changeOwnPassword() {
+        syncUsersAndLogin("marko", "marko123");
+        settingsMenu(R.id.actionChangePassword);
+        ChangePasswordActivity a = (ChangePasswordActivity) phone.top();
+        type(a.findViewById(R.id.changePassOld), "wrong");
+        type(a.findViewById(R.id.changePassNew1), "novo123");
+        type(a.findViewById(R.id.changePassNew2), "novo123");
+        tap(a.findViewById(R.id.changePassConfirmButton));
+        assertTrue(phone.waitIdle(10_000));
+        assertEquals(main.getString(R.string.warning_change_pass_wrong_old_pass),
+                String.valueOf(((TextInputLayout) a.findViewById(R.id.changePassOldLayout)).getError()));
+        assertSame(a, phone.top());
+
+        type(a.findViewById(R.id.changePassOld), "marko123");
+        tap(a.findViewById(R.id.changePassConfirmButton));
+        assertTrue(phone.waitIdle(30_000));
+        assertMessage(main.getString(R.string.info_change_pass_completed));
+        assertSame(main, phone.top());
+        assertEquals(md5("novo123"), user("marko").get("lozinka").getAsString());
+
+        // the new password is the one that logs in now
+        tap(main.findViewById(R.id.loginLogoutButton));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        tap(main.findViewById(R.id.loginLogoutButton));
+        LoginActivity login = (LoginActivity) phone.top();
+        type(login.findViewById(R.id.loginUsername), "marko");
+        type(login.findViewById(R.id.loginPassword), "novo123");
+        tap(login.findViewById(R.id.loginConfirmButton));
+        assertTrue(phone.waitIdle(30_000));
+        assertSame(main, phone.top());
+        assertEquals(main.getString(R.string.logout_button), String.valueOf(((TextView) main.findViewById(R.id.loginLogoutButton)).getText()));
+        user("marko").addProperty("lozinka", md5("marko123"));
+    }
+
+    /** Job 12: a full sync for one chosen cost centre, then a delta sync for all of them. */
+    @Test
+    public void masterDataSyncFullThenDelta() {
+        syncUsersAndLogin("marko", "marko123");
+        tap(main.findViewById(R.id.syncButton));
+        menu(R.id.actionFullSync);
+        assertTrue(phone.waitIdle(10_000));
+        phone.takeMessages();
+        phone.guard(() -> phone.tap(phone.findByText("100 - Skladište Zagreb")));
+        tap(phone.topWindow().findViewById(R.id.dialog_cost_center_selector_start_sync_button));
+        assertTrue(phone.waitIdle(120_000));
+        assertMessage(main.getString(R.string.sync_finished));
+        assertSame(main, phone.top());
+        assertEquals("01-100,", LocalSettings.getInstance().getLastPsMtSync());
+        assertEquals("[01-100]", query("SELECT DISTINCT ps || '-' || mt FROM articles_stock_quantities"));
+        assertEquals(String.valueOf(table("artikli").size()), query("SELECT count(*) FROM articles"));
+        assertEquals(String.valueOf(table("partneri").size()), query("SELECT count(*) FROM partners"));
+        assertTrue(lastLog("SINKRONIZACIJA").startsWith("POTPUNA:"));
+
+        syncMasterData();
+        assertMessage(main.getString(R.string.sync_finished));
+        assertEquals("[01-100, 01-200, 02-300]", query("SELECT DISTINCT ps || '-' || mt FROM articles_stock_quantities ORDER BY 1"));
+        assertTrue(lastLog("SINKRONIZACIJA").startsWith("DELTA:"));
+    }
+
+    /** Job 13: the hub syncs the parameters and shows one button per feature parameter; refresh rebuilds them. */
+    @Test
+    public void additionalFeaturesHubShowsParameterButtons() {
+        syncUsersAndLogin("marko", "marko123");
+        tap(main.findViewById(R.id.additionalFeaturesButton));
+        assertTrue(phone.waitIdle(30_000));
+        Activity af = phone.top();
+        assertEquals(AdditionalFeaturesActivity.class, af.getClass());
+        java.util.List<String> expected = java.util.Arrays.asList("Prijem robe", "Izdavanje robe", "Izrada dokumenta",
+                "Provjera artikla", "Ankete", "Ažuriranje artikala");
+        assertEquals(expected, buttons(af));
+        menu(R.id.actionRefreshAdditionalFeatures);
+        assertTrue(phone.waitIdle(30_000));
+        assertEquals(expected, buttons(af));
+    }
+
+    /** Job 11: a sync that brings a newer latest-APK parameter asks to update; yes downloads the APK and opens the downloads for the install. */
+    @Test
+    public void newerApkAfterSyncIsDownloadedAndOffered() {
+        syncUsersAndLogin("marko", "marko123");
+        param("DOSTUPNA_VERZIJA_APK").addProperty("vrijednost", "59");
+        try {
+            shadowOf(phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            syncMasterData();
+            View prompt = phone.topWindow();
+            assertEquals(main.getString(R.string.dialog_question_new_update_apk_available),
+                    String.valueOf(((TextView) prompt.findViewById(R.id.alertTitle)).getText()));
+            tap(prompt.findViewById(android.R.id.button1));
+            assertTrue(phone.waitIdle(30_000));
+            assertSame(main, phone.top());
+            DownloadManager dm = (DownloadManager) phone.app().getSystemService(Context.DOWNLOAD_SERVICE);
+            assertEquals(1, shadowOf(dm).getRequestCount());
+            assertTrue(lastLog("AZURIRANJE_APK").startsWith("url: https://localhost:8095/barapp/apk/BarApp.apk"));
+
+            // the phone's download manager finishes: the app opens the downloads to install from
+            phone.takeMessages();
+            phone.app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            assertTrue(phone.waitIdle(10_000));
+            assertMessage("handles intent action=" + DownloadManager.ACTION_VIEW_DOWNLOADS);
+        } finally {
+            param("DOSTUPNA_VERZIJA_APK").addProperty("vrijednost", "1");
+        }
+    }
+
+    /** Job 9's error path with job 40's report: a new password the ERP refuses gets its message in a dialog whose report button shares it. */
+    @Test
+    public void refusedPasswordChangeIsReportedByShare() {
+        syncUsersAndLogin("marko", "marko123");
+        settingsMenu(R.id.actionChangePassword);
+        Activity a = phone.top();
+        type(a.findViewById(R.id.changePassOld), "marko123");
+        type(a.findViewById(R.id.changePassNew1), "abc");
+        type(a.findViewById(R.id.changePassNew2), "abc");
+        tap(a.findViewById(R.id.changePassConfirmButton));
+        assertTrue(phone.waitIdle(30_000));
+        assertSame(a, phone.top());
+        assertEquals(md5("marko123"), user("marko").get("lozinka").getAsString());
+        View dialog = phone.topWindow();
+        assertEquals(main.getString(R.string.error_change_pass_web_servise_request),
+                String.valueOf(((TextView) dialog.findViewById(R.id.alertTitle)).getText()));
+        assertTrue(String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()).contains("barem 4 znaka"));
+
+        Intent send = share(dialog.findViewById(android.R.id.button1));
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("support@localhost", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        String body = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("barem 4 znaka") && body.contains("User: marko"));
+    }
+
+    /** Job 40: a crash restarts Main and leaves a notification whose screen shares the stack trace. */
+    @Test
+    public void crashRestartsMainAndNotificationSharesTrace() throws Exception {
+        // the phone as a person has it: an app crash goes to the app's own handler
+        phone.close();
+        phone = new Phone(false);
+        main = (MainActivity) phone.launch();
+        Thread t = new Thread(() -> {
+            throw new IllegalStateException("pokus pada");
+        }, "Rx-crash");
+        t.start();
+        t.join();
+        phone.settle();
+        assertTrue(phone.top() instanceof MainActivity);
+        assertNotSame(main, phone.top());
+        assertEquals(1, phone.stack().size());
+
+        NotificationManager nm = (NotificationManager) phone.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals(main.getString(R.string.general_error), String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        phone.guard(() -> n.contentIntent.send());
+        phone.settle();
+        Activity g = phone.top();
+        assertEquals(GlobalExceptionActivity.class, g.getClass());
+        assertTrue(String.valueOf(((TextView) g.findViewById(R.id.exceptionText)).getText()).contains("pokus pada"));
+
+        Intent send = share(g.findViewById(R.id.shareButton));
+        assertEquals("support@localhost", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        String body = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("Stack trace:") && body.contains("IllegalStateException: pokus pada"));
+    }
+
+    /** Job 41: a sync the ERP refuses is logged on the server with the step it reached and the ERP's message. */
+    @Test
+    public void failedSyncIsLoggedOnServer() {
+        syncUsersAndLogin("marko", "marko123");
+        JsonObject marko = user("marko");
+        table("korisnici").remove(marko);
+        try {
+            syncMasterData();
+        } finally {
+            table("korisnici").add(marko);
+        }
+        String log = lastLog("GRESKA_SINKRONIZACIJE");
+        assertTrue(log, log.contains("Nepoznat korisnik marko"));
+        assertTrue(log, log.contains("Zadnja poruka: " + main.getString(R.string.sync_fetch_row_count)));
+        assertEquals("marko", lastLogRow("GRESKA_SINKRONIZACIJE").get("korisnik").getAsString());
+        assertEquals(String.valueOf(LocalSettings.getInstance().getErpId()), lastLogRow("GRESKA_SINKRONIZACIJE").get("id_uredjaja").getAsString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                b.append(String.format("%02X", x));
+            }
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject param(String name) {
+        for (JsonElement e : table("parametri")) {
+            if (name.equals(e.getAsJsonObject().get("parametar").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no ERP parameter " + name);
+    }
+
+    /** The texts of the shown feature buttons of the hub, in screen order. */
+    private static java.util.List<String> buttons(Activity af) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        Phone.visit(af.findViewById(R.id.additionalFeaturesButtonsTable), v -> {
+            String id = Phone.idName(v);
+            if (("additionalFeaturesFirstButton".equals(id) || "additionalFeaturesSecondButton".equals(id))) {
+                out.add(String.valueOf(((TextView) v).getText()));
+            }
+        });
+        return out;
+    }
+
+    private static JsonObject user(String name) {
+        for (JsonElement e : table("korisnici")) {
+            if (name.equals(e.getAsJsonObject().get("korisnik").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no ERP user " + name);
+    }
+
+    /** The rows of a query on the app's local database, one column, as a list string. */
+    private String query(String sql) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try (Cursor c = BarAppRoomDatabase.getDatabase(phone.app()).getOpenHelper().getReadableDatabase().query(sql)) {
+            while (c.moveToNext()) {
+                out.add(c.getString(0));
+            }
+        }
+        return out.size() == 1 && sql.contains("count(") ? out.get(0) : out.toString();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A table of the ERP stand-in's store (what the app sent it), read as the ERP's own staff would. */
+    static JsonArray table(String name) {
+        Object store = ReflectionHelpers.getField(erp, "erp");
+        JsonObject db = ReflectionHelpers.getField(store, "db");
+        return db.getAsJsonArray(name);
+    }
+
+    /** The message of the newest apk_log row with that activity, or fails. */
+    static String lastLog(String activity) {
+        JsonObject row = lastLogRow(activity);
+        return row.has("poruka") ? row.get("poruka").getAsString() : "";
+    }
+
+    static JsonObject lastLogRow(String activity) {
+        JsonObject found = null;
+        for (JsonElement e : table("log")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has("aktivnost") && activity.equals(row.get("aktivnost").getAsString())) {
+                found = row;
+            }
+        }
+        assertNotNull("no " + activity + " in the server log: " + table("log"), found);
+        return found;
+    }
+
+    /** Taps a share button and returns what the app shares (the intent inside its chooser), before the phone answers it. */
+    private Intent share(View button) {
+        assertTrue(button.isShown() && button.isEnabled());
+        phone.guard(() -> {
+            phone.tap(button);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        Intent chooser = shadowOf(phone.app()).peekNextStartedActivity();
+        assertNotNull("nothing was shared", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        phone.settle();
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    static void dump(View v) {
+        Phone.visit(v, x -> {
+            String n = Phone.idName(x);
+            String t = x instanceof android.widget.TextView ? String.valueOf(((android.widget.TextView) x).getText()) : "";
+            if (n != null || !t.isEmpty()) {
+                System.out.println("  V " + x.getClass().getSimpleName() + " " + n + " '" + t + "'" + (x.isEnabled() ? "" : " (disabled)"));
+            }
+        });
+    }
+}
