@@ -75,6 +75,7 @@ final class Erp {
     synchronized JsonElement call(String route, Map<String, String> query, String requestBody) {
         q = query;
         body = requestBody;
+        System.out.println("ERPDEBUG " + route + " " + query + " " + (requestBody.length() > 1500 ? requestBody.substring(0, 1500) : requestBody));
         user = q.getOrDefault("korisnik", "");
         boolean open = route.equals("GET ping") || route.equals("POST registracija_uredjaja") || route.equals("POST apk_log");
         if (!open) {
@@ -425,7 +426,8 @@ final class Erp {
     }
 
     private JsonElement upload() {
-        JsonObject act = action(req("sifra_akcije"));
+        // Upload all sends no action: the lists are taken without one (no document, no stock effect).
+        JsonObject act = q.containsKey("sifra_akcije") ? action(q.get("sifra_akcije")) : null;
         JsonArray res = new JsonArray();
         for (JsonElement e : bodyLists()) {
             JsonObject l = e.getAsJsonObject();
@@ -437,7 +439,7 @@ final class Erp {
             else if (rows("lokacije").noneMatch(c -> Objects.equals(s(c, "ps"), s(l, "ps")) && Objects.equals(s(c, "mt"), s(l, "mt"))))
                 err = "Nepoznato mjesto troška " + s(l, "ps") + "/" + s(l, "mt");
             else if (rows(l, "rt_stavke").count() == 0) err = "Lista nema stavki";
-            else if ("DA".equals(s(act, "dokument_veza")) && doc == null)
+            else if (act != null && "DA".equals(s(act, "dokument_veza")) && doc == null)
                 err = l.has("id_dokumenta") ? "Dokument " + s(l, "id_dokumenta") + " ne postoji" : "Akcija " + s(act, "naziv") + " traži vezni dokument";
             else if (doc != null && old == null && !available(doc)) err = "Dokument " + s(doc, "broj_ispis") + " nije dostupan (" + s(doc, "status") + ")";
             else if (s(l, "sif_vrste") != null && find("vrste_dok", "sif_vrste", s(l, "sif_vrste")) == null)
@@ -447,7 +449,7 @@ final class Erp {
                 if (!unknown.isEmpty()) warn = "Zaprimljeno, ali kodovi nisu u šifrarniku: " + unknown;
                 l.addProperty("id_rt_zag", nextList++);
                 l.addProperty("id_uredjaja", dev);
-                l.add("sifra_akcije", act.get("sifra"));
+                if (act != null) l.add("sifra_akcije", act.get("sifra"));
                 l.addProperty("status", "AKTIVNA");
                 l.addProperty("vrijeme_prijema", TS.format(LocalDateTime.now()));
                 if (!l.has("rt_prilozi")) l.add("rt_prilozi", new JsonArray());
@@ -600,6 +602,7 @@ final class Erp {
         JsonObject type = need(find("vrste_dok", "sif_vrste", req("sif_vrste")), "Vrsta dokumenta " + q.get("sif_vrste") + " ne postoji");
         String pc = q.get("sif_partnera");
         JsonObject p = pc == null ? null : partner();
+        if ("".equals(q.get("sif_lokacije"))) q.remove("sif_lokacije"); // a partner without locations
         if (p == null && "DA".equals(s(type, "dok_vd_obavezan_partner"))) throw new Fail(400, s(type, "opis") + " traži partnera");
         List<String> info = new ArrayList<>();
         if (p != null) {
@@ -675,9 +678,19 @@ final class Erp {
                     : " je preuzet na uređaju " + s(d, "id_uredjaja")));
             d.addProperty("status", "PREUZET");
             d.addProperty("id_uredjaja", dev);
-            r.add(d);
+            r.add(withStock(d));
         }
         return o("result", r);
+    }
+
+    /** Copy of a document whose items that show stock carry the current stock at the document's ps/mt. */
+    private JsonObject withStock(JsonObject d) {
+        JsonObject c = d.deepCopy();
+        rows(c, "stavke").filter(it -> "DA".equals(s(it, "prikazati_kolicinu_zalihe"))).forEach(it -> {
+            JsonObject a = itemArticle(it), z = a == null ? null : stockAt(a, s(c, "ps"), s(c, "mt"));
+            if (z != null) it.addProperty("kolicina_zalihe", d(z, "kolicina"));
+        });
+        return c;
     }
 
     private JsonElement mergeDocuments() {
@@ -724,10 +737,14 @@ final class Erp {
         boolean ok = true;
         switch (type) {
             case "PARTNER_EMAIL": {
-                JsonObject l = serverList();
                 String mail = s(JsonParser.parseString(req("vrijednost")).getAsJsonArray().get(0).getAsJsonObject(), "Receiver");
                 if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "Neispravna e-mail adresa: " + mail);
-                l.addProperty("partner_email", mail);
+                if (q.containsKey("id_rt_zag") || q.containsKey("local_id_rt_zag")) {
+                    serverList().addProperty("partner_email", mail);
+                } else { // before upload: the partner's own address
+                    partner().addProperty("e_mail", mail);
+                    changed.put("P" + q.get("sif_partnera"), LocalDateTime.now());
+                }
                 break;
             }
             case "STORNO": {

@@ -1060,8 +1060,8 @@ public final class LocalSettings implements IfcLocalSettings {
     			", sMTPHost='" + sMTPHost + '\'' +
                 ", sMTPPort='" + sMTPPort + '\'' +
                 ", sMTPUsername='" + sMTPUsername + '\'' +
-                ", sMTPPassword='" + sMTPPassword +
-                ", emailPassword='" + emailPassword + '\'' + '\'' +
+                ", sMTPPassword='" + sMTPPassword + '\'' +
+                ", emailPassword='" + emailPassword + '\'' +
                 ", email='" + email + '\'' +
                 ", recipientsEmail='" + recipientsEmail + '\'' +
                 ", webServiceProtocol='" + webServiceProtocol + '\'' +

@@ -1,116 +1,182 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import host.Phone;
+import hostshadows.ShadowPdfRenderer;
 import hr.obnorix.barapp.R;
-import hr.obnorix.barapp.activities.*;
+import hr.obnorix.barapp.activities.EditDocumentActivity;
+import hr.obnorix.barapp.activities.ListsActivity;
+import hr.obnorix.barapp.activities.NewDocumentActivity;
+import hr.obnorix.barapp.activities.ScanningActivity;
+import hr.obnorix.barapp.settings.LocalSettings;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-public class DocumentJobsTest extends JobTestBase {
+/**
+ * Jobs 24 to 28 and 31: documents made on the phone (AF "Izrada dokumenta"), their header, the
+ * look-ups of the header screen, checking a document, its dates and future actions, the partner
+ * e-mail asked for before upload, and copying an ERP document's items, against the ERP stand-in.
+ */
+public class DocumentJobsTest extends DocumentSteps {
 
-    private void dump(String label) {
-        System.out.println("=== " + label + " top=" + (phone.top() == null ? null : phone.top().getClass().getSimpleName()));
-        System.out.println("messages: " + phone.takeMessages());
-        for (View w : phone.windows()) {
-            System.out.println(" window " + Phone.windowKind(w, phone.top()));
-            Phone.visit(w, v -> {
-                String id = Phone.idName(v);
-                if (id != null || (v instanceof TextView && ((TextView) v).getText().length() > 0)) {
-                    System.out.println("   " + v.getClass().getSimpleName() + " id=" + id
-                            + (v instanceof TextView ? " text=" + ((TextView) v).getText() : "") + (v.isEnabled() ? "" : " DISABLED"));
-                }
-            });
-        }
-        for (Throwable t : phone.takeCrashes()) {
-            t.printStackTrace(System.out);
-        }
+    @Test
+    public void createAndEditDocumentHeader() {
+        openDocuments();
+        // A new OTP for a location of P001: the ERP's head check answers with the open balance,
+        // the document opens for scanning, named after partner and location.
+        NewDocumentActivity create = newDocument();
+        pickPartner(create, "Poslovnica Centar");
+        tap(create.findViewById(R.id.createDocumentButton));
+        assertTrue(phone.waitIdle(20_000));
+        assertMessage("Otvoreni saldo partnera");
+        Activity scanning = phone.top();
+        assertEquals(windowText() + phone.takeMessages(), ScanningActivity.class, scanning.getClass());
+        assertEquals("List: 1d-P001-L1", text(scanning, R.id.listNameTextView));
+        back();
+        assertEquals(documents, phone.top());
+        assertEquals("Trgovina Luka d.o.o.", text(row("1d-P001-L1"), R.id.colPartnerName));
+
+        // Edit: the header comes back as saved; another location is checked and saved.
+        tap(row("1d-P001-L1"));
+        listAction(R.id.editListAction);
+        EditDocumentActivity edit = (EditDocumentActivity) phone.top();
+        assertEquals("Trgovina Luka d.o.o. Poslovnica Centar(P001#L1)", text(edit, R.id.partnerLocationTextView));
+        assertTrue(selected(edit, R.id.vdSpinner).startsWith("OTP"));
+        type(edit.findViewById(R.id.listNameEditText), "Otpremnica Dubrava");
+        pickPartner(edit, "Poslovnica Dubrava");
+        tap(edit.findViewById(R.id.updateDocumentButton));
+        assertTrue(phone.waitIdle(20_000));
+        assertEquals(documents, phone.top());
+        assertEquals("Otpremnica Dubrava", text(documents, R.id.actionBarListName));
+        listAction(R.id.editListAction);
+        assertEquals("Trgovina Luka d.o.o. Poslovnica Dubrava(P001#L2)", text(phone.top(), R.id.partnerLocationTextView));
     }
 
     @Test
-    public void explore() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        syncUsersAndLogin("marko", "marko123");
-        syncMasterData();
-        dump("after sync");
-        tap(main.findViewById(R.id.additionalFeaturesButton));
+    public void documentLookupsAndStockListPrint() {
+        pairPrinter();
+        openDocuments();
+        NewDocumentActivity create = newDocument();
+        pickPartner(create, "Poslovnica Centar");
+
+        menu(R.id.actionNewDocumentGetBalance);
+        assertTrue(phone.waitIdle(20_000));
+        assertTrue(windowText(), windowText().contains("Saldo partnera P001 Trgovina Luka d.o.o.: 1.250,40 EUR"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+
+        menu(R.id.actionNewDocumentGetPartnerDetails);
+        assertTrue(phone.waitIdle(20_000));
+        String details = windowText();
+        assertTrue(details, details.contains("nabava@luka.hr") && details.contains("Ilica 10"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+
+        menu(R.id.actionNewDocumentDailyTraffic);
+        assertTrue(phone.waitIdle(20_000));
+        assertTrue(windowText(), windowText().contains(create.getString(R.string.dialog_daily_traffic_title)));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+
+        // The stock list of 01/100 comes as a PDF, is shown page by page and printed.
+        menu(R.id.actionNewDocumentGetStockList);
         assertTrue(phone.waitIdle(30_000));
-        dump("AF");
-        android.widget.TableLayout t = phone.top().findViewById(R.id.additionalFeaturesButtonsTable);
-        for (int r = 0; r < t.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) t.getChildAt(r);
-            for (int c = 0; c < row.getChildCount(); c++) {
-                View card = row.getChildAt(c);
-                System.out.println("row " + r + " col " + c + " " + Phone.idName(card) + " vis=" + card.getVisibility() + " shown=" + card.isShown() + " parentShown=" + row.isShown() + " rowParent=" + row.getParent().getClass().getSimpleName() + " btnShown=" + ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(1).isShown() + " w=" + card.getWidth() + " text=" + ((TextView) ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(1)).getText());
-            }
-        }
-        System.out.println("find: " + phone.findByText("Izrada dokumenta") + " / " + phone.findById("additionalFeaturesFirstButton"));
-        dump("AF2");
-        tap(phone.findByText("Izrada dokumenta"));
+        View preview = phone.topWindow();
+        assertEquals(1, count(preview.findViewById(R.id.imagePreviewDialogRecyclerView)));
+        tap(preview.findViewById(R.id.imagePreviewDialogPositiveButton));
         assertTrue(phone.waitIdle(30_000));
-        dump("docs");
-        tap(phone.top().findViewById(R.id.fabAddList));
-        assertTrue(phone.waitIdle(30_000));
-        dump("new doc");
-        tap(phone.top().findViewById(R.id.searchPartnerLocationButton));
-        assertTrue(phone.waitIdle(30_000));
-        dump("search");
-        tap(phone.findByText("Poslovnica Centar"));
-        tap(phone.findByText("Poslovnica Centar"));
-        assertTrue(phone.waitIdle(30_000));
-        dump("new doc 2");
-        tap(phone.top().findViewById(R.id.createDocumentButton));
-        assertTrue(phone.waitIdle(30_000));
-        dump("created");
-        Activity sc = phone.top();
-        type(sc.findViewById(R.id.rtCodeEditText), "3850104000011");
-        tap(sc.findViewById(R.id.confirmCodeButton));
-        assertTrue(phone.waitIdle(30_000));
-        type(sc.findViewById(R.id.rtQuantityEditText), "5");
-        tap(sc.findViewById(R.id.saveScanButton));
-        assertTrue(phone.waitIdle(30_000));
-        dump("saved");
-        back();
-        assertTrue(phone.waitIdle(30_000));
-        dump("back in docs");
-        ViewGroup table = phone.top().findViewById(R.id.listsTable);
-        tap(table.getChildAt(0));
-        tap(phone.top().findViewById(R.id.uploadListButton));
-        assertTrue(phone.waitIdle(30_000));
-        dump("upload");
-        sign();
-        dump("signed");
-        tap(phone.topWindow().findViewById(R.id.customTextButton));
-        assertTrue(phone.waitIdle(30_000));
-        dump("uploaded");
-        phone.waitIdle(10_000);
-        dump("uploaded2");
-        System.out.println("services " + phone.runningServices());
+        assertMessage(create.getString(R.string.print_completed));
+        assertEquals(1, printed().size());
     }
 
-    private void sign() {
-        org.robolectric.Shadows.shadowOf(phone.top()).setCallingActivity(new android.content.ComponentName(phone.app(), ListsActivity.class));
-        View pad = phone.top().findViewById(R.id.signatureView);
-        float y = pad.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        phone.guard(() -> {
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, pad.getWidth() / 2f, y, 0));
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, pad.getWidth() - 10, y, 0));
-        });
-        phone.settle();
-        Activity signAct = phone.top();
-        System.out.println("calling=" + signAct.getCallingActivity());
-        tap(phone.top().findViewById(R.id.saveAllSignature));
-        System.out.println("result=" + org.robolectric.Shadows.shadowOf(signAct).getResultCode() + " finishing=" + signAct.isFinishing());
-        assertTrue(phone.waitIdle(30_000));
+    @Test
+    public void checkDocumentAgainstErp() {
+        openDocuments();
+        createDocument("Poslovnica Centar");
+        // 300 of A001 for an issue from 01/100, where 220 are free: the ERP says so.
+        scan("3850104000011", "300");
+        backToDocuments("1d-P001-L1");
+        listAction(R.id.checkDocumentAction);
+        String answer = windowText();
+        assertTrue(answer, answer.contains("Nedovoljna zaliha A001: traženo 300,00, slobodno 220,00"));
     }
+
+    @Test
+    public void documentDatesAndFutureActions() {
+        openDocuments();
+        createDocument("Poslovnica Centar");
+        backToDocuments("1d-P001-L1");
+
+        listAction(R.id.changeDateListsAction);
+        pickDate(2025, 0, 15);
+        assertMessage(documents.getString(R.string.info_document_date_saved));
+        listAction(R.id.changeDeliveryDateListsAction);
+        pickDate(2025, 0, 20);
+        listAction(R.id.changeDateListsAction);
+        assertEquals("15.01.2025", text(phone.topWindow(), R.id.dialog_basic_input_text_input_edit_text));
+        tap(phone.topWindow().findViewById(R.id.dialog_basic_input_negative_button));
+        listAction(R.id.changeDeliveryDateListsAction);
+        assertEquals("20.01.2025", text(phone.topWindow(), R.id.dialog_basic_input_text_input_edit_text));
+        tap(phone.topWindow().findViewById(R.id.dialog_basic_input_negative_button));
+
+        // Future actions: final processing on, "Print and send by e-mail"; kept when opened again.
+        listAction(R.id.uploadOptionsListsAction);
+        View dialog = phone.topWindow();
+        tap(dialog.findViewById(R.id.dialog_future_actions_final_processing_check_box));
+        Spinner options = dialog.findViewById(R.id.dialog_future_actions_printing_options_spinner);
+        phone.guard(() -> options.setSelection(2));
+        phone.settle();
+        tap(dialog.findViewById(android.R.id.button3));
+        assertTrue(phone.waitIdle(10_000));
+        listAction(R.id.uploadOptionsListsAction);
+        dialog = phone.topWindow();
+        assertTrue(((android.widget.CheckBox) dialog.findViewById(R.id.dialog_future_actions_final_processing_check_box)).isChecked());
+        assertEquals("Print and send by e-mail", String.valueOf(((Spinner) dialog.findViewById(R.id.dialog_future_actions_printing_options_spinner)).getSelectedItem()));
+    }
+
+    @Test
+    public void partnerEmailAskedBeforeUpload() {
+        openDocuments();
+        // Kafić More has no e-mail and an OTP needs one: after the signature the app asks for it.
+        createDocument("Kafić More");
+        scan("3850104000035", "2");
+        backToDocuments("1d-P003-");
+        tap(documents.findViewById(R.id.uploadListButton));
+        assertTrue(phone.waitIdle(20_000));
+        sign();
+        View dialog = phone.topWindow();
+        type(dialog.findViewById(R.id.dialog_basic_input_text_input_edit_text), "kafic.more");
+        tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
+        assertEquals(dialog, phone.topWindow());
+        type(dialog.findViewById(R.id.dialog_basic_input_text_input_edit_text), "racuni@kaficmore.hr");
+        tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
+        assertTrue(phone.waitIdle(20_000));
+        assertMessage(documents.getString(R.string.info_partner_email_changed));
+        assertTrue(phone.topWindow().findViewById(R.id.uploadFragmentTitleText) != null);
+        tap(phone.topWindow().findViewById(R.id.uploadFragmentCancelButton));
+        // Asked once: the next upload goes straight to the upload dialog.
+        tap(documents.findViewById(R.id.uploadListButton));
+        assertTrue(phone.waitIdle(20_000));
+        assertTrue(phone.topWindow().findViewById(R.id.uploadFragmentTitleText) != null);
+    }
+
 }

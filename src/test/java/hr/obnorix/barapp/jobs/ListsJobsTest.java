@@ -41,9 +41,9 @@ public class ListsJobsTest extends JobTestBase {
     public void browseSearchAndSortLists() {
         openLists();
         createList("Mlijeko", "");
-        createList("Kruh", "");
+        createList("Kruh", "", "3850104000035");
         createList("Sok", "");
-        // Newest last by default; the name header sorts ascending, a second tap descending.
+        // Oldest first by default; the name header sorts ascending, a second tap descending.
         assertEquals(Arrays.asList("Mlijeko", "Kruh", "Sok"), rows());
         tap(lists.findViewById(R.id.headerName));
         assertEquals(Arrays.asList("Kruh", "Mlijeko", "Sok"), rows());
@@ -51,6 +51,11 @@ public class ListsJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("Sok", "Mlijeko", "Kruh"), rows());
         tap(lists.findViewById(R.id.headerTimeCreated));
         assertEquals(Arrays.asList("Mlijeko", "Kruh", "Sok"), rows());
+        // Each row shows when the list was made and, once something is scanned, the last scan.
+        String stamp = "\\d\\d\\.\\d\\d\\.\\d{4}\\.\\n\\d\\d:\\d\\d";
+        assertTrue(cell("Kruh", R.id.colDateFirst).matches(stamp));
+        assertTrue(cell("Kruh", R.id.colDateLast).matches(stamp));
+        assertEquals("", cell("Sok", R.id.colDateLast));
 
         // Search by name from the toolbar; the filter button clears it.
         menu(R.id.actionSearchListByName);
@@ -64,6 +69,17 @@ public class ListsJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("Kruh"), rows());
         tap(lists.findViewById(R.id.removeFilterButton));
 
+        // A new list under an existing name opens that list instead of making another.
+        Activity again = createList("Kruh", "");
+        assertEquals("2/2 (1 artikl)", text(again, R.id.positionText));
+        assertEquals(Arrays.asList("Mlijeko", "Kruh", "Sok"), rows());
+
+        // By last scan: lists never scanned into come first, the other way round last.
+        tap(lists.findViewById(R.id.headerTimeLastAdded));
+        assertEquals("Kruh", rows().get(2));
+        tap(lists.findViewById(R.id.headerTimeLastAdded));
+        assertEquals("Kruh", rows().get(0));
+
         // The first tap selects a list, the second opens it for scanning.
         tap(row("Sok"));
         assertTrue(lists.findViewById(R.id.listActionBar).isShown());
@@ -71,7 +87,8 @@ public class ListsJobsTest extends JobTestBase {
         tap(row("Sok"));
         Activity scanning = phone.top();
         assertEquals(ScanningActivity.class, scanning.getClass());
-        assertTrue(text(scanning, R.id.listNameTextView).endsWith("Sok"));
+        assertTrue(phone.waitIdle(10_000));
+        assertTrue(text(scanning, R.id.listNameTextView), text(scanning, R.id.listNameTextView).endsWith("Sok"));
     }
 
     @Test
@@ -136,12 +153,21 @@ public class ListsJobsTest extends JobTestBase {
         made.add("Inventura R1");
         View card = phone.findByText("Inventura R1");
         assertTrue(card != null);
+        // The ERP's comment on the list opens from its card.
+        tap(phone.findById("downloadListCommentButton"));
+        assertTrue(windowText().contains("Pripremljeno u ERP-u"));
+        okDialog();
         // A search that matches nothing empties the list; the filter button brings it back.
         menu(R.id.actionSearchAll);
         type(phone.topWindow().findViewById(R.id.searchDialogUserInput), "R9");
         tap(phone.topWindow().findViewById(R.id.searchDialogSearchButton));
         assertEquals(null, phone.findByText("Inventura R1"));
         tap(download.findViewById(R.id.downloadListRemoveFilterButton));
+        // The search dialog also takes the camera (volume up): a code naming the list's user.
+        menu(R.id.actionSearchAll);
+        camera("ana");
+        assertEquals("ana", text(download, R.id.downloadListRemoveFilterButton));
+        assertTrue(phone.findByText("Inventura R1") != null);
         // First tap selects the list, the second downloads it.
         tap(phone.findByText("Inventura R1"));
         tap(phone.findByText("Inventura R1"));
@@ -158,6 +184,10 @@ public class ListsJobsTest extends JobTestBase {
         assertTrue(phone.waitIdle(10_000));
         assertTrue(text(items, R.id.numberOfItems).endsWith(" 2"));
         assertTrue(phone.findByText("Kruh bijeli 500 g") != null);
+        back();
+        // The ERP's comment came along as the list's comment.
+        listAction(R.id.commentListAction);
+        assertEquals("Pripremljeno u ERP-u", text(phone.top(), R.id.commentText));
         back();
 
         // The same list again is refused: it already exists on the phone.
@@ -235,6 +265,13 @@ public class ListsJobsTest extends JobTestBase {
         assertEquals(SignListActivity.class, phone.top().getClass());
         assertTrue(phone.waitIdle(10_000));
         assertTrue(text(phone.top(), R.id.listNameTextView).endsWith("Potpis"));
+        // Saving goes back to the lists with this list selected.
+        tap(phone.top().findViewById(R.id.saveAllSignature));
+        assertTrue(phone.waitIdle(10_000));
+        assertMessage(lists.getString(R.string.info_sign_list_signature_saved));
+        lists = (ListsActivity) phone.top();
+        assertTrue(lists.findViewById(R.id.listActionBar).isShown());
+        assertEquals("Potpis", text(lists, R.id.actionBarListName));
     }
 
     // ------------------------------------------------------------------ steps
@@ -249,8 +286,8 @@ public class ListsJobsTest extends JobTestBase {
         lists = (ListsActivity) phone.top();
     }
 
-    /** The new-list screen from the lists' add button; returns the screen the app goes to. */
-    private Activity createList(String name, String shelf) {
+    /** The new-list screen from the lists' add button (then scanning the codes); returns the screen the app goes to. */
+    private Activity createList(String name, String shelf, String... codes) {
         tap(lists.findViewById(R.id.fabAddList));
         Activity create = phone.top();
         assertTrue(phone.waitIdle(10_000));
@@ -262,6 +299,11 @@ public class ListsJobsTest extends JobTestBase {
         Activity now = phone.top();
         if (now instanceof ScanningActivity) {
             assertTrue(text(now, R.id.listNameTextView).endsWith(name));
+            for (String code : codes) {
+                camera(code);
+                tap(now.findViewById(R.id.saveScanButton));
+                assertTrue(phone.waitIdle(10_000));
+            }
             back();
             assertSame(lists);
             return now;
@@ -317,6 +359,17 @@ public class ListsJobsTest extends JobTestBase {
         tap(row(name));
         assertEquals(ScanningActivity.class, phone.top().getClass());
         assertTrue(phone.waitIdle(10_000));
+    }
+
+    /** Closes the message in front with its OK button. */
+    private void okDialog() {
+        View w = phone.topWindow();
+        View ok = w.findViewById(android.R.id.button3);
+        tap(ok != null && ok.isShown() ? ok : w.findViewById(android.R.id.button1));
+    }
+
+    private String cell(String list, int column) {
+        return ((TextView) row(list).findViewById(column)).getText().toString();
     }
 
     private View row(String name) {

@@ -48,12 +48,12 @@ public class ScanningJobsTest extends JobTestBase {
         assertEquals("2", text(R.id.rtQuantityEditText));
         assertEquals("2", finalQuantity());
         save();
-        assertMessage(scanning.getString(R.string.scanning_saved));
+        message(scanning.getString(R.string.scanning_saved));
         assertEquals("2/2 (1 artikl)", text(R.id.positionText));
 
         // A package code counts its units: 3 packs of 12.
         camera(MILK_12);
-        assertMessage(scanning.getString(R.string.warning_scanned_package_code, "12"));
+        message(scanning.getString(R.string.warning_scanned_package_code, "12"));
         typeQuantity("3");
         assertEquals("36", finalQuantity());
         assertEquals(total("2 KOM"), text(R.id.totalTextView));
@@ -79,11 +79,14 @@ public class ScanningJobsTest extends JobTestBase {
 
         // A changed quantity on a saved scan is updated in place.
         tap(scanning.findViewById(R.id.gotoFirstButton));
-        System.out.println("DBG pos " + text(R.id.positionText) + " code " + text(R.id.rtCodeEditText));
+        System.out.println("DBG a " + phone.takeMessages() + text(R.id.positionText) + " q=" + text(R.id.rtQuantityEditText) + " f=" + finalQuantity());
+        assertTrue(phone.waitIdle(10_000));
+        System.out.println("DBG b " + phone.takeMessages() + text(R.id.positionText) + " q=" + text(R.id.rtQuantityEditText) + " f=" + finalQuantity());
         typeQuantity("5");
-        System.out.println("DBG pos " + text(R.id.positionText) + " code " + text(R.id.rtCodeEditText) + " q " + text(R.id.rtQuantityEditText) + " f " + finalQuantity());
+        System.out.println("DBG c " + phone.takeMessages() + text(R.id.positionText) + " q=" + text(R.id.rtQuantityEditText) + " f=" + finalQuantity() + " focus " + scanning.getCurrentFocus());
         save();
-        assertMessage(scanning.getString(R.string.scanning_updated));
+        System.out.println("DBG d " + phone.takeMessages() + text(R.id.positionText) + " q=" + text(R.id.rtQuantityEditText) + " f=" + finalQuantity());
+        message(scanning.getString(R.string.scanning_updated));
         tap(scanning.findViewById(R.id.gotoFirstButton));
         assertPosition("1/4", MILK, "5");
 
@@ -91,7 +94,7 @@ public class ScanningJobsTest extends JobTestBase {
         tap(scanning.findViewById(R.id.deleteScanButton));
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(10_000));
-        assertMessage(scanning.getString(R.string.scanning_deleted));
+        message(scanning.getString(R.string.scanning_deleted));
         assertPosition("1/3", MILK_12, "3");
         tap(scanning.findViewById(R.id.goToNextButton));
         assertPosition("2/3", BREAD, "1");
@@ -104,7 +107,7 @@ public class ScanningJobsTest extends JobTestBase {
         camera("2100003012500");
         assertEquals("Jabuke Idared", text(R.id.articleNameTextView));
         assertEquals("1.25", finalQuantity());
-        assertMessage("Provjeriti rok trajanja");
+        message("Provjeriti rok trajanja");
         save();
 
         // A QR code after the list's template: the article, its lot and an attribute.
@@ -113,16 +116,24 @@ public class ScanningJobsTest extends JobTestBase {
         assertEquals(JUICE, text(R.id.rtCodeEditText));
         assertEquals("L-7", text(R.id.lotEditText));
         assertTrue(phone.findByText("crvena") != null);
+        assertEquals(color(R.attr.barAppTextColor), nameColor());
         save();
+        // The same article with the same lot again is marked as already in the list; another lot is not.
+        camera("[Šifra:" + JUICE + "][Lot:L-7]");
+        assertEquals(color(R.attr.barAppOrangeWarningColor), nameColor());
+        tap(scanning.findViewById(R.id.deleteScanButton));
+        camera("[Šifra:" + JUICE + "][Lot:L-8]");
+        assertEquals(color(R.attr.barAppTextColor), nameColor());
+        tap(scanning.findViewById(R.id.deleteScanButton));
 
         // Text that is neither a number nor a QR code is refused.
         camera("ABC-1");
-        assertMessage(scanning.getString(R.string.warning_unsupported_barcode));
+        message(scanning.getString(R.string.warning_unsupported_barcode));
         assertEquals("", text(R.id.rtCodeEditText));
         // A quantity above the MAX_KOLICINA parameter is refused.
         camera(BREAD);
         typeQuantity("200000");
-        assertMessage(scanning.getString(R.string.scanning_quantity_out_of_bounds));
+        message(scanning.getString(R.string.scanning_quantity_out_of_bounds));
         assertEquals("20000", finalQuantity());
         save();
 
@@ -135,7 +146,7 @@ public class ScanningJobsTest extends JobTestBase {
         tap(comment.findViewById(R.id.saveCommentButton));
         assertTrue(phone.waitIdle(10_000));
         save();
-        assertMessage(scanning.getString(R.string.scanning_saved));
+        message(scanning.getString(R.string.scanning_saved));
         assertEquals("5/5 (3 artikla)", text(R.id.positionText));
         tap(scanning.findViewById(R.id.goToPreviousButton));
         assertPosition("4/5", "3859999999999", "1");
@@ -143,6 +154,43 @@ public class ScanningJobsTest extends JobTestBase {
         tap(scanning.findViewById(R.id.addCommentButton));
         assertEquals("Nepoznata etiketa", ((TextView) phone.top().findViewById(R.id.commentText)).getText().toString());
         back();
+    }
+
+    @Test
+    public void grossTareNetForWeighedArticles() {
+        newList("Bruto");
+        menu(R.id.scanningToggleGrossTareNet);
+        // An article in kg is entered as gross, tare and packages; net is what counts.
+        camera("2100003");
+        typeInto(R.id.gross_tare_net_gross_quantity_edit_text, "10");
+        typeInto(R.id.gross_tare_net_tare_edit_text, "0.5");
+        assertEquals("9.5", text(R.id.gross_tare_net_net_quantity_edit_text));
+        typeInto(R.id.gross_tare_net_number_of_package_edit_text, "2");
+        assertEquals("1", text(R.id.gross_tare_net_tare_edit_text));
+        assertEquals("9", finalQuantity());
+        // A tare above the gross is refused.
+        typeInto(R.id.gross_tare_net_tare_edit_text, "12");
+        save();
+        message(scanning.getString(R.string.warning_commission_scanning_tare_bigger_then_gross_quantity));
+        typeInto(R.id.gross_tare_net_tare_edit_text, "1");
+        save();
+        message(scanning.getString(R.string.scanning_saved));
+        // Other units take packages and a quantity.
+        camera(JUICE);
+        assertTrue(scanning.findViewById(R.id.mass_quantity_quantity_edit_text).isShown());
+        typeInto(R.id.mass_quantity_quantity_edit_text, "3");
+        assertEquals("3", finalQuantity());
+        save();
+        tap(scanning.findViewById(R.id.gotoFirstButton));
+        assertTrue(phone.waitIdle(10_000));
+        assertEquals("10", text(R.id.gross_tare_net_gross_quantity_edit_text));
+        assertEquals("9", finalQuantity());
+        assertEquals(total("9 KG"), text(R.id.totalTextView));
+        back();
+        tap(listRow("Bruto"));
+        tap(lists.findViewById(R.id.openScannedItemsListButton));
+        assertTrue(phone.waitIdle(10_000));
+        assertTrue(phone.findByText("10-1 = 9") != null);
     }
 
     @Test
@@ -164,7 +212,18 @@ public class ScanningJobsTest extends JobTestBase {
         home();
         tap(main.findViewById(R.id.listsButton));
         lists = (ListsActivity) phone.top();
-        createList("Tipkovnica");
+        // On the new-list screen a scan fills the shelf field when it has the focus.
+        tap(lists.findViewById(R.id.fabAddList));
+        Activity create = phone.top();
+        assertTrue(phone.waitIdle(10_000));
+        type(create.findViewById(R.id.listNameEditText), "Tipkovnica");
+        phone.guard(() -> create.findViewById(R.id.regalEditText).requestFocus());
+        keys("[R4]");
+        assertEquals("R4", text(create, R.id.regalEditText));
+        tap(create.findViewById(R.id.createListButton));
+        assertTrue(phone.waitIdle(20_000));
+        scanning = (ScanningActivity) phone.top();
+        assertTrue(text(R.id.regalTextView).endsWith("R4"));
 
         keys("[" + JUICE + "]");
         assertEquals(JUICE, text(R.id.rtCodeEditText));
@@ -180,13 +239,20 @@ public class ScanningJobsTest extends JobTestBase {
         assertEquals("Kruh bijeli 500 g", text(R.id.articleNameTextView));
         // A second scan into a filled code field is refused.
         keys("[" + MILK + "]");
-        assertMessage(scanning.getString(R.string.info_scanning_code_edittext_is_filled));
+        message(scanning.getString(R.string.info_scanning_code_edittext_is_filled));
         assertEquals(BREAD, text(R.id.rtCodeEditText));
         save();
         tap(scanning.findViewById(R.id.gotoFirstButton));
         assertPosition("1/3", JUICE, "1");
         tap(scanning.findViewById(R.id.addCommentButton));
         assertEquals("Oštećena ambalaža", ((TextView) phone.top().findViewById(R.id.commentText)).getText().toString());
+        back();
+        // On the lists screen a scan filters the lists by name.
+        back();
+        keys("[Tipkovnica]");
+        assertTrue(lists.findViewById(R.id.removeFilterButtonLayout).isShown());
+        assertEquals("Tipkovnica", text(lists, R.id.removeFilterButton));
+        assertEquals(1, ((android.view.ViewGroup) lists.findViewById(R.id.listsTable)).getChildCount());
     }
 
     @Test
@@ -245,7 +311,7 @@ public class ScanningJobsTest extends JobTestBase {
         tap(row(JUICE).findViewById(R.id.scanningViewDeleteButton));
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(10_000));
-        assertMessage(items.getString(R.string.scannings_list_scanning_deleted));
+        message(items.getString(R.string.scannings_list_scanning_deleted));
         assertEquals(Arrays.asList(MILK, "3859999999999", BREAD), codes());
         assertEquals("3", ((TextView) row(BREAD).findViewById(R.id.scanningViewRbr)).getText().toString());
 
@@ -263,6 +329,15 @@ public class ScanningJobsTest extends JobTestBase {
         scanning = (ScanningActivity) phone.top();
         assertTrue(phone.waitIdle(10_000));
         assertPosition("4/4", "", "0");
+    }
+
+    private void typeInto(int id, String value) {
+        TextView field = scanning.findViewById(id);
+        phone.guard(() -> {
+            field.requestFocus();
+            ((android.widget.EditText) field).selectAll();
+        });
+        keys(value);
     }
 
     // ------------------------------------------------------------------ steps
@@ -331,6 +406,27 @@ public class ScanningJobsTest extends JobTestBase {
         assertEquals(quantity, text(R.id.rtQuantityEditText));
     }
 
+    /** A toast or snackbar with that text shows up (a snackbar waits for the one before it to go). */
+    private void message(String text) {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            seen.addAll(phone.takeMessages());
+            if (String.join("\n", seen).contains(text)) {
+                return;
+            }
+            phone.advance(250);
+        }
+        throw new AssertionError("expected \"" + text + "\" among: " + seen);
+    }
+
+    private int nameColor() {
+        return ((TextView) scanning.findViewById(R.id.articleNameTextView)).getCurrentTextColor();
+    }
+
+    private int color(int attr) {
+        return hr.obnorix.barapp.utils.AttributeUtils.getAttributeTypedValueData(scanning, attr);
+    }
+
     private String finalQuantity() {
         return text(R.id.scanning_info_layout_type_1_uom_quantity_text_view);
     }
@@ -347,15 +443,23 @@ public class ScanningJobsTest extends JobTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Codes of the scanned-items rows, top to bottom. */
+    /** Codes of the scanned-items rows, top to bottom (scrolling down the list as a person would). */
     private List<String> codes() {
         assertTrue(phone.waitIdle(10_000));
         RecyclerView rv = phone.top().findViewById(R.id.scanningListRecyclerView);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.scanningViewCode)).getText().toString());
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) holder(rv, i).findViewById(R.id.scanningViewCode)).getText().toString());
         }
         return out;
+    }
+
+    private View holder(RecyclerView rv, int position) {
+        phone.guard(() -> rv.scrollToPosition(position));
+        phone.settle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " not laid out", h != null);
+        return h.itemView;
     }
 
     private View listRow(String name) {
@@ -370,9 +474,10 @@ public class ScanningJobsTest extends JobTestBase {
 
     private View row(String code) {
         RecyclerView rv = phone.top().findViewById(R.id.scanningListRecyclerView);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (code.equals(((TextView) rv.getChildAt(i).findViewById(R.id.scanningViewCode)).getText().toString())) {
-                return rv.getChildAt(i).findViewById(R.id.scanningsListCardView);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = holder(rv, i);
+            if (code.equals(((TextView) v.findViewById(R.id.scanningViewCode)).getText().toString())) {
+                return v.findViewById(R.id.scanningsListCardView);
             }
         }
         throw new AssertionError("no row " + code + " among " + codes());

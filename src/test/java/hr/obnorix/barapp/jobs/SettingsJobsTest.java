@@ -1,7 +1,6 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +12,8 @@ import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.util.Base64;
+import android.content.Intent;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import host.Phone;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.AboutActivity;
 import hr.obnorix.barapp.activities.UserSettingsActivity;
@@ -56,8 +55,10 @@ public class SettingsJobsTest extends JobTestBase {
         back();
         back();
 
-        shadowOf(phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         settingsMenu(R.id.actionDownloadApk);
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), phone.permissionsAsked());
+        phone.answerPermissions(true);
+        phone.settle();
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(30_000));
         DownloadManager.Request r = lastDownload();
@@ -78,13 +79,16 @@ public class SettingsJobsTest extends JobTestBase {
         pref(main.getString(R.string.admin_settings_smtp_title));
         edit("SMTP Host", "smtp.primjer.hr");
         edit("SMTP Port", "465");
+        edit("SMTP Lozinka", "smtp-tajna");
+        edit("Email Lozinka", "mail-tajna");
         assertEquals("smtp.primjer.hr", LocalSettings.getInstance().getSmtpHost());
         assertEquals("465", LocalSettings.getInstance().getSmtpPort());
         back();
         back();
         syncUsersAndLogin("marko", "marko123");
         String dump = SyncJobsTest.lastLog("POSTAVKE_APLIKACIJE");
-        assertTrue(dump, dump.contains("sMTPHost='smtp.primjer.hr'") && dump.contains("sMTPPort='465'"));
+        assertTrue(dump, dump.contains("sMTPHost='smtp.primjer.hr', sMTPPort='465'"));
+        assertTrue(dump, dump.contains("sMTPPassword='smtp-tajna', emailPassword='mail-tajna', "));
     }
 
     /** Job 7: a theme chosen in Settings asks for a restart and the next screen opens in it. */
@@ -132,9 +136,21 @@ public class SettingsJobsTest extends JobTestBase {
         assertEquals("Vaga-B", LocalSettings.getInstance().getBluetoothScaleName());
         back();
 
+        // with Bluetooth off, the app asks the phone to turn it on first; once allowed, the picker opens
+        shadowOf(bt).setEnabled(false);
         pref(main.getString(R.string.admin_settings_printer_settings_title));
         pref(main.getString(R.string.admin_settings_printer_type_key));
-        choose(main.getString(R.string.printer_type_bluetooth));
+        View bluetoothRow = phone.findByText(main.getString(R.string.printer_type_bluetooth));
+        phone.guard(() -> {
+            phone.tap(bluetoothRow);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        Intent enable = shadowOf(phone.app()).peekNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        phone.settle();
+        shadowOf(bt).setEnabled(true);
+        phone.guard(() -> shadowOf(phone.top()).receiveResult(enable, Activity.RESULT_OK, null));
+        phone.settle();
         choose("SPP-R310");
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertEquals("SPP-R310", LocalSettings.getInstance().getBluetoothPrinterName());
@@ -158,33 +174,6 @@ public class SettingsJobsTest extends JobTestBase {
         assertEquals(main.getString(R.string.about_device_id) + " " + erpId, text(about, R.id.aboutDeviceIdTextView));
         assertTrue(text(about, R.id.aboutDeviceTextView).startsWith(main.getString(R.string.about_device) + " Uređaj " + erpId));
         assertEquals(main.getString(R.string.about_web_service_host) + " localhost", text(about, R.id.aboutWebServiceHostTextView));
-    }
-
-    @Test
-    public void explore() {
-        settingsMenu(R.id.actionOpenSettings);
-        pref(main.getString(R.string.settings_application_language_key));
-        choose("Slovenian");
-        System.out.println("EXPLORE msgs " + phone.takeMessages() + " " + LocalSettings.getInstance().getLocaleSelectedLanguage() + " " + LocalSettings.getInstance().getApplicationLanguage());
-        dump(phone.topWindow());
-        pref(main.getString(R.string.settings_sound_settings_key));
-        dump(phone.topWindow());
-        pref(main.getString(R.string.settings_select_error_sound_key));
-        dump(phone.topWindow());
-        android.widget.RadioGroup rg = phone.topWindow().findViewById(R.id.dialogRadioGroup);
-        phone.guard(() -> ((android.widget.RadioButton) rg.getChildAt(2)).performClick());
-        phone.settle();
-        System.out.println("EXPLORE msgs " + phone.takeMessages() + " err sound " + LocalSettings.getInstance().getSelectedErrorSound());
-        tap(phone.topWindow().findViewById(android.R.id.button1));
-        dump(phone.topWindow());
-        back();
-        back();
-        pref(main.getString(R.string.admin_settings_device_settings_title));
-        pref(main.getString(R.string.admin_settings_scanner_settings_title));
-        pref(main.getString(R.string.admin_settings_scanner_type_key));
-        choose(main.getString(R.string.scanner_type_keyboard_buffer));
-        System.out.println("EXPLORE msgs " + phone.takeMessages());
-        dump(phone.topWindow());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -241,15 +230,5 @@ public class SettingsJobsTest extends JobTestBase {
             r = shadowOf(dm).getRequest(id) != null ? shadowOf(dm).getRequest(id) : r;
         }
         return r;
-    }
-
-    static void dump(View v) {
-        Phone.visit(v, x -> {
-            String n = Phone.idName(x);
-            String t = x instanceof android.widget.TextView ? String.valueOf(((android.widget.TextView) x).getText()) : "";
-            if (n != null || !t.isEmpty()) {
-                System.out.println("  V " + x.getClass().getSimpleName() + " " + n + " '" + t + "'" + (x.isEnabled() ? "" : " (disabled)"));
-            }
-        });
     }
 }

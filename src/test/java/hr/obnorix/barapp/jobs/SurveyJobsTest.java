@@ -1,20 +1,22 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import erpstub.ErpServer;
+import host.GoogleServices;
 import host.Phone;
 import host.PhoneApps;
 import hr.obnorix.barapp.R;
@@ -34,14 +42,29 @@ import hr.obnorix.barapp.activities.SurveyListActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import hostshadows.ShadowAndroidHttp;
+import hostshadows.ShadowGoogleAccountCredential;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.util.ReflectionHelpers;
 
+/**
+ * Jobs 36 to 38: surveys fetched from the ERP (AF "Ankete"), filled in (choices, numbers, voice,
+ * signatures), given photos, clips and gallery pictures, and uploaded (photos to the Google Drive
+ * of the account the person signs in with) or deleted. The phone's camera, gallery and speech
+ * recognizer are host.PhoneApps; Google's side is host.GoogleServices. Native graphics, so that a
+ * signature stroke and a photo have pixels.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SurveyJobsTest extends JobTestBase {
 
@@ -93,11 +116,84 @@ public class SurveyJobsTest extends JobTestBase {
     /** Job 37 rule: a clip that would take the survey's attachments over their total size is refused. */
     @Test
     public void attachmentOverSurveyLimitIsRefused() {
-        System.out.println("DIRS " + phone.app().getExternalFilesDir(null) + " | " + java.util.Arrays.toString(phone.app().getExternalFilesDirs(null)) + " | " + phone.app().getExternalFilesDir("Pictures") + " | " + java.util.Arrays.toString(androidx.core.content.ContextCompat.getExternalFilesDirs(phone.app(), null)));
         MediaAttachmentsActivity media = openMediaAttachments();
         add(media, R.id.addVideoAttachmentFab, MediaStore.ACTION_VIDEO_CAPTURE).record(new byte[2_000_000]);
         assertMessage(main.getString(R.string.warning_media_attachments_limit_reached));
         assertEquals(0, ((RecyclerView) media.findViewById(R.id.mediaAttachmentsRecyclerView)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Job 38: a survey with a photo goes up: the person signs in with a Google account, the photo
+     * goes to that account's Drive, shared by link, and the ERP gets the survey with the link.
+     */
+    @Test
+    @Config(shadows = {ShadowGoogleAccountCredential.class, ShadowAndroidHttp.class})
+    public void uploadSurveyWithDriveAttachment() {
+        GoogleServices.reset();
+        playServicesVersionInManifest();
+        MediaAttachmentsActivity media = openMediaAttachments();
+        add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
+        back();
+        back();
+        tap(surveyRow("Fotografije police").findViewById(R.id.surveyUploadButton));
+        phone.guard(phone.topWindow().findViewById(android.R.id.button1)::performClick);
+        PhoneApps.await(phone, i -> i.getComponent() != null && GoogleServices.SIGN_IN_SCREEN.equals(i.getComponent().getClassName()),
+                "Google sign-in", 10_000).answer(Activity.RESULT_OK, GoogleServices.signInResult("marko.terenac@gmail.com"));
+        assertTrue(phone.waitIdle(30_000));
+        assertMessage(main.getString(R.string.info_survey_upload_completed));
+        assertNull(surveyRow("Fotografije police"));
+
+        GoogleServices.DriveFile photo = GoogleServices.drive().files.get(0);
+        assertEquals(1, GoogleServices.drive().files.size());
+        assertEquals("marko.terenac@gmail.com", photo.owner);
+        assertEquals("image/jpeg", photo.mimeType);
+        assertEquals(Arrays.asList("anyone:reader"), photo.permissions);
+        JsonObject attachment = erpAnswer(3).getAsJsonArray("ankete_grupe").get(0).getAsJsonObject()
+                .getAsJsonArray("ankete_stavke").get(0).getAsJsonObject().getAsJsonArray("ankete_stavke_prilozi").get(0).getAsJsonObject();
+        assertEquals("https://drive.google.com/uc?export=view&id=" + photo.id,
+                new String(new BigInteger(attachment.get("attachment").getAsString(), 16).toByteArray(), StandardCharsets.UTF_8));
+
+        // Another survey: its details, then deleted, which releases it at the ERP.
+        tap(surveyRow("Kontrola skladišta").findViewById(R.id.surveyInfoButton));
+        assertTrue(phone.waitIdle(10_000));
+        assertEquals("KS-2", text(phone.topWindow().findViewById(R.id.surveyInfoOznaka)));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        tap(surveyRow("Kontrola skladišta").findViewById(R.id.surveyDeleteButton));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(30_000));
+        assertNull(surveyRow("Kontrola skladišta"));
+        assertTrue(erpLog().contains("BRISANJE_ANKETE 2"));
+    }
+
+    /** Job 38 rule: a survey with a required answer or a required attachment missing stays on the phone, and the app says which. */
+    @Test
+    public void uploadRefusedWhileRequiredAnswersOrAttachmentsMissing() {
+        openSurveyList();
+        upload("Obilazak prodajnog mjesta");
+        assertTrue(windowText(), windowText().contains("Obilazak prodajnog mjesta:\nIzloženost robe: rbr 1, rbr 2"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        upload("Fotografije police");
+        assertTrue(windowText(), windowText().contains("Fotografije police:\nPolica: rbr 1"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(surveyRow("Obilazak prodajnog mjesta") != null && surveyRow("Fotografije police") != null);
+        assertNull(erpAnswers(1));
+        assertNull(erpAnswers(3));
+    }
+
+    private void upload(String survey) {
+        tap(surveyRow(survey).findViewById(R.id.surveyUploadButton));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(30_000));
+    }
+
+    private String windowText() {
+        StringBuilder b = new StringBuilder();
+        Phone.visit(phone.topWindow(), v -> {
+            if (v instanceof TextView) {
+                b.append(text(v)).append('\n');
+            }
+        });
+        return b.toString();
     }
 
     private MediaAttachmentsActivity openMediaAttachments() {
@@ -117,8 +213,7 @@ public class SurveyJobsTest extends JobTestBase {
         View b = screen.findViewById(button);
         assertTrue(b.isShown() && b.isEnabled());
         phone.guard(b::performClick);
-        PhoneApps.Request request = PhoneApps.await(phone, action, 10_000);
-        return request;
+        return PhoneApps.await(phone, action, 10_000);
     }
 
     private static byte[] jpeg(int width, int height) {
@@ -160,6 +255,69 @@ public class SurveyJobsTest extends JobTestBase {
         phone.advance(1000);
         phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0)));
         phone.settle();
+    }
+
+    /**
+     * The meta-data play-services-basement's own manifest adds to a merged manifest, which Google
+     * sign-in checks. AndroidManifest.xml does not carry it yet (no manifest merge in this build),
+     * so the phone's record of the installed app gets it here.
+     */
+    private void playServicesVersionInManifest() {
+        ApplicationInfo app = shadowOf(phone.app().getPackageManager()).getInternalMutablePackageInfo(phone.app().getPackageName()).applicationInfo;
+        if (app.metaData == null) {
+            app.metaData = new Bundle();
+        }
+        if (!app.metaData.containsKey("com.google.android.gms.version")) {
+            app.metaData.putInt("com.google.android.gms.version", phone.app().getResources().getInteger(R.integer.google_play_services_version));
+        }
+    }
+
+    /** The survey list's row of that survey, or null. */
+    private View surveyRow(String name) {
+        View v = phone.findByText(name);
+        while (v != null && !"surveyCardView".equals(Phone.idName(v))) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** What the ERP stored of this phone's latest upload of the survey. */
+    private static JsonObject erpAnswer(int surveyId) {
+        JsonArray answers = erpAnswers(surveyId);
+        assertTrue("the ERP has no answers to survey " + surveyId, answers != null && answers.size() > 0);
+        return answers.get(answers.size() - 1).getAsJsonObject().getAsJsonObject("anketa");
+    }
+
+    /** The ERP's activity log, "activity message" per line. */
+    private static String erpLog() {
+        JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getField(erp, "erp"), "db");
+        StringBuilder b = new StringBuilder();
+        for (JsonElement e : db.getAsJsonArray("log")) {
+            JsonElement message = e.getAsJsonObject().get("poruka");
+            b.append(e.getAsJsonObject().get("aktivnost").getAsString()).append(' ')
+                    .append(message == null || message.isJsonNull() ? "" : message.getAsString()).append('\n');
+        }
+        return b.toString();
+    }
+
+    /** The uploads of the survey the ERP stored, or null. */
+    private static JsonArray erpAnswers(int surveyId) {
+        JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getField(erp, "erp"), "db");
+        for (JsonElement survey : db.getAsJsonArray("ankete")) {
+            JsonObject s = survey.getAsJsonObject();
+            if (s.get("id_ankete_zag").getAsInt() == surveyId) {
+                return s.getAsJsonArray("odgovori");
+            }
+        }
+        throw new AssertionError("no survey " + surveyId + " at the ERP");
+    }
+
+    /** Each test meets the ERP as seeded: a survey uploaded in one test is offered again in the next. */
+    @After
+    public void reseedErp() throws IOException {
+        int port = erp.port();
+        erp.stop();
+        erp = ErpServer.start(port, "barapp/", "barapp", "barapp", Paths.get("stubs/erp/seed.json"));
     }
 
     private void openSurveyList() {

@@ -1,9 +1,9 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.content.Context;
-import android.content.Intent;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import android.view.View;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +37,14 @@ import hr.obnorix.barapp.activities.MainActivity;
 import hr.obnorix.barapp.application.GlobalExceptionActivity;
 import hr.obnorix.barapp.model.database.BarAppRoomDatabase;
 import hr.obnorix.barapp.settings.LocalSettings;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -100,13 +110,31 @@ public class SyncJobsTest extends JobTestBase {
         assertEquals(String.valueOf(table("partneri").size()), query("SELECT count(*) FROM partners"));
         assertTrue(lastLog("SINKRONIZACIJA").startsWith("POTPUNA:"));
 
+        // a delta for other cost centres than last time brings everything for them
         syncMasterData();
         assertMessage(main.getString(R.string.sync_finished));
         assertEquals("[01-100, 01-200, 02-300]", query("SELECT DISTINCT ps || '-' || mt FROM articles_stock_quantities ORDER BY 1"));
         assertTrue(lastLog("SINKRONIZACIJA").startsWith("DELTA:"));
+        // a delta for the same ones brings only what changed since and deletes nothing, so an
+        // article gone from the ERP meanwhile stays
+        int articles = table("artikli").size();
+        int logs = table("log").size();
+        JsonElement gone = table("artikli").remove(articles - 1);
+        try {
+            syncMasterData();
+        } finally {
+            table("artikli").add(gone);
+        }
+        assertMessage(main.getString(R.string.sync_finished));
+        assertEquals(String.valueOf(articles), query("SELECT count(*) FROM articles"));
+        assertEquals("[01-100, 01-200, 02-300]", query("SELECT DISTINCT ps || '-' || mt FROM articles_stock_quantities ORDER BY 1"));
+        assertEquals(logs + 1, table("log").size());
     }
 
-    /** Job 13: the hub syncs the parameters and shows one button per feature parameter; refresh rebuilds them. */
+    /**
+     * Job 13: online, the hub syncs the parameters and shows one button per feature parameter
+     * (refresh rebuilds them); offline, it offers the article quick search and the last used feature.
+     */
     @Test
     public void additionalFeaturesHubShowsParameterButtons() {
         syncUsersAndLogin("marko", "marko123");
@@ -114,12 +142,23 @@ public class SyncJobsTest extends JobTestBase {
         assertTrue(phone.waitIdle(30_000));
         Activity af = phone.top();
         assertEquals(AdditionalFeaturesActivity.class, af.getClass());
-        java.util.List<String> expected = java.util.Arrays.asList("Prijem robe", "Izdavanje robe", "Izrada dokumenta",
-                "Provjera artikla", "Ankete", "Ažuriranje artikala");
-        assertEquals(expected, buttons(af));
+        List<String> all = Arrays.asList("Provjera artikla", "Prijem robe", "Izdavanje robe",
+                "Izrada dokumenta", "Ankete", "Ažuriranje artikala");
+        assertEquals(all, buttons(af));
         menu(R.id.actionRefreshAdditionalFeatures);
         assertTrue(phone.waitIdle(30_000));
-        assertEquals(expected, buttons(af));
+        assertEquals(all, buttons(af));
+        tap(phone.findByText("Ankete"));
+        assertTrue(phone.waitIdle(30_000));
+        while (phone.top() != main) {
+            back();
+        }
+
+        ConnectivityManager cm = (ConnectivityManager) phone.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(main.findViewById(R.id.additionalFeaturesButton));
+        assertTrue(phone.waitIdle(30_000));
+        assertEquals(Arrays.asList("Provjera artikla", "Ankete"), buttons(phone.top()));
     }
 
     /** Job 11: a sync that brings a newer latest-APK parameter asks to update; yes downloads the APK and opens the downloads for the install. */
@@ -128,8 +167,11 @@ public class SyncJobsTest extends JobTestBase {
         syncUsersAndLogin("marko", "marko123");
         param("DOSTUPNA_VERZIJA_APK").addProperty("vrijednost", "59");
         try {
-            shadowOf(phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             syncMasterData();
+            // the app needs storage for the APK: the phone asks the person, who allows it
+            assertEquals(Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE), phone.permissionsAsked());
+            phone.answerPermissions(true);
+            phone.settle();
             View prompt = phone.topWindow();
             assertEquals(main.getString(R.string.dialog_question_new_update_apk_available),
                     String.valueOf(((TextView) prompt.findViewById(R.id.alertTitle)).getText()));
@@ -155,15 +197,9 @@ public class SyncJobsTest extends JobTestBase {
     public void refusedPasswordChangeIsReportedByShare() {
         syncUsersAndLogin("marko", "marko123");
         settingsMenu(R.id.actionChangePassword);
-        Activity a = phone.top();
-        type(a.findViewById(R.id.changePassOld), "marko123");
-        type(a.findViewById(R.id.changePassNew1), "abc");
-        type(a.findViewById(R.id.changePassNew2), "abc");
-        tap(a.findViewById(R.id.changePassConfirmButton));
-        assertTrue(phone.waitIdle(30_000));
-        assertSame(a, phone.top());
+        View dialog = refusedPasswordChange();
+        assertEquals(ChangePasswordActivity.class, phone.top().getClass());
         assertEquals(md5("marko123"), user("marko").get("lozinka").getAsString());
-        View dialog = phone.topWindow();
         assertEquals(main.getString(R.string.error_change_pass_web_servise_request),
                 String.valueOf(((TextView) dialog.findViewById(R.id.alertTitle)).getText()));
         assertTrue(String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()).contains("barem 4 znaka"));
@@ -207,9 +243,36 @@ public class SyncJobsTest extends JobTestBase {
         assertTrue(body, body.contains("Stack trace:") && body.contains("IllegalStateException: pokus pada"));
     }
 
-    /** Job 41: a sync the ERP refuses is logged on the server with the step it reached and the ERP's message. */
+    /**
+     * Job 40's rule with job 7's setting: the app picked in the share chooser is remembered for the
+     * next report, until "remember the chosen share app" is unticked.
+     */
     @Test
-    public void failedSyncIsLoggedOnServer() {
+    public void chosenShareAppIsRememberedUntilForgotten() throws Exception {
+        syncUsersAndLogin("marko", "marko123");
+        settingsMenu(R.id.actionChangePassword);
+        Intent first = shareChooser(refusedPasswordChange().findViewById(android.R.id.button1));
+        assertNull(first.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getComponent());
+        // the person picks a mail app in the phone's chooser, which tells the app what was picked
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
+        IntentSender picked = first.getParcelableExtra("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER");
+        picked.sendIntent(phone.app(), 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, mail), null, null);
+        phone.settle();
+
+        Intent second = shareChooser(refusedPasswordChange().findViewById(android.R.id.button1));
+        assertEquals(mail, second.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getComponent());
+        back();
+
+        settingsMenu(R.id.actionOpenSettings);
+        assertTrue(phone.tapPreference(phone.findPreference(main.getString(R.string.settings_remember_selected_share_option_key))));
+        phone.settle();
+        assertMessage(main.getString(R.string.settings_selected_share_option_forgotten));
+        assertEquals("", LocalSettings.getInstance().getSelectedShareToPackageName());
+    }
+
+    /** Job 41: a sync the ERP refuses, and one the person cancels, are logged on the server with the step they reached. */
+    @Test
+    public void failedAndCancelledSyncsAreLoggedOnServer() {
         syncUsersAndLogin("marko", "marko123");
         JsonObject marko = user("marko");
         table("korisnici").remove(marko);
@@ -218,11 +281,27 @@ public class SyncJobsTest extends JobTestBase {
         } finally {
             table("korisnici").add(marko);
         }
-        String log = lastLog("GRESKA_SINKRONIZACIJE");
+        JsonObject row = lastLogRow("GRESKA_SINKRONIZACIJE");
+        String log = row.get("poruka").getAsString();
         assertTrue(log, log.contains("Nepoznat korisnik marko"));
         assertTrue(log, log.contains("Zadnja poruka: " + main.getString(R.string.sync_fetch_row_count)));
-        assertEquals("marko", lastLogRow("GRESKA_SINKRONIZACIJE").get("korisnik").getAsString());
-        assertEquals(String.valueOf(LocalSettings.getInstance().getErpId()), lastLogRow("GRESKA_SINKRONIZACIJE").get("id_uredjaja").getAsString());
+        assertEquals("marko", row.get("korisnik").getAsString());
+        assertEquals(String.valueOf(LocalSettings.getInstance().getErpId()), row.get("id_uredjaja").getAsString());
+        while (phone.top() != main) {
+            back();
+        }
+
+        tap(main.findViewById(R.id.syncButton));
+        tap(phone.top().findViewById(R.id.activity_sync_menu_delta_sync_button));
+        assertTrue(phone.waitIdle(10_000));
+        tap(phone.topWindow().findViewById(R.id.dialog_cost_centers_selector_locations_select_all_check_box));
+        // the ERP answers slowly (the stand-in serves one request at a time): the person cancels meanwhile
+        synchronized (ReflectionHelpers.getField(erp, "erp")) {
+            tap(phone.topWindow().findViewById(R.id.dialog_cost_center_selector_start_sync_button));
+            tap(phone.top().findViewById(R.id.cancelSyncButton));
+        }
+        assertTrue(phone.waitIdle(30_000));
+        assertTrue(lastLog("PREKID_SINKRONIZACIJE").startsWith("Sinkronizacija prekinuta, zadnja poruka: "));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -230,11 +309,11 @@ public class SyncJobsTest extends JobTestBase {
     private static String md5(String s) {
         try {
             StringBuilder b = new StringBuilder();
-            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
                 b.append(String.format("%02X", x));
             }
             return b.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -249,8 +328,8 @@ public class SyncJobsTest extends JobTestBase {
     }
 
     /** The texts of the shown feature buttons of the hub, in screen order. */
-    private static java.util.List<String> buttons(Activity af) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private static List<String> buttons(Activity af) {
+        List<String> out = new ArrayList<>();
         Phone.visit(af.findViewById(R.id.additionalFeaturesButtonsTable), v -> {
             String id = Phone.idName(v);
             if (("additionalFeaturesFirstButton".equals(id) || "additionalFeaturesSecondButton".equals(id))) {
@@ -271,7 +350,7 @@ public class SyncJobsTest extends JobTestBase {
 
     /** The rows of a query on the app's local database, one column, as a list string. */
     private String query(String sql) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+        List<String> out = new ArrayList<>();
         try (Cursor c = BarAppRoomDatabase.getDatabase(phone.app()).getOpenHelper().getReadableDatabase().query(sql)) {
             while (c.moveToNext()) {
                 out.add(c.getString(0));
@@ -307,8 +386,24 @@ public class SyncJobsTest extends JobTestBase {
         return found;
     }
 
+    /** On the change-password screen: a new password the ERP refuses (too short); returns the error dialog. */
+    private View refusedPasswordChange() {
+        Activity a = phone.top();
+        type(a.findViewById(R.id.changePassOld), "marko123");
+        type(a.findViewById(R.id.changePassNew1), "abc");
+        type(a.findViewById(R.id.changePassNew2), "abc");
+        tap(a.findViewById(R.id.changePassConfirmButton));
+        assertTrue(phone.waitIdle(30_000));
+        return phone.topWindow();
+    }
+
     /** Taps a share button and returns what the app shares (the intent inside its chooser), before the phone answers it. */
     private Intent share(View button) {
+        return shareChooser(button).getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** Taps a share button and returns the chooser the app starts, before the phone answers it. */
+    private Intent shareChooser(View button) {
         assertTrue(button.isShown() && button.isEnabled());
         phone.guard(() -> {
             phone.tap(button);
@@ -318,16 +413,6 @@ public class SyncJobsTest extends JobTestBase {
         assertNotNull("nothing was shared", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         phone.settle();
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
-    static void dump(View v) {
-        Phone.visit(v, x -> {
-            String n = Phone.idName(x);
-            String t = x instanceof android.widget.TextView ? String.valueOf(((android.widget.TextView) x).getText()) : "";
-            if (n != null || !t.isEmpty()) {
-                System.out.println("  V " + x.getClass().getSimpleName() + " " + n + " '" + t + "'" + (x.isEnabled() ? "" : " (disabled)"));
-            }
-        });
+        return chooser;
     }
 }

@@ -2,6 +2,7 @@ package hr.obnorix.barapp.fragments.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -42,6 +43,7 @@ public class BarAppSearchDialogFragment extends BaseDialogFragment {
 
     //Listener
     private IfcBarAppSearchDialogListener mListener;
+    private DialogInterface.OnKeyListener mScannerKeyListener;
 
     //constructor - mandatory handling
     public BarAppSearchDialogFragment() {
@@ -116,6 +118,7 @@ public class BarAppSearchDialogFragment extends BaseDialogFragment {
         builder.setView(setUpView(savedInstanceState));
 
         final AlertDialog alertDialog = builder.create();
+        alertDialog.setOnKeyListener(mScannerKeyListener);
 
         return alertDialog;
     }
@@ -205,7 +208,7 @@ public class BarAppSearchDialogFragment extends BaseDialogFragment {
         });
 
         // Key handler for keyboard or camera scanner
-        mBinding.getRoot().setOnKeyListener((dialogInterface, keyCode, event) -> {
+        mScannerKeyListener = (dialogInterface, keyCode, event) -> {
             // if we have chosen camera scanner
             //   AND we have set to allow camera scanner in this mode ...
             final boolean isCameraScannerUsed = LocalSettings.getInstance()
@@ -228,7 +231,7 @@ public class BarAppSearchDialogFragment extends BaseDialogFragment {
                 }
             }
             return false;
-        });
+        };
 
         return mBinding.getRoot();
     }

@@ -171,7 +171,7 @@ public class UpdateArticleCodesPresenter extends UpdateArticleBasePresenter
             .observeOn(mSchedulersFactory.observeOnScheduler())
             .subscribeOn(mSchedulersFactory.httpSqlScheduler())
             .subscribe(() ->
-                    updateNewCodeLocally(mFullArticle.getArticleDb().getIdentSifra(), newCode, selectedCodeType.toString(), substitutionCodeQuantity, isBackPressed, runOnComplete, runOnError),
+                    updateNewCodeLocally(mFullArticle.getArticleDb().getIdentSifra(), newCode, selectedCodeType == SelectedCodeType.MAIN ? "DA" : "NE", substitutionCodeQuantity, isBackPressed, runOnComplete, runOnError),
                 e -> {
                     // Failures set the ERROR state. Ping failures and web server failures get
                     // their own dialogs, and anything else shows the exception message.
@@ -190,7 +190,7 @@ public class UpdateArticleCodesPresenter extends UpdateArticleBasePresenter
     }
 
     /**
-     * isMain receives the name of the code type enum, not a boolean.
+     * isMain is the code's main-code flag as stored, "DA" or "NE".
      */
     private void updateNewCodeLocally(String identCode,
                                       String newCode,
