@@ -1,38 +1,21 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Context;
-import android.os.SystemClock;
-import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import host.Phone;
-import hostshadows.ShadowPdfRenderer;
+import androidx.recyclerview.widget.RecyclerView;
+
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.EditDocumentActivity;
-import hr.obnorix.barapp.activities.ListsActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
 import hr.obnorix.barapp.activities.ScanningActivity;
-import hr.obnorix.barapp.settings.LocalSettings;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Jobs 24 to 28 and 31: documents made on the phone (AF "Izrada dokumenta"), their header, the
@@ -149,7 +132,7 @@ public class DocumentJobsTest extends DocumentSteps {
         assertTrue(phone.waitIdle(10_000));
         listAction(R.id.uploadOptionsListsAction);
         dialog = phone.topWindow();
-        assertTrue(((android.widget.CheckBox) dialog.findViewById(R.id.dialog_future_actions_final_processing_check_box)).isChecked());
+        assertTrue(((CheckBox) dialog.findViewById(R.id.dialog_future_actions_final_processing_check_box)).isChecked());
         assertEquals("Print and send by e-mail", String.valueOf(((Spinner) dialog.findViewById(R.id.dialog_future_actions_printing_options_spinner)).getSelectedItem()));
     }
 
@@ -179,4 +162,29 @@ public class DocumentJobsTest extends DocumentSteps {
         assertTrue(phone.topWindow().findViewById(R.id.uploadFragmentTitleText) != null);
     }
 
+    @Test
+    public void copyErpDocumentItemsIntoNewDocument() {
+        openDocuments();
+        createDocument("PRI", "Pogon Varaždin");
+        scan("3850104000011", "12");
+        scan("3850104000042", "5");
+        backToDocuments("1d-P002-S1");
+        upload(documents.getString(R.string.upload_action_regular_upload_document));
+
+        // A new receipt takes its items from the uploaded one (double tap in the ERP's documents).
+        NewDocumentActivity create = newDocument();
+        select(create.findViewById(R.id.vdSpinner), "PRI");
+        pickPartner(create, "Pogon Varaždin");
+        menu(R.id.actionNewDocumentDownloadItems);
+        assertTrue(phone.waitIdle(20_000));
+        RecyclerView cards = phone.top().findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView);
+        gesture(cards.getChildAt(0), false, true);
+        Activity scanning = phone.top();
+        assertEquals(ScanningActivity.class, scanning.getClass());
+        assertEquals("List: 1d-P002-S1", text(scanning, R.id.listNameTextView));
+        assertTrue(text(scanning, R.id.positionText), text(scanning, R.id.positionText).startsWith("3/3 (2 "));
+        back();
+        assertEquals(documents, phone.top());
+        row("1d-P002-S1");
+    }
 }

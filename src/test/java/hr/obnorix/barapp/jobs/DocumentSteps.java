@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.view.KeyCharacterMap;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -217,6 +218,29 @@ public abstract class DocumentSteps extends JobTestBase {
         for (String t : texts) {
             assertTrue("expected \"" + t + "\" among: " + all, all.contains(t));
         }
+    }
+
+    /**
+     * A finger on a row that reads its own gestures: a tap, a double tap (two quick taps), or a
+     * long press (held past the long-press time).
+     */
+    protected void gesture(View v, boolean longPress, boolean doubleTap) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)));
+        if (longPress) {
+            phone.advance(ViewConfiguration.getLongPressTimeout() + 100);
+        }
+        long up = SystemClock.uptimeMillis() + 10;
+        phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, up, MotionEvent.ACTION_UP, x, y, 0)));
+        if (doubleTap) {
+            long t2 = up + 100;
+            phone.guard(() -> {
+                v.dispatchTouchEvent(MotionEvent.obtain(t2, t2, MotionEvent.ACTION_DOWN, x, y, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + 10, MotionEvent.ACTION_UP, x, y, 0));
+            });
+        }
+        assertTrue(phone.waitIdle(20_000));
     }
 
     protected void listAction(int item) {

@@ -118,6 +118,12 @@ public class ListsJobsTest extends JobTestBase {
         assertTrue(((Spinner) edit.findViewById(R.id.mtSpinner)).getSelectedItem().toString().startsWith("100 - "));
         type(edit.findViewById(R.id.listNameEditText), "Polica Split");
         made.add("Polica Split");
+        // Another business unit offers only its own cost centres.
+        select(edit.findViewById(R.id.psSpinner), "02 - ");
+        Spinner mt = edit.findViewById(R.id.mtSpinner);
+        assertEquals(1, mt.getCount());
+        assertTrue(mt.getSelectedItem().toString().startsWith("300 - "));
+        select(edit.findViewById(R.id.psSpinner), "01 - ");
         select(edit.findViewById(R.id.mtSpinner), "200 - ");
         type(edit.findViewById(R.id.regalEditText), "R1");
         tap(edit.findViewById(R.id.updateListButton));

@@ -63,31 +63,26 @@ public class ScanningJobsTest extends JobTestBase {
         assertEquals("4/4 (2 artikla)", text(R.id.positionText));
 
         // Back through the saved scans and forward again.
-        tap(scanning.findViewById(R.id.goToPreviousButton));
+        nav(R.id.goToPreviousButton);
         assertPosition("3/4", BREAD, "1");
-        tap(scanning.findViewById(R.id.goToPreviousButton));
+        nav(R.id.goToPreviousButton);
         assertPosition("2/4", MILK_12, "3");
         assertEquals("36", finalQuantity());
         assertEquals(total("38 KOM (2|36)"), text(R.id.totalTextView));
-        tap(scanning.findViewById(R.id.gotoFirstButton));
+        nav(R.id.gotoFirstButton);
         assertPosition("1/4", MILK, "2");
         assertFalse(scanning.findViewById(R.id.goToPreviousButton).isEnabled());
-        tap(scanning.findViewById(R.id.goToNextButton));
+        nav(R.id.goToNextButton);
         assertPosition("2/4", MILK_12, "3");
-        tap(scanning.findViewById(R.id.goToLastButton));
+        nav(R.id.goToLastButton);
         assertPosition("4/4", "", "0");
 
         // A changed quantity on a saved scan is updated in place.
-        tap(scanning.findViewById(R.id.gotoFirstButton));
-        System.out.println("DBG a " + phone.takeMessages() + text(R.id.positionText) + " q=" + text(R.id.rtQuantityEditText) + " f=" + finalQuantity());
-        assertTrue(phone.waitIdle(10_000));
-        System.out.println("DBG b " + phone.takeMessages() + text(R.id.positionText) + " q=" + text(R.id.rtQuantityEditText) + " f=" + finalQuantity());
+        nav(R.id.gotoFirstButton);
         typeQuantity("5");
-        System.out.println("DBG c " + phone.takeMessages() + text(R.id.positionText) + " q=" + text(R.id.rtQuantityEditText) + " f=" + finalQuantity() + " focus " + scanning.getCurrentFocus());
         save();
-        System.out.println("DBG d " + phone.takeMessages() + text(R.id.positionText) + " q=" + text(R.id.rtQuantityEditText) + " f=" + finalQuantity());
         message(scanning.getString(R.string.scanning_updated));
-        tap(scanning.findViewById(R.id.gotoFirstButton));
+        nav(R.id.gotoFirstButton);
         assertPosition("1/4", MILK, "5");
 
         // Deleting the first scan moves the others up.
@@ -96,7 +91,7 @@ public class ScanningJobsTest extends JobTestBase {
         assertTrue(phone.waitIdle(10_000));
         message(scanning.getString(R.string.scanning_deleted));
         assertPosition("1/3", MILK_12, "3");
-        tap(scanning.findViewById(R.id.goToNextButton));
+        nav(R.id.goToNextButton);
         assertPosition("2/3", BREAD, "1");
     }
 
@@ -148,7 +143,7 @@ public class ScanningJobsTest extends JobTestBase {
         save();
         message(scanning.getString(R.string.scanning_saved));
         assertEquals("5/5 (3 artikla)", text(R.id.positionText));
-        tap(scanning.findViewById(R.id.goToPreviousButton));
+        nav(R.id.goToPreviousButton);
         assertPosition("4/5", "3859999999999", "1");
         // The saved item keeps its comment.
         tap(scanning.findViewById(R.id.addCommentButton));
@@ -181,7 +176,7 @@ public class ScanningJobsTest extends JobTestBase {
         typeInto(R.id.mass_quantity_quantity_edit_text, "3");
         assertEquals("3", finalQuantity());
         save();
-        tap(scanning.findViewById(R.id.gotoFirstButton));
+        nav(R.id.gotoFirstButton);
         assertTrue(phone.waitIdle(10_000));
         assertEquals("10", text(R.id.gross_tare_net_gross_quantity_edit_text));
         assertEquals("9", finalQuantity());
@@ -242,7 +237,7 @@ public class ScanningJobsTest extends JobTestBase {
         message(scanning.getString(R.string.info_scanning_code_edittext_is_filled));
         assertEquals(BREAD, text(R.id.rtCodeEditText));
         save();
-        tap(scanning.findViewById(R.id.gotoFirstButton));
+        nav(R.id.gotoFirstButton);
         assertPosition("1/3", JUICE, "1");
         tap(scanning.findViewById(R.id.addCommentButton));
         assertEquals("Oštećena ambalaža", ((TextView) phone.top().findViewById(R.id.commentText)).getText().toString());
@@ -392,6 +387,12 @@ public class ScanningJobsTest extends JobTestBase {
             ((android.widget.EditText) field).selectAll();
         });
         keys(quantity);
+    }
+
+    /** A navigation button; the scan at the new position loads before the person goes on. */
+    private void nav(int button) {
+        tap(scanning.findViewById(button));
+        assertTrue(phone.waitIdle(10_000));
     }
 
     private void save() {

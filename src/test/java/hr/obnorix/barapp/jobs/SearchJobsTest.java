@@ -1,7 +1,6 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import hr.obnorix.barapp.activities.SearchPartnerAndLocationActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +46,7 @@ public class SearchJobsTest extends JobTestBase {
         assertTrue(phone.waitIdle(30_000));
     }
 
+    /** From the article check: a word with no article, then a spoken name; the article picked goes back to the check. */
     @Test
     public void searchArticleByName() {
         tap(phone.findByText("Provjera artikla"));
@@ -71,6 +72,7 @@ public class SearchJobsTest extends JobTestBase {
         assertEquals("3850104000011", text(check.findViewById(R.id.articleQuickSearchRtCodeEditText)));
     }
 
+    /** From a new document's header: all partners and locations of the type, narrowed by a spoken word; the one picked fills the header. */
     @Test
     public void searchPartnerAndLocation() {
         tap(phone.findByText("Izrada dokumenta"));
@@ -81,10 +83,9 @@ public class SearchJobsTest extends JobTestBase {
         tap(header.findViewById(R.id.searchPartnerLocationButton));
         assertTrue(phone.waitIdle(30_000));
         SearchPartnerAndLocationActivity search = (SearchPartnerAndLocationActivity) phone.top();
-        int all = ((RecyclerView) search.findViewById(R.id.searchResultRecyclerView)).getAdapter().getItemCount();
+        assertTrue(((RecyclerView) search.findViewById(R.id.searchResultRecyclerView)).getAdapter().getItemCount() > 1);
 
         say(search, "dubrava");
-        assertTrue(all > 1);
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.searchResultRecyclerView)).getAdapter().getItemCount());
         View row = phone.findByText("Poslovnica Dubrava");
         tap(row);
@@ -109,8 +110,8 @@ public class SearchJobsTest extends JobTestBase {
         return String.valueOf(((TextView) v).getText());
     }
 
-    private static java.util.List<String> names(Activity a, int id) {
-        java.util.List<String> out = new ArrayList<>();
+    private static List<String> names(Activity a, int id) {
+        List<String> out = new ArrayList<>();
         Phone.visit(a.getWindow().getDecorView(), v -> {
             if (v.getId() == id) {
                 out.add(text(v));

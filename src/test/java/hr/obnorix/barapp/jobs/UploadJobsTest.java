@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hr.obnorix.barapp.R;
+import hr.obnorix.barapp.activities.CompareDocumentActivity;
 import hr.obnorix.barapp.activities.ListsActivity;
 import hr.obnorix.barapp.activities.ScanningActivity;
 
@@ -129,6 +130,38 @@ public class UploadJobsTest extends DocumentSteps {
         assertTrue(text(cards.getChildAt(0), R.id.manage_document_app_final_document_text_view).endsWith("(STORNO)"));
     }
 
+    @Test
+    public void compareListWithErpDocumentAndPrint() {
+        openLists();
+        // A receipt list for order N-17 (1001: 48 milk, 24 juice): 48 milk, 20 juice and bread.
+        newList("N-17", "");
+        scan(MILK, "48");
+        scan("3850104000042", "20");
+        scan(BREAD, "3");
+        back();
+        tap(row("N-17"));
+        listAction(R.id.compareListAction);
+        // Only actions tied to a document; then the ERP's open documents for it.
+        tap(phone.findByText("Prijem po narudžbi"));
+        assertTrue(phone.waitIdle(20_000));
+        tap(phone.findByText("1001"));
+        assertTrue(phone.waitIdle(20_000));
+        Activity compare = phone.top();
+        assertEquals(CompareDocumentActivity.class, compare.getClass());
+        RecyclerView items = compare.findViewById(R.id.activity_compare_document_compared_documents_recycler_view);
+        assertEquals(3, count(items));
+        dump(compare);
+
+        tap(compare.findViewById(R.id.activity_compare_document_print_button));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(20_000));
+        dump(compare);
+    }
+
+    private void dump(Activity a) {
+        System.out.println("DUMP " + windowText() + phone.takeMessages());
+    }
+
     // ------------------------------------------------------------------ steps
 
     private void openLists() {
@@ -154,29 +187,6 @@ public class UploadJobsTest extends DocumentSteps {
 
     private static com.google.gson.JsonObject erpDocument() {
         return erpGet("dohvat_listi_za_tiskanje", "").getAsJsonArray("result").get(0).getAsJsonObject();
-    }
-
-    /**
-     * A finger on a row that reads its own gestures: a tap, a double tap (two quick taps), or a
-     * long press (held past the long-press time).
-     */
-    private void gesture(View v, boolean longPress, boolean doubleTap) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)));
-        if (longPress) {
-            phone.advance(ViewConfiguration.getLongPressTimeout() + 100);
-        }
-        long up = SystemClock.uptimeMillis() + 10;
-        phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, up, MotionEvent.ACTION_UP, x, y, 0)));
-        if (doubleTap) {
-            long t2 = up + 100;
-            phone.guard(() -> {
-                v.dispatchTouchEvent(MotionEvent.obtain(t2, t2, MotionEvent.ACTION_DOWN, x, y, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + 10, MotionEvent.ACTION_UP, x, y, 0));
-            });
-        }
-        assertTrue(phone.waitIdle(20_000));
     }
 
     /** The ERP's stock of an article at 01/100. */
