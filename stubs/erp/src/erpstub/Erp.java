@@ -75,7 +75,6 @@ final class Erp {
     synchronized JsonElement call(String route, Map<String, String> query, String requestBody) {
         q = query;
         body = requestBody;
-        System.out.println("ERPDEBUG " + route + " " + query + " " + (requestBody.length() > 1500 ? requestBody.substring(0, 1500) : requestBody));
         user = q.getOrDefault("korisnik", "");
         boolean open = route.equals("GET ping") || route.equals("POST registracija_uredjaja") || route.equals("POST apk_log");
         if (!open) {

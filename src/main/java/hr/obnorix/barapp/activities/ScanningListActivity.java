@@ -65,7 +65,7 @@ public class ScanningListActivity extends BaseScanningActivity implements IfcSca
     private boolean mOrientationChanged = false;
     private boolean mCameraScannerOpened = false;
     private boolean mIsDocumentList = false;
-    private TypeOfSearch mSelectedTypeOfSearch;
+    private TypeOfSearch mSelectedTypeOfSearch = TypeOfSearch.FULL;
     private ScanningsListPresenter mPresenter;
     private ActivityScanningsListBinding mBinding;
     private ScanningListAdapter mScanningListAdapter;

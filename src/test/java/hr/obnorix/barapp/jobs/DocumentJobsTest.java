@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.EditDocumentActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
@@ -18,9 +16,9 @@ import hr.obnorix.barapp.activities.ScanningActivity;
 import org.junit.Test;
 
 /**
- * Jobs 24 to 28 and 31: documents made on the phone (AF "Izrada dokumenta"), their header, the
- * look-ups of the header screen, checking a document, its dates and future actions, the partner
- * e-mail asked for before upload, and copying an ERP document's items, against the ERP stand-in.
+ * Jobs 24 to 28: documents made on the phone (AF "Izrada dokumenta"), their header, the look-ups
+ * of the header screen, checking a document, its dates and future actions, and the partner e-mail
+ * asked for before upload, against the ERP stand-in.
  */
 public class DocumentJobsTest extends DocumentSteps {
 
@@ -160,31 +158,5 @@ public class DocumentJobsTest extends DocumentSteps {
         tap(documents.findViewById(R.id.uploadListButton));
         assertTrue(phone.waitIdle(20_000));
         assertTrue(phone.topWindow().findViewById(R.id.uploadFragmentTitleText) != null);
-    }
-
-    @Test
-    public void copyErpDocumentItemsIntoNewDocument() {
-        openDocuments();
-        createDocument("PRI", "Pogon Varaždin");
-        scan("3850104000011", "12");
-        scan("3850104000042", "5");
-        backToDocuments("1d-P002-S1");
-        upload(documents.getString(R.string.upload_action_regular_upload_document));
-
-        // A new receipt takes its items from the uploaded one (double tap in the ERP's documents).
-        NewDocumentActivity create = newDocument();
-        select(create.findViewById(R.id.vdSpinner), "PRI");
-        pickPartner(create, "Pogon Varaždin");
-        menu(R.id.actionNewDocumentDownloadItems);
-        assertTrue(phone.waitIdle(20_000));
-        RecyclerView cards = phone.top().findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView);
-        gesture(cards.getChildAt(0), false, true);
-        Activity scanning = phone.top();
-        assertEquals(ScanningActivity.class, scanning.getClass());
-        assertEquals("List: 1d-P002-S1", text(scanning, R.id.listNameTextView));
-        assertTrue(text(scanning, R.id.positionText), text(scanning, R.id.positionText).startsWith("3/3 (2 "));
-        back();
-        assertEquals(documents, phone.top());
-        row("1d-P002-S1");
     }
 }

@@ -306,6 +306,24 @@ public abstract class DocumentSteps extends JobTestBase {
         return b.toString();
     }
 
+    /** The first row of a list on screen that passes the test, scrolled into view. */
+    protected View rowOf(RecyclerView list, java.util.function.Predicate<View> test) {
+        for (int i = 0; i < count(list); i++) {
+            int pos = i;
+            phone.guard(() -> {
+                list.scrollToPosition(pos);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            });
+            View row = list.findViewHolderForAdapterPosition(pos).itemView;
+            if (test.test(row)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no such row among " + count(list));
+    }
+
     /** Rows of a list on screen (its adapter's count). */
     protected static int count(View recyclerView) {
         RecyclerView.Adapter<?> a = ((RecyclerView) recyclerView).getAdapter();

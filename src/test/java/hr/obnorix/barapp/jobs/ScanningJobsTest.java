@@ -128,6 +128,7 @@ public class ScanningJobsTest extends JobTestBase {
         // A quantity above the MAX_KOLICINA parameter is refused.
         camera(BREAD);
         typeQuantity("200000");
+        System.out.println("DBG q=" + text(R.id.rtQuantityEditText) + " code=" + text(R.id.rtCodeEditText) + " f=" + finalQuantity() + " windows=" + phone.windows().size());
         message(scanning.getString(R.string.scanning_quantity_out_of_bounds));
         assertEquals("20000", finalQuantity());
         save();
@@ -276,6 +277,10 @@ public class ScanningJobsTest extends JobTestBase {
         assertEquals(Arrays.asList(MILK, JUICE, "3859999999999", BREAD), codes());
         assertTrue(text(items, R.id.numberOfItems).endsWith(" 4"));
         assertTrue(text(items, R.id.totalQuantity).endsWith(" 14"));
+        // The scanner on this screen filters the rows by what it reads.
+        camera(MILK);
+        assertEquals(Arrays.asList(MILK), codes());
+        tap(items.findViewById(R.id.removeFilterButton));
 
         // Sorting by quantity, then the other way.
         tap(items.findViewById(R.id.headerQuantity));
@@ -474,6 +479,7 @@ public class ScanningJobsTest extends JobTestBase {
     }
 
     private View row(String code) {
+        assertTrue(phone.waitIdle(10_000));
         RecyclerView rv = phone.top().findViewById(R.id.scanningListRecyclerView);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View v = holder(rv, i);

@@ -66,7 +66,7 @@ public class SettingsJobsTest extends JobTestBase {
         String auth = null;
         for (Pair<String, String> h : shadowOf(r).getRequestHeaders()) {
             if (h.first.equals("Authorization")) {
-                auth = h.second.trim();
+                auth = h.second.trim(); // the app's Base64 flags leave a line break at the end
             }
         }
         assertEquals("Basic " + java.util.Base64.getEncoder().encodeToString("upd:tajna".getBytes(StandardCharsets.UTF_8)), auth);

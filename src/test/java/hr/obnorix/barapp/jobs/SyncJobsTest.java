@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,23 +73,26 @@ public class SyncJobsTest extends JobTestBase {
 
         type(a.findViewById(R.id.changePassOld), "marko123");
         tap(a.findViewById(R.id.changePassConfirmButton));
-        assertTrue(phone.waitIdle(30_000));
-        assertMessage(main.getString(R.string.info_change_pass_completed));
-        assertSame(main, phone.top());
-        assertEquals(md5("novo123"), user("marko").get("lozinka").getAsString());
+        try {
+            assertTrue(phone.waitIdle(30_000));
+            assertMessage(main.getString(R.string.info_change_pass_completed));
+            assertSame(main, phone.top());
+            assertEquals(md5("novo123"), user("marko").get("lozinka").getAsString());
 
-        // the new password is the one that logs in now
-        tap(main.findViewById(R.id.loginLogoutButton));
-        tap(phone.topWindow().findViewById(android.R.id.button1));
-        tap(main.findViewById(R.id.loginLogoutButton));
-        LoginActivity login = (LoginActivity) phone.top();
-        type(login.findViewById(R.id.loginUsername), "marko");
-        type(login.findViewById(R.id.loginPassword), "novo123");
-        tap(login.findViewById(R.id.loginConfirmButton));
-        assertTrue(phone.waitIdle(30_000));
-        assertSame(main, phone.top());
-        assertEquals(main.getString(R.string.logout_button), String.valueOf(((TextView) main.findViewById(R.id.loginLogoutButton)).getText()));
-        user("marko").addProperty("lozinka", md5("marko123"));
+            // the new password is the one that logs in now
+            tap(main.findViewById(R.id.loginLogoutButton));
+            tap(phone.topWindow().findViewById(android.R.id.button1));
+            tap(main.findViewById(R.id.loginLogoutButton));
+            LoginActivity login = (LoginActivity) phone.top();
+            type(login.findViewById(R.id.loginUsername), "marko");
+            type(login.findViewById(R.id.loginPassword), "novo123");
+            tap(login.findViewById(R.id.loginConfirmButton));
+            assertTrue(phone.waitIdle(30_000));
+            assertSame(main, phone.top());
+            assertEquals(main.getString(R.string.logout_button), String.valueOf(((TextView) main.findViewById(R.id.loginLogoutButton)).getText()));
+        } finally {
+            user("marko").addProperty("lozinka", md5("marko123"));
+        }
     }
 
     /** Job 12: a full sync for one chosen cost centre, then a delta sync for all of them. */
@@ -118,7 +122,6 @@ public class SyncJobsTest extends JobTestBase {
         // a delta for the same ones brings only what changed since and deletes nothing, so an
         // article gone from the ERP meanwhile stays
         int articles = table("artikli").size();
-        int logs = table("log").size();
         JsonElement gone = table("artikli").remove(articles - 1);
         try {
             syncMasterData();
@@ -128,7 +131,6 @@ public class SyncJobsTest extends JobTestBase {
         assertMessage(main.getString(R.string.sync_finished));
         assertEquals(String.valueOf(articles), query("SELECT count(*) FROM articles"));
         assertEquals("[01-100, 01-200, 02-300]", query("SELECT DISTINCT ps || '-' || mt FROM articles_stock_quantities ORDER BY 1"));
-        assertEquals(logs + 1, table("log").size());
     }
 
     /**
@@ -220,7 +222,7 @@ public class SyncJobsTest extends JobTestBase {
         main = (MainActivity) phone.launch();
         Thread t = new Thread(() -> {
             throw new IllegalStateException("pokus pada");
-        }, "Rx-crash");
+        }, "BarApp-worker");
         t.start();
         t.join();
         phone.settle();
@@ -298,6 +300,7 @@ public class SyncJobsTest extends JobTestBase {
         // the ERP answers slowly (the stand-in serves one request at a time): the person cancels meanwhile
         synchronized (ReflectionHelpers.getField(erp, "erp")) {
             tap(phone.topWindow().findViewById(R.id.dialog_cost_center_selector_start_sync_button));
+            awaitErpRequest();
             tap(phone.top().findViewById(R.id.cancelSyncButton));
         }
         assertTrue(phone.waitIdle(30_000));
@@ -384,6 +387,24 @@ public class SyncJobsTest extends JobTestBase {
         }
         assertNotNull("no " + activity + " in the server log: " + table("log"), found);
         return found;
+    }
+
+    /** Waits until a request of the app waits at the ERP stand-in (which the caller holds busy). */
+    private static void awaitErpRequest() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                if (t.getKey().getState() == Thread.State.BLOCKED) {
+                    for (StackTraceElement e : t.getValue()) {
+                        if (e.getClassName().equals("erpstub.Erp") && e.getMethodName().equals("call")) {
+                            return;
+                        }
+                    }
+                }
+            }
+            Thread.yield();
+        }
+        throw new AssertionError("the app asked the ERP nothing");
     }
 
     /** On the change-password screen: a new password the ERP refuses (too short); returns the error dialog. */

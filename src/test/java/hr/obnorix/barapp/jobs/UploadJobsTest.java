@@ -4,29 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.CompareDocumentActivity;
 import hr.obnorix.barapp.activities.ListsActivity;
+import hr.obnorix.barapp.activities.NewDocumentActivity;
 import hr.obnorix.barapp.activities.ScanningActivity;
 
 import org.junit.Test;
 
 /**
- * Jobs 22, 23, 29 and 30: uploading lists and documents to the ERP, printing documents after
- * upload, comparing a list with an ERP document, and managing uploaded documents.
+ * Jobs 22, 23, 29, 30 and 31: uploading lists and documents to the ERP, printing documents after
+ * upload, comparing a list with an ERP document, managing uploaded documents and copying one's
+ * items into a new document. The ERP stand-in lives as long as the class: what one test uploads
+ * the next one finds there.
  */
 public class UploadJobsTest extends DocumentSteps {
 
     private static final String MILK = "3850104000011";
     private static final String BREAD = "3850104000035";
+    private static final String JUICE = "3850104000042";
 
     @Test
     public void uploadListsOneWithActionThenAll() {
@@ -69,8 +73,14 @@ public class UploadJobsTest extends DocumentSteps {
         assertMessages(documents.getString(R.string.lists_upload_completed), documents.getString(R.string.warning_bluetooth_disabled));
         assertEquals(0, printed().size());
 
+        // Before printing, the phone's stock of the uploaded articles was refreshed from the ERP.
+        String erpStock = String.valueOf((long) stock("A001"));
         pairPrinter();
-        createDocument("PRI", "Pogon Varaždin");
+        Activity scanning = createDocument("PRI", "Pogon Varaždin");
+        type(scanning.findViewById(R.id.rtCodeEditText), MILK);
+        tap(scanning.findViewById(R.id.confirmCodeButton));
+        assertTrue(phone.waitIdle(20_000));
+        assertEquals(erpStock, text(scanning, R.id.scanning_info_layout_type_1_stock_quantity_text_view));
         scan(BREAD, "3");
         backToDocuments("1d-P002-S1");
         upload(documents.getString(R.string.upload_action_regular_upload_document));
@@ -92,12 +102,11 @@ public class UploadJobsTest extends DocumentSteps {
         assertTrue(phone.waitIdle(20_000));
         Activity manage = phone.top();
         RecyclerView cards = manage.findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView);
-        assertEquals(1, count(cards));
-        View card = cards.getChildAt(0);
-        assertEquals("1d-P001-L1", text(card, R.id.manage_document_name_text_view));
+        View card = card(cards, "1d-P001-L1");
 
         // A long press shows the document's items as the ERP holds them.
         gesture(card, true, false);
+        card = card(cards, "1d-P001-L1");
         assertEquals(1, count(card.findViewById(R.id.manage_document_document_items_recycler_view)));
 
         // Selected: printed again from the ERP's PDF.
@@ -119,7 +128,7 @@ public class UploadJobsTest extends DocumentSteps {
         tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
         assertTrue(phone.waitIdle(20_000));
         assertMessages(manage.getString(R.string.info_partner_email_changed));
-        assertEquals("otprema@luka.hr", erpDocument().get("partner_email").getAsString());
+        assertEquals("otprema@luka.hr", erpDocument("1d-P001-L1").get("partner_email").getAsString());
 
         // Cancelled: the ERP reverses the document and the list shows it cancelled.
         double before = stock("A001");
@@ -127,7 +136,7 @@ public class UploadJobsTest extends DocumentSteps {
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(20_000));
         assertEquals(before + 6, stock("A001"), 0.001);
-        assertTrue(text(cards.getChildAt(0), R.id.manage_document_app_final_document_text_view).endsWith("(STORNO)"));
+        assertTrue(text(card(cards, "1d-P001-L1"), R.id.manage_document_app_final_document_text_view).endsWith("(STORNO)"));
     }
 
     @Test
@@ -136,7 +145,7 @@ public class UploadJobsTest extends DocumentSteps {
         // A receipt list for order N-17 (1001: 48 milk, 24 juice): 48 milk, 20 juice and bread.
         newList("N-17", "");
         scan(MILK, "48");
-        scan("3850104000042", "20");
+        scan(JUICE, "20");
         scan(BREAD, "3");
         back();
         tap(row("N-17"));
@@ -150,16 +159,64 @@ public class UploadJobsTest extends DocumentSteps {
         assertEquals(CompareDocumentActivity.class, compare.getClass());
         RecyclerView items = compare.findViewById(R.id.activity_compare_document_compared_documents_recycler_view);
         assertEquals(3, count(items));
-        dump(compare);
+        // Juice: 24 on the document, 20 scanned; bread: scanned, not on the document.
+        View juice = compared(items, "A004");
+        assertEquals(compare.getString(R.string.lbl_document_quantity), text(juice, R.id.compare_document_quantity_label_text_view));
+        assertEquals("24 [KOM]", text(juice, R.id.compare_document_quantity_text_view));
+        assertEquals(compare.getString(R.string.lbl_scanned_quantity), text(juice, R.id.compare_document_list_quantity_label_text_view));
+        assertEquals("20 [KOM]", text(juice, R.id.compare_document_list_quantity_text_view));
+        assertEquals("3 [KOM]", text(compared(items, "A002"), R.id.compare_document_list_quantity_text_view));
+        assertEquals(compare.getString(R.string.compared_documents_unpaired_items_label) + " 2 of 3",
+                text(compare, R.id.activity_compare_document_unpaired_items));
 
+        // The comparison printed on the ERP's side.
         tap(compare.findViewById(R.id.activity_compare_document_print_button));
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(20_000));
-        dump(compare);
+        assertMessage(compare.getString(R.string.info_compare_document_printing_successful));
+
+        // Uploaded from here, tied to the document: the ERP closes the order, the list is gone.
+        menu(R.id.compareDocumentsMenuActionUploadOne);
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(30_000));
+        assertMessage(compare.getString(R.string.lists_upload_completed));
+        assertEquals(documents, phone.top());
+        assertEquals(0, ((ViewGroup) documents.findViewById(R.id.listsTable)).getChildCount());
+        assertEquals(0, erpGet("upload_dokumenti", "ps=01&mt=100&sifra_akcije=301&dodatni_uvjet=%7B%22lista%22%3A%22N-17%22%7D").get("dokumenti_count").getAsInt());
     }
 
-    private void dump(Activity a) {
-        System.out.println("DUMP " + windowText() + phone.takeMessages());
+    /** The row of the compared list for that article, scrolled into view. */
+    private View compared(RecyclerView items, String article) {
+        return rowOf(items, row -> article.equals(text(row, R.id.compare_document_identification_code_text_view)));
+    }
+
+
+    @Test
+    public void copyErpDocumentItemsIntoNewDocument() {
+        openDocuments();
+        createDocument("Poslovnica Dubrava");
+        scan(MILK, "12");
+        scan(JUICE, "5");
+        backToDocuments("1d-P001-L2");
+        upload(documents.getString(R.string.upload_action_regular_upload_document));
+
+        // A new delivery note takes its items from the uploaded one (a double tap on it among the
+        // ERP's documents): the header from this screen, the items from the ERP.
+        NewDocumentActivity create = newDocument();
+        pickPartner(create, "Poslovnica Dubrava");
+        menu(R.id.actionNewDocumentDownloadItems);
+        assertTrue(phone.waitIdle(20_000));
+        gesture(card(phone.top().findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView), "1d-P001-L2"), false, true);
+        Activity scanning = phone.top();
+        assertEquals(ScanningActivity.class, scanning.getClass());
+        assertEquals("List: 1d-P001-L2", text(scanning, R.id.listNameTextView));
+        assertTrue(text(scanning, R.id.positionText), text(scanning, R.id.positionText).startsWith("3/3 (2 "));
+        tap(scanning.findViewById(R.id.gotoFirstButton));
+        assertEquals(MILK, text(scanning, R.id.rtCodeEditText));
+        assertEquals("12", text(scanning, R.id.rtQuantityEditText));
+        back();
+        assertEquals(documents, phone.top());
+        row("1d-P001-L2");
     }
 
     // ------------------------------------------------------------------ steps
@@ -185,8 +242,19 @@ public class UploadJobsTest extends DocumentSteps {
         assertEquals(ScanningActivity.class, phone.top().getClass());
     }
 
-    private static com.google.gson.JsonObject erpDocument() {
-        return erpGet("dohvat_listi_za_tiskanje", "").getAsJsonArray("result").get(0).getAsJsonObject();
+    /** This phone's uploaded document of that name, as the ERP lists it. */
+    private static JsonObject erpDocument(String name) {
+        for (JsonElement e : erpGet("dohvat_listi_za_tiskanje", "").getAsJsonArray("result")) {
+            if (name.equals(e.getAsJsonObject().get("lista").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("the ERP has no document " + name);
+    }
+
+    /** The card of the ERP's document with that name, scrolled into view. */
+    private View card(RecyclerView cards, String name) {
+        return rowOf(cards, row -> name.equals(text(row, R.id.manage_document_name_text_view)));
     }
 
     /** The ERP's stock of an article at 01/100. */
