@@ -66,11 +66,11 @@ public class ManageDocumentAdapter extends RecyclerView.Adapter<ManageDocumentAd
     }
 
     /**
-     * Returns the server id of the selected document. A selection must exist; a negative position
+     * Returns the local id of the selected document. A selection must exist; a negative position
      * makes get() throw.
      */
     public int getSelectedDocumentLocalId() {
-        return mManageDocumentsList.get(mPresenter.getSelectedItemPosition()).getServerId();
+        return mManageDocumentsList.get(mPresenter.getSelectedItemPosition()).getLocalId();
     }
 
     /**

@@ -25,6 +25,16 @@ public class DocumentJobsTest extends DocumentSteps {
     @Test
     public void createAndEditDocumentHeader() {
         openDocuments();
+        // P001 typed without a location: the ERP's head check refuses it, no document is made.
+        NewDocumentActivity refused = newDocument();
+        type(refused.findViewById(R.id.partnerLocationTextView), "Trgovina Luka d.o.o. (P001#)");
+        tap(refused.findViewById(R.id.createDocumentButton));
+        assertTrue(phone.waitIdle(20_000));
+        assertTrue(windowText(), windowText().contains("Partner P001 traži lokaciju"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertEquals(refused, phone.top());
+        back();
+
         // A new OTP for a location of P001: the ERP's head check answers with the open balance,
         // the document opens for scanning, named after partner and location.
         NewDocumentActivity create = newDocument();
@@ -92,7 +102,14 @@ public class DocumentJobsTest extends DocumentSteps {
     @Test
     public void checkDocumentAgainstErp() {
         openDocuments();
+        // No items yet: the ERP has nothing to check and says so.
         createDocument("Poslovnica Centar");
+        backToDocuments("1d-P001-L1");
+        listAction(R.id.checkDocumentAction);
+        assertTrue(windowText(), windowText().contains("Dokument nema stavki"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        tap(row("1d-P001-L1"));
+        assertEquals(ScanningActivity.class, phone.top().getClass());
         // 300 of A001 for an issue from 01/100, where 220 are free: the ERP says so.
         scan("3850104000011", "300");
         backToDocuments("1d-P001-L1");

@@ -114,7 +114,10 @@ public abstract class DocumentSteps extends JobTestBase {
     protected void backToDocuments(String name) {
         back();
         assertEquals(documents, phone.top());
-        tap(row(name));
+        View bar = documents.findViewById(R.id.listActionBar);
+        if (!bar.isShown() || !name.equals(text(documents, R.id.actionBarListName))) {
+            tap(row(name));
+        }
     }
 
     protected void pickPartnerBySearch(Activity header, String name) {

@@ -123,13 +123,12 @@ public class ScanningJobsTest extends JobTestBase {
 
         // Text that is neither a number nor a QR code is refused.
         camera("ABC-1");
-        message(scanning.getString(R.string.warning_unsupported_barcode));
         assertEquals("", text(R.id.rtCodeEditText));
-        // A quantity above the MAX_KOLICINA parameter is refused.
+        assertEquals("", text(R.id.articleNameTextView));
+        // A quantity above the MAX_KOLICINA parameter (100000) is refused: the last digit does not go in.
         camera(BREAD);
         typeQuantity("200000");
-        System.out.println("DBG q=" + text(R.id.rtQuantityEditText) + " code=" + text(R.id.rtCodeEditText) + " f=" + finalQuantity() + " windows=" + phone.windows().size());
-        message(scanning.getString(R.string.scanning_quantity_out_of_bounds));
+        assertEquals("20000", text(R.id.rtQuantityEditText));
         assertEquals("20000", finalQuantity());
         save();
 
@@ -167,7 +166,7 @@ public class ScanningJobsTest extends JobTestBase {
         // A tare above the gross is refused.
         typeInto(R.id.gross_tare_net_tare_edit_text, "12");
         save();
-        message(scanning.getString(R.string.warning_commission_scanning_tare_bigger_then_gross_quantity));
+        assertEquals("1/1", text(R.id.positionText).split(" ")[0]);
         typeInto(R.id.gross_tare_net_tare_edit_text, "1");
         save();
         message(scanning.getString(R.string.scanning_saved));

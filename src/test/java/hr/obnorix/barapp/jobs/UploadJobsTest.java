@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,11 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import host.PhoneApps;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.CompareDocumentActivity;
 import hr.obnorix.barapp.activities.ListsActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
 import hr.obnorix.barapp.activities.ScanningActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -43,6 +51,17 @@ public class UploadJobsTest extends DocumentSteps {
         back();
         newList("Kruh", "R9");
         scan(BREAD, "2");
+        // A code the ERP does not know (kept with a comment, as the app asks).
+        Activity scanning = phone.top();
+        type(scanning.findViewById(R.id.rtCodeEditText), "3859999999999");
+        tap(scanning.findViewById(R.id.confirmCodeButton));
+        assertTrue(phone.waitIdle(20_000));
+        tap(scanning.findViewById(R.id.saveScanButton));
+        type(phone.top().findViewById(R.id.commentText), "Nepoznata etiketa");
+        tap(phone.top().findViewById(R.id.saveCommentButton));
+        assertTrue(phone.waitIdle(10_000));
+        tap(scanning.findViewById(R.id.saveScanButton));
+        assertTrue(phone.waitIdle(10_000));
         back();
 
         // One list: the ERP's actions are offered; a return to stock raises the ERP's stock.
@@ -51,11 +70,15 @@ public class UploadJobsTest extends DocumentSteps {
         assertMessage(documents.getString(R.string.lists_upload_completed));
         assertEquals(before + 4, stock("A001"), 0.001);
 
-        // All: the list with items goes, the empty one stays.
+        // All: the list with items goes (the ERP takes it, warning of the unknown code), the empty
+        // one stays.
         menu(R.id.actionUploadAll);
         assertTrue(phone.waitIdle(10_000));
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(30_000));
+        String warning = windowText();
+        assertTrue(warning, warning.contains("kodovi nisu u šifrarniku: 3859999999999"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
         assertEquals(1, ((ViewGroup) documents.findViewById(R.id.listsTable)).getChildCount());
         row("Prazna");
     }
@@ -115,10 +138,15 @@ public class UploadJobsTest extends DocumentSteps {
         assertTrue(phone.waitIdle(30_000));
         assertEquals(1, printed().size());
 
-        // E-mail: the PDFs go to the phone's e-mail app.
+        // E-mail: the ERP's PDF goes to the phone's e-mail app, addressed to the partner.
         menu(R.id.manageDocumentActionSendEmail);
+        Intent mail = PhoneApps.await(phone, Intent.ACTION_CHOOSER, 30_000).intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals("nabava@luka.hr", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        List<Uri> pdfs = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, pdfs.size());
+        assertEquals("%PDF", head(pdfs.get(0)));
         assertTrue(phone.waitIdle(30_000));
-        assertMessages("android.intent.action.CHOOSER");
 
         // Another partner address for this document, in the ERP too.
         menu(R.id.manageDocumentActionEnterEmail);
@@ -137,6 +165,13 @@ public class UploadJobsTest extends DocumentSteps {
         assertTrue(phone.waitIdle(20_000));
         assertEquals(before + 6, stock("A001"), 0.001);
         assertTrue(text(card(cards, "1d-P001-L1"), R.id.manage_document_app_final_document_text_view).endsWith("(STORNO)"));
+        // Once only: the ERP refuses a second cancel and the app says why.
+        gesture(card(cards, "1d-P001-L1"), false, false);
+        menu(R.id.manageDocumentActionCancelDocument);
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(20_000));
+        assertTrue(windowText(), windowText().contains("je već storniran"));
+        assertEquals(before + 6, stock("A001"), 0.001);
     }
 
     @Test
@@ -212,6 +247,7 @@ public class UploadJobsTest extends DocumentSteps {
         assertEquals("List: 1d-P001-L2", text(scanning, R.id.listNameTextView));
         assertTrue(text(scanning, R.id.positionText), text(scanning, R.id.positionText).startsWith("3/3 (2 "));
         tap(scanning.findViewById(R.id.gotoFirstButton));
+        assertTrue(phone.waitIdle(10_000));
         assertEquals(MILK, text(scanning, R.id.rtCodeEditText));
         assertEquals("12", text(scanning, R.id.rtQuantityEditText));
         back();
@@ -240,6 +276,14 @@ public class UploadJobsTest extends DocumentSteps {
         tap(create.findViewById(R.id.createListButton));
         assertTrue(phone.waitIdle(20_000));
         assertEquals(ScanningActivity.class, phone.top().getClass());
+    }
+
+    private String head(Uri uri) {
+        try (InputStream in = phone.app().getContentResolver().openInputStream(uri)) {
+            return new String(in.readNBytes(4), StandardCharsets.US_ASCII);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** This phone's uploaded document of that name, as the ERP lists it. */
