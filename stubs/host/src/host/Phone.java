@@ -17,10 +17,13 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -34,6 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroupAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,10 +131,13 @@ public final class Phone implements AutoCloseable {
                 }
             };
         });
-        // The phone creates the manifest's content providers when the app's process starts.
+        // The phone creates the manifest's content providers when the app's process starts. A new
+        // process starts with empty statics: FileProvider's static cache of storage roots would
+        // otherwise hold the roots of the phone (test) before.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         try {
             for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
                 Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
             }
         } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
@@ -182,6 +189,20 @@ public final class Phone implements AutoCloseable {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void start(Intent intent, int requestCode, Activity starter) throws Exception {
+        if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction()) && intent.getComponent() == null) {
+            Entry requester = topEntry();
+            if (bluetooth().isEnabled()) {
+                // Bluetooth already on: the phone's dialog closes at once with OK
+                if (requester != null) {
+                    shadowOf(requester.activity).receiveResult(intent, Activity.RESULT_OK, null);
+                }
+                return;
+            }
+            bluetoothRequester = requester;
+            bluetoothIntent = intent;
+            message("phone: asks whether to turn Bluetooth on (tap allow | tap deny)");
+            return;
+        }
         ComponentName cn = intent.getComponent();
         if (cn == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
@@ -215,17 +236,85 @@ public final class Phone implements AutoCloseable {
             }
         }
         Class<? extends Activity> cls = (Class) Class.forName(cn.getClassName(), true, app.getClassLoader());
+        // The activity manager's launch flags and the manifest's launch mode: an existing instance
+        // may be brought forward (onNewIntent) and the activities above it finished.
+        int flags = intent.getFlags();
+        int mode = launchMode(cn);
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        Entry existing = null;
+        for (int i = stack.size() - 1; i >= 0 && existing == null; i--) {
+            if (stack.get(i).activity.getClass() == cls && !stack.get(i).activity.isFinishing()) {
+                existing = stack.get(i);
+            }
+        }
         Entry prev = topEntry();
+        List<Entry> cleared = new ArrayList<>();
+        Entry reuse = null;
+        if (existing != null && clearTop) {
+            cleared.addAll(stack.subList(stack.indexOf(existing) + 1, stack.size()));
+            if (singleTop) {
+                reuse = existing;
+            } else {
+                cleared.add(existing);
+            }
+        } else if (existing != null && (flags & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            reuse = existing;
+        } else if (singleTop && prev != null && prev.activity.getClass() == cls) {
+            reuse = prev;
+        }
+        if (reuse != null && reuse == prev) {
+            reuse.controller.newIntent(intent); // already in front: only the new intent
+            return;
+        }
         if (prev != null) {
             prev.controller.pause();
         }
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-        Entry e = new Entry(c, intent, requestCode, starter != null ? starter : prev != null ? prev.activity : null);
-        stack.add(e);
-        c.setup();
-        if (prev != null) {
+        stack.removeAll(cleared);
+        for (Entry f : cleared) {
+            ReflectionHelpers.setField(Activity.class, f.activity, "mFinished", true); // finished by the activity manager
+        }
+        if (reuse != null) {
+            stack.remove(reuse);
+            stack.add(reuse);
+            reuse.controller.restart(); // onRestart, onStart
+        } else {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            Entry e = new Entry(c, intent, requestCode, starter != null ? starter : prev != null ? prev.activity : null);
+            stack.add(e);
+            c.setup();
+        }
+        // The finished ones' callers still there get RESULT_CANCELED, as the activity manager sends.
+        for (int i = cleared.size() - 1; i >= 0; i--) {
+            Entry f = cleared.get(i);
+            if (f.requestCode >= 0 && f.starter != null && !f.starter.isFinishing() && !f.starter.isDestroyed()) {
+                shadowOf(f.starter).receiveResult(f.startIntent, Activity.RESULT_CANCELED, null);
+            }
+        }
+        if (reuse != null) {
+            reuse.controller.newIntent(intent);
+            reuse.controller.resume();
+        }
+        if (prev != null && !cleared.contains(prev)) {
             prev.controller.stop();
             prev.controller.saveInstanceState(new Bundle());
+        }
+        for (int i = cleared.size() - 1; i >= 0; i--) {
+            Entry f = cleared.get(i);
+            if (f == prev) {
+                quietly(() -> f.controller.stop());
+            }
+            quietly(() -> f.controller.destroy());
+        }
+    }
+
+    /** The manifest's launchMode of an activity of the app. */
+    private int launchMode(ComponentName cn) {
+        try {
+            return app.getPackageManager().getActivityInfo(cn, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
         }
     }
 
@@ -519,8 +608,8 @@ public final class Phone implements AutoCloseable {
     /** Resource name of a view id, or null. */
     public static String idName(View v) {
         int id = v.getId();
-        if (id == View.NO_ID || id == 0) {
-            return null;
+        if (id == View.NO_ID || (id & 0xff000000) == 0) {
+            return null; // not a resource id (View.generateViewId's ids have no package byte)
         }
         try {
             return v.getResources().getResourceEntryName(id);
@@ -779,6 +868,34 @@ public final class Phone implements AutoCloseable {
         }
         Intent data = new Intent().putExtra(PackageManagerRequest.NAMES, names).putExtra(PackageManagerRequest.RESULTS, results);
         guard(() -> shadowOf(requester.activity).receiveResult(req, Activity.RESULT_OK, data));
+        settle();
+    }
+
+    private Entry bluetoothRequester;
+    private Intent bluetoothIntent;
+
+    private BluetoothAdapter bluetooth() {
+        return BluetoothAdapter.getDefaultAdapter();
+    }
+
+    /** The phone's "turn Bluetooth on?" dialog (BluetoothAdapter.ACTION_REQUEST_ENABLE) is open. */
+    public boolean bluetoothDialogOpen() {
+        return bluetoothIntent != null;
+    }
+
+    /** The person answers the phone's "turn Bluetooth on?" dialog: allow turns the adapter on. */
+    public void answerBluetooth(boolean allow) {
+        Entry requester = bluetoothRequester;
+        Intent req = bluetoothIntent;
+        bluetoothRequester = null;
+        bluetoothIntent = null;
+        if (requester == null || req == null) {
+            return;
+        }
+        if (allow) {
+            shadowOf(bluetooth()).setEnabled(true);
+        }
+        guard(() -> shadowOf(requester.activity).receiveResult(req, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null));
         settle();
     }
 

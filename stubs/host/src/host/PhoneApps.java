@@ -16,9 +16,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
@@ -26,17 +24,12 @@ import android.provider.MediaStore;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 
-import androidx.core.content.FileProvider;
-
 import java.io.OutputStream;
-import java.util.Map;
 import java.util.function.Predicate;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 public final class PhoneApps {
 
@@ -45,20 +38,6 @@ public final class PhoneApps {
 
     /** Installs a camera (with its hardware), a gallery and a speech recognition app on the phone. */
     public static void install(Application app) {
-        // FileProvider keeps the storage roots it saw in a static cache, and Robolectric made the
-        // app's provider before this test began: a phone (a test) starts with its own roots, so the
-        // cache is emptied and the provider made again from the manifest.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        try {
-            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
-            for (ProviderInfo p : info.providers == null ? new ProviderInfo[0] : info.providers) {
-                if (FileProvider.class.getName().equals(p.name)) {
-                    Robolectric.buildContentProvider(FileProvider.class).create(p);
-                }
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         pm.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), activity("com.example.camera", "Photo"));
