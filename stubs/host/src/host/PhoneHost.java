@@ -10,14 +10,14 @@
  *   show                 current screen: its windows and visible views (id, type, text, enabled),
  *                        the menu items, then the toasts/snackbars/phone notes since the last show
  *   tap <id|text>        tap a view (by id name; else by its exact text; also a preference key);
- *                        the phone's own permission dialog takes: tap allow | tap deny
+ *                        the phone's own permission or Bluetooth dialog takes: tap allow | tap deny
  *   longtap <id|text>    long-press a view
  *   type <id> <text>     type text into a field (replacing what it holds)
  *   menu <id|title|up>   choose an item of the open popup menu, else of the screen's toolbar menu
  *   scan <code>          the configured scanner reads a code (keyboard scanner: prefix, code,
  *                        postfix as key presses; Zebra/Sunmi/Unitech: their broadcast; camera:
  *                        the app's camera request is answered)
- *   back                 press the back key (also closes the phone's camera or permission dialog)
+ *   back                 press the back key (also closes the phone's camera, permission or Bluetooth dialog)
  *   wait [seconds]       let the app's background work and the main looper run until quiet
  *   shot <file.png>      draw the screen (all its windows) to a PNG
  *   start                launch the app again from the launcher (after it was closed)
@@ -157,6 +157,10 @@ public class PhoneHost {
                     phone.answerPermissions(false);
                     break;
                 }
+                if (phone.bluetoothDialogOpen()) {
+                    phone.answerBluetooth(false);
+                    break;
+                }
                 if (phone.cameraOpen()) {
                     phone.cancelCamera();
                     break;
@@ -270,6 +274,11 @@ public class PhoneHost {
         }
         if (phone.permissionDialogOpen()) {
             out.println("system dialog: allow BarApp " + String.join(", ", phone.permissionsAsked()) + "?");
+            out.println("  allow (tap allow)");
+            out.println("  deny (tap deny)");
+        }
+        if (phone.bluetoothDialogOpen()) {
+            out.println("system dialog: turn Bluetooth on?");
             out.println("  allow (tap allow)");
             out.println("  deny (tap deny)");
         }
@@ -387,6 +396,14 @@ public class PhoneHost {
                 phone.answerPermissions(name.equals("allow"));
             } else {
                 out.println("the phone's permission dialog is in front: tap allow | tap deny");
+            }
+            return;
+        }
+        if (phone.bluetoothDialogOpen()) {
+            if (name.equals("allow") || name.equals("deny")) {
+                phone.answerBluetooth(name.equals("allow"));
+            } else {
+                out.println("the phone's Bluetooth dialog is in front: tap allow | tap deny");
             }
             return;
         }

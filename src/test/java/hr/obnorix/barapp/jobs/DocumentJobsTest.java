@@ -12,6 +12,7 @@ import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.EditDocumentActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
 import hr.obnorix.barapp.activities.ScanningActivity;
+import hr.obnorix.barapp.activities.ScanningListActivity;
 
 import org.junit.Test;
 
@@ -116,6 +117,12 @@ public class DocumentJobsTest extends DocumentSteps {
         listAction(R.id.checkDocumentAction);
         String answer = windowText();
         assertTrue(answer, answer.contains("Nedovoljna zaliha A001: traženo 300,00, slobodno 220,00"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        // The scanned items of a document are checked as soon as they open.
+        tap(documents.findViewById(R.id.openScannedItemsListButton));
+        assertTrue(phone.waitIdle(20_000));
+        assertEquals(ScanningListActivity.class, phone.top().getClass());
+        assertTrue(windowText(), windowText().contains("Nedovoljna zaliha A001"));
     }
 
     @Test
