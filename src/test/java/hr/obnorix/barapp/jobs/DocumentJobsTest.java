@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.EditDocumentActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
@@ -68,8 +71,14 @@ public class DocumentJobsTest extends DocumentSteps {
 
     @Test
     public void documentLookupsAndStockListPrint() {
-        pairPrinter();
         openDocuments();
+        // Today's traffic: a receipt uploaded from this cost centre.
+        createDocument("PRI", "Pogon Varaždin");
+        scan("3850104000035", "12");
+        backToDocuments("1d-P002-S1");
+        upload(documents.getString(R.string.upload_action_regular_upload_document));
+        pairPrinter();
+
         NewDocumentActivity create = newDocument();
         pickPartner(create, "Poslovnica Centar");
 
@@ -86,7 +95,8 @@ public class DocumentJobsTest extends DocumentSteps {
 
         menu(R.id.actionNewDocumentDailyTraffic);
         assertTrue(phone.waitIdle(20_000));
-        assertTrue(windowText(), windowText().contains(create.getString(R.string.dialog_daily_traffic_title)));
+        String traffic = windowText();
+        assertTrue(traffic, traffic.contains(create.getString(R.string.dialog_daily_traffic_title)) && traffic.contains("1d-P002-S1"));
         tap(phone.topWindow().findViewById(android.R.id.button1));
 
         // The stock list of 01/100 comes as a PDF, is shown page by page and printed.
@@ -176,11 +186,22 @@ public class DocumentJobsTest extends DocumentSteps {
         tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
         assertTrue(phone.waitIdle(20_000));
         assertMessage(documents.getString(R.string.info_partner_email_changed));
+        assertEquals("racuni@kaficmore.hr", erpPartner("P003").get("e_mail").getAsString());
         assertTrue(phone.topWindow().findViewById(R.id.uploadFragmentTitleText) != null);
         tap(phone.topWindow().findViewById(R.id.uploadFragmentCancelButton));
         // Asked once: the next upload goes straight to the upload dialog.
         tap(documents.findViewById(R.id.uploadListButton));
         assertTrue(phone.waitIdle(20_000));
         assertTrue(phone.topWindow().findViewById(R.id.uploadFragmentTitleText) != null);
+    }
+
+    /** The partner as the ERP now holds it. */
+    private static JsonObject erpPartner(String code) {
+        for (JsonElement p : erpGet("partneri", "od=1&do=100").getAsJsonArray("partneri")) {
+            if (code.equals(p.getAsJsonObject().get("sif_partnera").getAsString())) {
+                return p.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("the ERP has no partner " + code);
     }
 }

@@ -24,6 +24,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import host.Phone;
 import hostshadows.ShadowPdfRenderer;
 import hr.obnorix.barapp.R;
@@ -33,10 +36,17 @@ import hr.obnorix.barapp.activities.ScanningActivity;
 import hr.obnorix.barapp.settings.LocalSettings;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -147,9 +157,10 @@ public abstract class DocumentSteps extends JobTestBase {
         assertTrue(phone.waitIdle(20_000));
     }
 
-    /** The signature screen: one stroke, saved. (The phone reports who asked for the result.) */
+    /** The signature screen: one stroke, saved. */
     protected void sign() {
         Activity sign = phone.top();
+        // A phone tells a screen started for a result who started it; host.Phone does not yet.
         shadowOf(sign).setCallingActivity(new ComponentName(phone.app(), ListsActivity.class));
         View pad = sign.findViewById(R.id.signatureView);
         float y = pad.getHeight() / 2f;
@@ -202,15 +213,15 @@ public abstract class DocumentSteps extends JobTestBase {
     }
 
     /** A GET on the ERP stand-in, as this phone (device 1, user marko), for what the ERP now holds. */
-    protected static com.google.gson.JsonObject erpGet(String path, String query) {
+    protected static JsonObject erpGet(String path, String query) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:" + erp.port()
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + erp.port()
                     + "/barapp/" + path + "?id_uredjaja=1&korisnik=marko&" + query).openConnection();
-            c.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("barapp:barapp".getBytes()));
-            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("barapp:barapp".getBytes(StandardCharsets.UTF_8)));
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -310,7 +321,7 @@ public abstract class DocumentSteps extends JobTestBase {
     }
 
     /** The first row of a list on screen that passes the test, scrolled into view. */
-    protected View rowOf(RecyclerView list, java.util.function.Predicate<View> test) {
+    protected View rowOf(RecyclerView list, Predicate<View> test) {
         for (int i = 0; i < count(list); i++) {
             int pos = i;
             phone.guard(() -> {
