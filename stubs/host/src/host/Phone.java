@@ -282,6 +282,10 @@ public final class Phone implements AutoCloseable {
         } else {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             Entry e = new Entry(c, intent, requestCode, starter != null ? starter : prev != null ? prev.activity : null);
+            if (requestCode >= 0 && e.starter != null) {
+                // A screen started for a result is told who started it.
+                shadowOf(c.get()).setCallingActivity(e.starter.getComponentName());
+            }
             stack.add(e);
             c.setup();
         }

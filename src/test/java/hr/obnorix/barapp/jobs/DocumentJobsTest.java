@@ -35,7 +35,7 @@ public class DocumentJobsTest extends DocumentSteps {
         tap(refused.findViewById(R.id.createDocumentButton));
         assertTrue(phone.waitIdle(20_000));
         assertTrue(windowText(), windowText().contains("Partner P001 traži lokaciju"));
-        tap(phone.topWindow().findViewById(android.R.id.button1));
+        ok();
         assertEquals(refused, phone.top());
         back();
 
@@ -73,9 +73,9 @@ public class DocumentJobsTest extends DocumentSteps {
     public void documentLookupsAndStockListPrint() {
         openDocuments();
         // Today's traffic: a receipt uploaded from this cost centre.
-        createDocument("PRI", "Pogon Varaždin");
+        createDocument("PRI", "Pogon Varaždin", "Primka kruha");
         scan("3850104000035", "12");
-        backToDocuments("1d-P002-S1");
+        backToDocuments("Primka kruha");
         upload(documents.getString(R.string.upload_action_regular_upload_document));
         pairPrinter();
 
@@ -85,19 +85,19 @@ public class DocumentJobsTest extends DocumentSteps {
         menu(R.id.actionNewDocumentGetBalance);
         assertTrue(phone.waitIdle(20_000));
         assertTrue(windowText(), windowText().contains("Saldo partnera P001 Trgovina Luka d.o.o.: 1.250,40 EUR"));
-        tap(phone.topWindow().findViewById(android.R.id.button1));
+        ok();
 
         menu(R.id.actionNewDocumentGetPartnerDetails);
         assertTrue(phone.waitIdle(20_000));
         String details = windowText();
         assertTrue(details, details.contains("nabava@luka.hr") && details.contains("Ilica 10"));
-        tap(phone.topWindow().findViewById(android.R.id.button1));
+        ok();
 
         menu(R.id.actionNewDocumentDailyTraffic);
         assertTrue(phone.waitIdle(20_000));
         String traffic = windowText();
-        assertTrue(traffic, traffic.contains(create.getString(R.string.dialog_daily_traffic_title)) && traffic.contains("1d-P002-S1"));
-        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(traffic, traffic.contains(create.getString(R.string.dialog_daily_traffic_title)) && traffic.contains("Primka kruha"));
+        ok();
 
         // The stock list of 01/100 comes as a PDF, is shown page by page and printed.
         menu(R.id.actionNewDocumentGetStockList);
@@ -114,20 +114,20 @@ public class DocumentJobsTest extends DocumentSteps {
     public void checkDocumentAgainstErp() {
         openDocuments();
         // No items yet: the ERP has nothing to check and says so.
-        createDocument("Poslovnica Centar");
-        backToDocuments("1d-P001-L1");
+        createDocument(null, "Poslovnica Centar", "Provjera");
+        backToDocuments("Provjera");
         listAction(R.id.checkDocumentAction);
         assertTrue(windowText(), windowText().contains("Dokument nema stavki"));
-        tap(phone.topWindow().findViewById(android.R.id.button1));
-        tap(row("1d-P001-L1"));
+        ok();
+        tap(row("Provjera"));
         assertEquals(ScanningActivity.class, phone.top().getClass());
         // 300 of A001 for an issue from 01/100, where 220 are free: the ERP says so.
         scan("3850104000011", "300");
-        backToDocuments("1d-P001-L1");
+        backToDocuments("Provjera");
         listAction(R.id.checkDocumentAction);
         String answer = windowText();
         assertTrue(answer, answer.contains("Nedovoljna zaliha A001: traženo 300,00, slobodno 220,00"));
-        tap(phone.topWindow().findViewById(android.R.id.button1));
+        ok();
         // The scanned items of a document are checked as soon as they open.
         tap(documents.findViewById(R.id.openScannedItemsListButton));
         assertTrue(phone.waitIdle(20_000));
@@ -138,8 +138,8 @@ public class DocumentJobsTest extends DocumentSteps {
     @Test
     public void documentDatesAndFutureActions() {
         openDocuments();
-        createDocument("Poslovnica Centar");
-        backToDocuments("1d-P001-L1");
+        createDocument(null, "Poslovnica Centar", "Datumi");
+        backToDocuments("Datumi");
 
         listAction(R.id.changeDateListsAction);
         pickDate(2025, 0, 15);
@@ -172,9 +172,9 @@ public class DocumentJobsTest extends DocumentSteps {
     public void partnerEmailAskedBeforeUpload() {
         openDocuments();
         // Kafić More has no e-mail and an OTP needs one: after the signature the app asks for it.
-        createDocument("Kafić More");
+        createDocument(null, "Kafić More", "Kafić");
         scan("3850104000035", "2");
-        backToDocuments("1d-P003-");
+        backToDocuments("Kafić");
         tap(documents.findViewById(R.id.uploadListButton));
         assertTrue(phone.waitIdle(20_000));
         sign();

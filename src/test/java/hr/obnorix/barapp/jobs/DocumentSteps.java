@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.SystemClock;
@@ -18,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -97,16 +97,19 @@ public abstract class DocumentSteps extends JobTestBase {
         assertEquals(header, phone.top());
     }
 
-    /** A new document for the partner row with that text; the scanning screen it opens. */
-    protected Activity createDocument(String partnerRow) {
-        return createDocument(null, partnerRow);
-    }
-
-    /** A new document of the type whose spinner text starts so (null: the default type). */
-    protected Activity createDocument(String type, String partnerRow) {
+    /**
+     * A new document of the type whose spinner text starts so (null: the default type), for the
+     * partner row with that text, under that name (null: the name the app makes); the scanning
+     * screen it opens. (The phone keeps its documents from one test of a class to the next, as the
+     * ERP stand-in does, so tests name theirs.)
+     */
+    protected Activity createDocument(String type, String partnerRow, String name) {
         NewDocumentActivity create = newDocument();
         if (type != null) {
             select(create.findViewById(R.id.vdSpinner), type);
+        }
+        if (name != null) {
+            type(create.findViewById(R.id.listNameEditText), name);
         }
         if (!partnerRow.contains("Poslovnica")) {
             pickPartnerBySearch(create, partnerRow);
@@ -160,8 +163,6 @@ public abstract class DocumentSteps extends JobTestBase {
     /** The signature screen: one stroke, saved. */
     protected void sign() {
         Activity sign = phone.top();
-        // A phone tells a screen started for a result who started it; host.Phone does not yet.
-        shadowOf(sign).setCallingActivity(new ComponentName(phone.app(), ListsActivity.class));
         View pad = sign.findViewById(R.id.signatureView);
         float y = pad.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -224,6 +225,19 @@ public abstract class DocumentSteps extends JobTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The OK button of the message or error dialog in front (not its "report the error"). */
+    protected void ok() {
+        View dialog = phone.topWindow();
+        View[] button = {null};
+        Phone.visit(dialog, v -> {
+            if (v instanceof Button && phone.app().getString(R.string.info_ok_button).contentEquals(((Button) v).getText())) {
+                button[0] = v;
+            }
+        });
+        assertTrue("no OK button in front: " + windowText(), button[0] != null);
+        tap(button[0]);
     }
 
     /** Messages (toasts, snackbars) since the last look: each of these among them. */

@@ -78,7 +78,7 @@ public class UploadJobsTest extends DocumentSteps {
         assertTrue(phone.waitIdle(30_000));
         String warning = windowText();
         assertTrue(warning, warning.contains("kodovi nisu u šifrarniku: 3859999999999"));
-        tap(phone.topWindow().findViewById(android.R.id.button1));
+        ok();
         assertEquals(1, ((ViewGroup) documents.findViewById(R.id.listsTable)).getChildCount());
         row("Prazna");
     }
@@ -88,9 +88,9 @@ public class UploadJobsTest extends DocumentSteps {
         openDocuments();
         // A receipt (no signature, no e-mail) for Mljekara Sjever: uploaded, then printed from the
         // ERP's PDF on the paired printer.
-        createDocument("PRI", "Pogon Varaždin");
+        createDocument("PRI", "Pogon Varaždin", "Primka 1");
         scan(MILK, "12");
-        backToDocuments("1d-P002-S1");
+        backToDocuments("Primka 1");
         // No printer paired yet: the upload goes through, the app says what is missing.
         upload(documents.getString(R.string.upload_action_regular_upload_document));
         assertMessages(documents.getString(R.string.lists_upload_completed), documents.getString(R.string.warning_bluetooth_disabled));
@@ -99,13 +99,13 @@ public class UploadJobsTest extends DocumentSteps {
         // Before printing, the phone's stock of the uploaded articles was refreshed from the ERP.
         String erpStock = String.valueOf((long) stock("A001"));
         pairPrinter();
-        Activity scanning = createDocument("PRI", "Pogon Varaždin");
+        Activity scanning = createDocument("PRI", "Pogon Varaždin", "Primka 2");
         type(scanning.findViewById(R.id.rtCodeEditText), MILK);
         tap(scanning.findViewById(R.id.confirmCodeButton));
         assertTrue(phone.waitIdle(20_000));
         assertEquals(erpStock, text(scanning, R.id.scanning_info_layout_type_1_stock_quantity_text_view));
         scan(BREAD, "3");
-        backToDocuments("1d-P002-S1");
+        backToDocuments("Primka 2");
         upload(documents.getString(R.string.upload_action_regular_upload_document));
         assertMessage(documents.getString(R.string.print_completed));
         assertEquals(1, printed().size());
@@ -114,9 +114,9 @@ public class UploadJobsTest extends DocumentSteps {
     @Test
     public void manageUploadedDocument() {
         openDocuments();
-        createDocument("Poslovnica Centar");
+        createDocument(null, "Poslovnica Centar", "Otprema");
         scan(MILK, "6");
-        backToDocuments("1d-P001-L1");
+        backToDocuments("Otprema");
         upload(documents.getString(R.string.upload_action_regular_upload_document));
         pairPrinter();
         phone.takeMessages();
@@ -125,11 +125,11 @@ public class UploadJobsTest extends DocumentSteps {
         assertTrue(phone.waitIdle(20_000));
         Activity manage = phone.top();
         RecyclerView cards = manage.findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView);
-        View card = card(cards, "1d-P001-L1");
+        View card = card(cards, "Otprema");
 
         // A long press shows the document's items as the ERP holds them.
         gesture(card, true, false);
-        card = card(cards, "1d-P001-L1");
+        card = card(cards, "Otprema");
         assertEquals(1, count(card.findViewById(R.id.manage_document_document_items_recycler_view)));
 
         // Selected: printed again from the ERP's PDF.
@@ -156,7 +156,7 @@ public class UploadJobsTest extends DocumentSteps {
         tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
         assertTrue(phone.waitIdle(20_000));
         assertMessages(manage.getString(R.string.info_partner_email_changed));
-        assertEquals("otprema@luka.hr", erpDocument("1d-P001-L1").get("partner_email").getAsString());
+        assertEquals("otprema@luka.hr", erpDocument("Otprema").get("partner_email").getAsString());
 
         // Cancelled: the ERP reverses the document and the list shows it cancelled.
         double before = stock("A001");
@@ -164,9 +164,9 @@ public class UploadJobsTest extends DocumentSteps {
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(20_000));
         assertEquals(before + 6, stock("A001"), 0.001);
-        assertTrue(text(card(cards, "1d-P001-L1"), R.id.manage_document_app_final_document_text_view).endsWith("(STORNO)"));
+        assertTrue(text(card(cards, "Otprema"), R.id.manage_document_app_final_document_text_view).endsWith("(STORNO)"));
         // Once only: the ERP refuses a second cancel and the app says why.
-        gesture(card(cards, "1d-P001-L1"), false, false);
+        gesture(card(cards, "Otprema"), false, false);
         menu(R.id.manageDocumentActionCancelDocument);
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(20_000));
@@ -229,22 +229,23 @@ public class UploadJobsTest extends DocumentSteps {
     @Test
     public void copyErpDocumentItemsIntoNewDocument() {
         openDocuments();
-        createDocument("Poslovnica Dubrava");
+        createDocument(null, "Poslovnica Dubrava", "Izvor");
         scan(MILK, "12");
         scan(JUICE, "5");
-        backToDocuments("1d-P001-L2");
+        backToDocuments("Izvor");
         upload(documents.getString(R.string.upload_action_regular_upload_document));
 
         // A new delivery note takes its items from the uploaded one (a double tap on it among the
         // ERP's documents): the header from this screen, the items from the ERP.
         NewDocumentActivity create = newDocument();
+        type(create.findViewById(R.id.listNameEditText), "Kopija");
         pickPartner(create, "Poslovnica Dubrava");
         menu(R.id.actionNewDocumentDownloadItems);
         assertTrue(phone.waitIdle(20_000));
-        gesture(card(phone.top().findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView), "1d-P001-L2"), false, true);
+        gesture(card(phone.top().findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView), "Izvor"), false, true);
         Activity scanning = phone.top();
         assertEquals(ScanningActivity.class, scanning.getClass());
-        assertEquals("List: 1d-P001-L2", text(scanning, R.id.listNameTextView));
+        assertEquals("List: Kopija", text(scanning, R.id.listNameTextView));
         assertTrue(text(scanning, R.id.positionText), text(scanning, R.id.positionText).startsWith("3/3 (2 "));
         tap(scanning.findViewById(R.id.gotoFirstButton));
         assertTrue(phone.waitIdle(10_000));
@@ -252,7 +253,7 @@ public class UploadJobsTest extends DocumentSteps {
         assertEquals("12", text(scanning, R.id.rtQuantityEditText));
         back();
         assertEquals(documents, phone.top());
-        row("1d-P001-L2");
+        row("Kopija");
     }
 
     // ------------------------------------------------------------------ steps
