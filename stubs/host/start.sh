@@ -6,7 +6,9 @@
 # stubs/host/src/host/PhoneHost.java; 'help' lists the commands). The stand-in stops at the end.
 #   stubs/host/start.sh                 interactive
 #   stubs/host/start.sh < session.txt   commands from a file (or a pipe)
-# Extra Maven options can be given in MVN_ARGS (e.g. MVN_ARGS=-o for offline).
+# Extra Maven options can be given in MVN_ARGS (e.g. MVN_ARGS=-o for offline). ERP_LATEST_APK=59
+# makes the stand-in's latest-APK parameter 59, so that the app offers its update after a sync.
+# The stand-in's output (with each apk_log entry the app sends) goes to stderr.
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 PORT=${ERP_PORT:-8095}   # the app's default web service port is 8095; another port must be set in the admin settings
@@ -17,7 +19,7 @@ if (exec 3<>"/dev/tcp/127.0.0.1/$PORT") 2>/dev/null; then
 fi
 "${MVN[@]}" test-compile </dev/null >&2
 "${MVN[@]}" exec:java -Dexec.mainClass=erpstub.ErpServer -Dexec.classpathScope=test \
-    -Dexec.args="$PORT barapp/ barapp barapp stubs/erp/seed.json" </dev/null >&2 &
+    -Dexec.args="$PORT barapp/ barapp barapp stubs/erp/seed.json ${ERP_LATEST_APK:-}" </dev/null >&2 &
 ERP=$!
 trap 'kill $ERP 2>/dev/null || true; wait $ERP 2>/dev/null || true' EXIT
 for _ in $(seq 1 240); do

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -52,6 +53,8 @@ final class Erp {
     private final Map<String, LocalDateTime> changed = new HashMap<>();
     private final Set<String> surveysDone = new HashSet<>();
     private int nextList, nextDoc, nextDevice = 1, nextItem = 1;
+    /** Where apk_log entries are shown (the stand-in's console when run from main), or null. */
+    PrintStream console;
 
     // the request being served
     private Map<String, String> q;
@@ -87,7 +90,9 @@ final class Erp {
         switch (route) {
             case "GET ping": return o("status", "DA", "poruka", req("message"));
             case "POST registracija_uredjaja": return register();
-            case "POST apk_log": return log(q.get("apk_aktivnost"), q.get("apk_poruka"));
+            case "POST apk_log":
+                if (console != null) console.println("ERP apk_log [" + user + "] " + q.get("apk_aktivnost") + ": " + q.get("apk_poruka"));
+                return log(q.get("apk_aktivnost"), q.get("apk_poruka"));
             case "GET lokacije": return page("lokacije", rows("lokacije"));
             case "GET parametri": return page("parametri", rows("parametri").filter(p -> s(p, "korisnik") == null || user.equals(s(p, "korisnik"))));
             case "GET korisnici": return page("korisnici", rows("korisnici"));

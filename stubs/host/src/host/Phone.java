@@ -216,6 +216,9 @@ public final class Phone implements AutoCloseable {
             message("phone: asks whether to allow " + String.join(", ", permissionsAsked()) + " (tap allow | tap deny)");
             return;
         }
+        if (cn == null && downloads.open(intent)) {
+            return;
+        }
         if (cn == null) {
             message("phone: no app on this phone handles " + describe(intent));
             return;
@@ -438,6 +441,7 @@ public final class Phone implements AutoCloseable {
                 changed = true;
             }
         }
+        changed |= downloads.run();
         recordMessages();
         return changed;
     }
@@ -936,6 +940,11 @@ public final class Phone implements AutoCloseable {
                 .putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "CODE_128");
         guard(() -> shadowOf(requester.activity).receiveResult(req, Activity.RESULT_OK, data));
     }
+
+    // ------------------------------------------------------------------ downloads
+
+    /** The phone's download manager, downloads screen and package installer (see PhoneDownloads). */
+    private final PhoneDownloads downloads = new PhoneDownloads(app, this::message);
 
     // ------------------------------------------------------------------ messages (toasts, snackbars)
 

@@ -125,7 +125,7 @@ public class DownloadApkRepo implements IfcDownloadApkRepo {
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apkFilename);
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.addRequestHeader("Authorization",
-                        "Basic " + Base64.encodeToString(authentication.getBytes(), Base64.URL_SAFE));
+                        "Basic " + Base64.encodeToString(authentication.getBytes(), Base64.NO_WRAP));
                 request.addRequestHeader("Accept", "application/vnd.android.package-archive");
 
                 DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
