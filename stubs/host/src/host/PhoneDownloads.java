@@ -89,7 +89,7 @@ final class PhoneDownloads {
         } catch (Exception e) {
             file.delete();
             r.setStatus(DownloadManager.STATUS_FAILED);
-            outcome = file.getName() + ", failed (" + e.getMessage() + ")";
+            outcome = file.getName() + ", failed (" + String.valueOf(e.getMessage()).split(":")[0] + ")";
         }
         done.put(id, outcome);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)

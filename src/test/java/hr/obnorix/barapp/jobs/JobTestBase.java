@@ -41,12 +41,13 @@ public abstract class JobTestBase {
 
     protected static ErpServer erp;
 
-    /** BarApp, with the web service port set in its preferences before BarApp loads its settings. */
+    /** BarApp, with the stand-in's port in its web service and update settings (in the defaults' form) before BarApp loads them. */
     public static class App extends BarApp {
         @Override
         protected void attachBaseContext(Context base) {
             PreferenceManager.getDefaultSharedPreferences(base).edit()
-                    .putString("Web Service Port", String.valueOf(erp.port())).commit();
+                    .putString("Web Service Port", String.valueOf(erp.port()))
+                    .putString("Download Path", " http://localhost:" + erp.port() + "/barapp/apk/").commit();
             super.attachBaseContext(base);
         }
     }

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.Context;
-import android.util.Pair;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +22,7 @@ import hr.obnorix.barapp.activities.AboutActivity;
 import hr.obnorix.barapp.activities.UserSettingsActivity;
 import hr.obnorix.barapp.settings.LocalSettings;
 
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
@@ -38,18 +36,23 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class SettingsJobsTest extends JobTestBase {
 
-    /** Job 5: the update source set in admin settings is where "Download APK" downloads from, with its Basic auth. */
+    /**
+     * Jobs 5 and 11: the update source set in admin settings is where "Update application"
+     * downloads from, with its Basic auth: a wrong password ends in a failed download, the right
+     * one brings the stand-in's package into public Downloads; each time the app opens the
+     * phone's downloads screen.
+     */
     @Test
     public void apkUpdateSourceIsWhatTheUpdateDownloads() {
+        String source = "http://localhost:" + erp.port() + "/barapp/apk/";
+        String passwordKey = main.getString(R.string.admin_settings_update_apk_basic_http_authentication_password_key);
         openAdminSettings();
         pref(main.getString(R.string.admin_settings_update_apk_title));
-        edit("Download Path", "https://updates.example/barapp/");
-        edit("Apk", "BarApp-59.apk");
-        edit("Http Autentikacija Korisnicko Ime", "upd");
-        edit(main.getString(R.string.admin_settings_update_apk_basic_http_authentication_password_key), "tajna");
-        assertEquals("https://updates.example/barapp/", String.valueOf(phone.findPreference("Download Path").getSummary()));
-        assertNotEquals("tajna", String.valueOf(phone.findPreference(
-                main.getString(R.string.admin_settings_update_apk_basic_http_authentication_password_key)).getSummary()));
+        edit("Download Path", source);
+        edit("Http Autentikacija Korisnicko Ime", "azuriranje");
+        edit(passwordKey, "krivo");
+        assertEquals(source, String.valueOf(phone.findPreference("Download Path").getSummary()));
+        assertNotEquals("krivo", String.valueOf(phone.findPreference(passwordKey).getSummary()));
         back();
         back();
 
@@ -59,15 +62,19 @@ public class SettingsJobsTest extends JobTestBase {
         phone.settle();
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(30_000));
-        DownloadManager.Request r = lastDownload();
-        assertEquals("https://updates.example/barapp/BarApp-59.apk", shadowOf(r).getUri().toString());
-        String auth = null;
-        for (Pair<String, String> h : shadowOf(r).getRequestHeaders()) {
-            if (h.first.equals("Authorization")) {
-                auth = h.second.trim(); // the app's Base64 flags leave a line break at the end
-            }
-        }
-        assertEquals("Basic " + java.util.Base64.getEncoder().encodeToString("upd:tajna".getBytes(StandardCharsets.UTF_8)), auth);
+        assertMessage("phone: downloads screen: BarApp.apk, failed (HTTP 401)");
+
+        openAdminSettings();
+        pref(main.getString(R.string.admin_settings_update_apk_title));
+        edit(passwordKey, "azuriranje123");
+        back();
+        back();
+        settingsMenu(R.id.actionDownloadApk);
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(30_000));
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BarApp.apk");
+        assertMessage("phone: downloads screen: BarApp.apk, " + apk.length() + " bytes");
+        assertTrue(apk.length() > 0);
     }
 
     /** Job 6: the SMTP settings are kept, and go to the server with the settings dump at a new user's login (no other code reads them). */
@@ -210,16 +217,5 @@ public class SettingsJobsTest extends JobTestBase {
         View v = a.findViewById(id);
         assertTrue(v.isShown());
         return String.valueOf(((TextView) v).getText());
-    }
-
-    private DownloadManager.Request lastDownload() {
-        DownloadManager dm = (DownloadManager) phone.app().getSystemService(Context.DOWNLOAD_SERVICE);
-        int n = shadowOf(dm).getRequestCount();
-        assertTrue("nothing was downloaded", n > 0);
-        DownloadManager.Request r = null;
-        for (long id = 0; id <= n; id++) {
-            r = shadowOf(dm).getRequest(id) != null ? shadowOf(dm).getRequest(id) : r;
-        }
-        return r;
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -19,6 +18,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +38,7 @@ import hr.obnorix.barapp.application.GlobalExceptionActivity;
 import hr.obnorix.barapp.model.database.BarAppRoomDatabase;
 import hr.obnorix.barapp.settings.LocalSettings;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -163,7 +164,7 @@ public class SyncJobsTest extends JobTestBase {
         assertEquals(Arrays.asList("Provjera artikla", "Ankete"), buttons(phone.top()));
     }
 
-    /** Job 11: a sync that brings a newer latest-APK parameter asks to update; yes downloads the APK and opens the downloads for the install. */
+    /** Job 11: a sync that brings a newer latest-APK parameter asks to update; yes downloads the stand-in's APK and opens the downloads for the install. */
     @Test
     public void newerApkAfterSyncIsDownloadedAndOffered() {
         syncUsersAndLogin("marko", "marko123");
@@ -180,15 +181,11 @@ public class SyncJobsTest extends JobTestBase {
             tap(prompt.findViewById(android.R.id.button1));
             assertTrue(phone.waitIdle(30_000));
             assertSame(main, phone.top());
-            DownloadManager dm = (DownloadManager) phone.app().getSystemService(Context.DOWNLOAD_SERVICE);
-            assertEquals(1, shadowOf(dm).getRequestCount());
-            assertTrue(lastLog("AZURIRANJE_APK").startsWith("url: https://localhost:8095/barapp/apk/BarApp.apk"));
-
-            // the phone's download manager finishes: the app opens the downloads to install from
-            phone.takeMessages();
-            phone.app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-            assertTrue(phone.waitIdle(10_000));
-            assertMessage("handles intent action=" + DownloadManager.ACTION_VIEW_DOWNLOADS);
+            assertTrue(lastLog("AZURIRANJE_APK").startsWith("url: http://localhost:" + erp.port() + "/barapp/apk/BarApp.apk"));
+            // the phone's download manager fetched it: the app opened the downloads to install from
+            File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BarApp.apk");
+            assertTrue(apk.length() > 0);
+            assertMessage("phone: downloads screen: BarApp.apk, " + apk.length() + " bytes");
         } finally {
             param("DOSTUPNA_VERZIJA_APK").addProperty("vrijednost", "1");
         }
