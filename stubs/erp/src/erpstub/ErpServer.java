@@ -85,13 +85,14 @@ public final class ErpServer {
 
     public static void main(String[] a) throws IOException {
         if (a.length < 4) {
-            System.err.println("usage: ErpServer <port> <basePath> <apiUser> <apiPassword> [seedFile]");
+            System.err.println("usage: ErpServer <port> <basePath> <apiUser> <apiPassword> [seedFile] [latestApkVersion]");
             System.exit(2);
         }
         ErpServer s = new ErpServer(Integer.parseInt(a[0]), a[1], a[2], a[3], Paths.get(a.length > 4 ? a[4] : "stubs/erp/seed.json"),
                 a.length > 5 && !a[5].isEmpty() ? a[5] : null);
         s.erp.console = System.out;
-        System.out.println("ERP stand-in on http://localhost:" + s.port() + s.base + " (update server: " + s.base + "apk/)");
+        String url = "http://localhost:" + s.port() + s.base;
+        System.out.println("ERP stand-in on " + url + " (update server " + url + "apk/)");
     }
 
     private void handle(HttpExchange x) throws IOException {

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.util.Pair;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -76,7 +77,7 @@ final class PhoneDownloads {
                 c.setRequestProperty(h.first, h.second);
             }
             if (c.getResponseCode() / 100 != 2) {
-                throw new java.io.IOException("HTTP " + c.getResponseCode());
+                throw new IOException("HTTP " + c.getResponseCode());
             }
             file.getParentFile().mkdirs();
             try (InputStream in = c.getInputStream(); OutputStream out = Files.newOutputStream(file.toPath())) {
