@@ -1,5 +1,6 @@
 package hr.obnorix.barapp.jobs;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.preference.Preference;
 
 import erpstub.ErpServer;
 import host.Phone;
@@ -41,13 +44,12 @@ public abstract class JobTestBase {
 
     protected static ErpServer erp;
 
-    /** BarApp, with the stand-in's port in its web service and update settings (in the defaults' form) before BarApp loads them. */
+    /** BarApp, with the web service port set in its preferences before BarApp loads its settings. */
     public static class App extends BarApp {
         @Override
         protected void attachBaseContext(Context base) {
             PreferenceManager.getDefaultSharedPreferences(base).edit()
-                    .putString("Web Service Port", String.valueOf(erp.port()))
-                    .putString("Download Path", " http://localhost:" + erp.port() + "/barapp/apk/").commit();
+                    .putString("Web Service Port", String.valueOf(erp.port())).commit();
             super.attachBaseContext(base);
         }
     }
@@ -110,6 +112,40 @@ public abstract class JobTestBase {
             tap(phone.topWindow().findViewById(R.id.dialog_cost_center_selector_start_sync_button));
         }
         assertTrue(phone.waitIdle(120_000));
+    }
+
+    /** Admin settings -> update settings: the stand-in's update path and the given Basic credentials, as a person sets them. */
+    protected void setUpdateSource(String user, String password) {
+        openAdminSettings();
+        pref(main.getString(R.string.admin_settings_update_apk_title));
+        edit("Download Path", "http://localhost:" + erp.port() + "/barapp/apk/");
+        edit("Http Autentikacija Korisnicko Ime", user);
+        edit(main.getString(R.string.admin_settings_update_apk_basic_http_authentication_password_key), password);
+        back();
+        back();
+    }
+
+    protected void openAdminSettings() {
+        settingsMenu(R.id.actionOpenAdminSettings);
+        View dialog = phone.topWindow();
+        type(dialog.findViewById(R.id.dialog_basic_input_text_input_edit_text), "admin");
+        tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
+    }
+
+    /** Taps a preference row (by key or title). */
+    protected void pref(String keyOrTitle) {
+        Preference p = phone.findPreference(keyOrTitle);
+        assertNotNull("preference not shown: " + keyOrTitle, p);
+        assertTrue(phone.tapPreference(p));
+        phone.settle();
+    }
+
+    /** A text preference: tap it, type into its dialog, OK. */
+    protected void edit(String keyOrTitle, String text) {
+        pref(keyOrTitle);
+        View dialog = phone.topWindow();
+        type(dialog.findViewById(android.R.id.edit), text);
+        tap(dialog.findViewById(android.R.id.button1));
     }
 
     protected void settingsMenu(int item) {

@@ -64,11 +64,7 @@ public class SettingsJobsTest extends JobTestBase {
         assertTrue(phone.waitIdle(30_000));
         assertMessage("phone: downloads screen: BarApp.apk, failed (HTTP 401)");
 
-        openAdminSettings();
-        pref(main.getString(R.string.admin_settings_update_apk_title));
-        edit(passwordKey, "azuriranje123");
-        back();
-        back();
+        setUpdateSource("azuriranje", "azuriranje123");
         settingsMenu(R.id.actionDownloadApk);
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(phone.waitIdle(30_000));
@@ -175,29 +171,6 @@ public class SettingsJobsTest extends JobTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private void openAdminSettings() {
-        settingsMenu(R.id.actionOpenAdminSettings);
-        View dialog = phone.topWindow();
-        type(dialog.findViewById(R.id.dialog_basic_input_text_input_edit_text), "admin");
-        tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
-    }
-
-    /** Taps a preference row (by key or title). */
-    private void pref(String keyOrTitle) {
-        Preference p = phone.findPreference(keyOrTitle);
-        assertNotNull("preference not shown: " + keyOrTitle, p);
-        assertTrue(phone.tapPreference(p));
-        phone.settle();
-    }
-
-    /** A text preference: tap it, type into its dialog, OK. */
-    private void edit(String keyOrTitle, String text) {
-        pref(keyOrTitle);
-        View dialog = phone.topWindow();
-        type(dialog.findViewById(android.R.id.edit), text);
-        tap(dialog.findViewById(android.R.id.button1));
-    }
 
     /** A row of the list dialog in front (list preference or device picker). */
     private void choose(String entry) {

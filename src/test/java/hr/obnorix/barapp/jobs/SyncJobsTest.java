@@ -167,6 +167,7 @@ public class SyncJobsTest extends JobTestBase {
     /** Job 11: a sync that brings a newer latest-APK parameter asks to update; yes downloads the stand-in's APK and opens the downloads for the install. */
     @Test
     public void newerApkAfterSyncIsDownloadedAndOffered() {
+        setUpdateSource("azuriranje", "azuriranje123");
         syncUsersAndLogin("marko", "marko123");
         param("DOSTUPNA_VERZIJA_APK").addProperty("vrijednost", "59");
         try {
