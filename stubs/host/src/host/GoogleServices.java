@@ -13,8 +13,13 @@
  */
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.accounts.Account;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.api.client.http.LowLevelHttpRequest;
@@ -47,6 +52,22 @@ public final class GoogleServices {
     private static final Map<String, String> tokens = new ConcurrentHashMap<>();
 
     private GoogleServices() {
+    }
+
+    /**
+     * Google's side on the phone. Google sign-in checks the meta-data play-services-basement's own
+     * manifest adds to a merged manifest; AndroidManifest.xml does not carry it (no manifest merge
+     * in this build), so the phone's record of the installed app gets it here.
+     */
+    static void install(Application app) {
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new Bundle();
+        }
+        if (!info.metaData.containsKey("com.google.android.gms.version")) {
+            info.metaData.putInt("com.google.android.gms.version",
+                    app.getResources().getInteger(hr.obnorix.barapp.R.integer.google_play_services_version));
+        }
     }
 
     /** A fresh Google side: no tokens issued, an empty Drive. */

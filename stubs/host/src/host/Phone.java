@@ -143,6 +143,8 @@ public final class Phone implements AutoCloseable {
         } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // The phone's other apps: camera, gallery, speech recognition, e-mail, Google's sign-in (PhoneApps).
+        PhoneApps.install(app);
         // The phone's media framework can play the app's sounds (Robolectric's player needs to be told).
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // The phone's log of crashes on any thread; the app's own handler (set by BarApp) still runs.
@@ -201,6 +203,12 @@ public final class Phone implements AutoCloseable {
             bluetoothRequester = requester;
             bluetoothIntent = intent;
             message("phone: asks whether to turn Bluetooth on (tap allow | tap deny)");
+            return;
+        }
+        PhoneApps.Request other = PhoneApps.screenOf(this, intent, requestCode);
+        if (other != null) {
+            appScreen = other;
+            message("phone: " + PhoneApps.describe(other));
             return;
         }
         ComponentName cn = intent.getComponent();
@@ -937,6 +945,15 @@ public final class Phone implements AutoCloseable {
         guard(() -> shadowOf(requester.activity).receiveResult(req, Activity.RESULT_OK, data));
     }
 
+    // ------------------------------------------------------------------ other apps' screens
+
+    /** The screen of another app in front of the app's (camera, gallery, chooser, Google sign-in), see PhoneApps. */
+    PhoneApps.Request appScreen;
+
+    public PhoneApps.Request appScreen() {
+        return appScreen;
+    }
+
     // ------------------------------------------------------------------ messages (toasts, snackbars)
 
     private void recordMessages() {
@@ -959,7 +976,7 @@ public final class Phone implements AutoCloseable {
         }
     }
 
-    private void message(String m) {
+    void message(String m) {
         messages.add(m);
     }
 

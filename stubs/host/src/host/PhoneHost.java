@@ -21,6 +21,13 @@
  *   wait [seconds]       let the app's background work and the main looper run until quiet
  *   shot <file.png>      draw the screen (all its windows) to a PNG
  *   start                launch the app again from the launcher (after it was closed)
+ *   camera [file]        the camera app in front takes its photo (that picture file, else one of its
+ *                        own) or records its clip (camera <clip file>)
+ *   gallery <file>...    the gallery in front: the person picks these picture files
+ *   say <words>          the person speaks to the listening speech recognizer
+ *   account <e-mail>     Google's sign-in screen in front: the person chooses this Google account
+ *   choose <n|app>       the phone's share chooser: the person picks that app (the e-mail app
+ *                        then shows the message it got)
  *   quit                 end
  *
  * Run (see stubs/host/start.sh, which also starts the ERP stand-in):
@@ -104,7 +111,7 @@ public class PhoneHost {
                     + s.getWebServiceProtocol() + "://" + s.getWebServiceHost() + ":" + s.getWebServicePort() + "/" + s.getWebServicePath());
             phone.launch();
             report();
-            out.println("ready (commands: show, tap, longtap, type, menu, scan, back, wait, shot, start, quit)");
+            out.println("ready (commands: show, tap, longtap, type, menu, scan, back, wait, shot, start, camera, gallery, say, account, choose, quit)");
             out.println();
             String line;
             while ((line = in.readLine()) != null) {
@@ -133,6 +140,10 @@ public class PhoneHost {
         String[] p = line.split("\\s+", 2);
         String cmd = p[0];
         String arg = p.length > 1 ? p[1].trim() : "";
+        if (phone.appScreen() != null && cmd.matches("tap|longtap|type|menu|scan")) {
+            out.println("in front: " + PhoneApps.describe(phone.appScreen()));
+            return;
+        }
         switch (cmd) {
             case "show":
                 show();
@@ -152,7 +163,22 @@ public class PhoneHost {
             case "scan":
                 scan(arg);
                 break;
+            case "camera":
+            case "gallery":
+            case "say":
+            case "account":
+            case "choose": {
+                String said = PhoneApps.command(phone, cmd, arg);
+                if (said != null) {
+                    out.println(said);
+                }
+                break;
+            }
             case "back":
+                if (phone.appScreen() != null) {
+                    phone.appScreen().answer(Activity.RESULT_CANCELED, null);
+                    break;
+                }
                 if (phone.permissionDialogOpen()) {
                     phone.answerPermissions(false);
                     break;
@@ -186,7 +212,8 @@ public class PhoneHost {
                 break;
             case "help":
                 out.println("commands: show | tap <id|text> | longtap <id|text> | type <id> <text> | menu <id|title|up>"
-                        + " | scan <code> | back | wait [seconds] | shot <file.png> | start | quit");
+                        + " | scan <code> | back | wait [seconds] | shot <file.png> | start"
+                        + " | camera [file] | gallery <file>... | say <words> | account <e-mail> | choose <n|app> | quit");
                 return;
             default:
                 out.println("unknown command: " + cmd + " (help lists them)");
@@ -271,6 +298,12 @@ public class PhoneHost {
         }
         if (phone.cameraOpen()) {
             out.println("camera: open, waiting for a code (scan <code>)");
+        }
+        if (phone.appScreen() != null) {
+            out.println("in front: " + PhoneApps.describe(phone.appScreen()));
+        }
+        if (PhoneApps.listening()) {
+            out.println("speech recognizer: listening (say <words>)");
         }
         if (phone.permissionDialogOpen()) {
             out.println("system dialog: allow BarApp " + String.join(", ", phone.permissionsAsked()) + "?");

@@ -3,7 +3,7 @@
  * google-http-client-android) gives the app the HTTP transport its Drive client talks through; on
  * a phone that reaches www.googleapis.com, here it reaches the stand-in Drive server of
  * host.GoogleServices. The Drive client, its requests and its upload protocol run unchanged.
- * Enable with @Config(shadows = {ShadowGoogleAccountCredential.class, ShadowAndroidHttp.class}).
+ * On every phone: registered in src/test/resources/robolectric.properties.
  */
 package hostshadows;
 

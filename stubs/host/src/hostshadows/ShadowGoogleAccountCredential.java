@@ -4,7 +4,7 @@
  * of the signed-in account; here the token is issued by host.GoogleServices for that account, and
  * the stand-in Drive server accepts only such tokens. Everything else in the credential (account
  * selection, the request interceptor that puts the token on each Drive request) runs unchanged.
- * Enable with @Config(shadows = {ShadowGoogleAccountCredential.class, ShadowAndroidHttp.class}).
+ * On every phone: registered in src/test/resources/robolectric.properties.
  */
 package hostshadows;
 

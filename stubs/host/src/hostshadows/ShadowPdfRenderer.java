@@ -1,8 +1,8 @@
 /*
  * Host side: stands in for the phone's PDF renderer (android.graphics.pdf.PdfRenderer), which
  * Robolectric has no shadow for, so that the app's own code that turns PDFs into bitmaps runs
- * unchanged in tests. The document is read and its pages are drawn by Apache PDFBox. Enable with
- * @Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class}).
+ * unchanged on the phone. The document is read and its pages are drawn by Apache PDFBox. On every
+ * phone: registered in src/test/resources/robolectric.properties.
  */
 package hostshadows;
 

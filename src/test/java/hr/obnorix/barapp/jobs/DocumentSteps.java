@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import host.Phone;
-import hostshadows.ShadowPdfRenderer;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.ListsActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
@@ -48,7 +47,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
  * (the PDF renderer is the host's stand-in).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public abstract class DocumentSteps extends JobTestBase {
 
     protected ListsActivity documents;

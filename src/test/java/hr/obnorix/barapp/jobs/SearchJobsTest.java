@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import host.Phone;
-import host.PhoneApps;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.ArticleQuickSearchActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
@@ -36,7 +35,6 @@ public class SearchJobsTest extends JobTestBase {
 
     @Before
     public void loggedInWithMasterData() {
-        PhoneApps.install(phone.app());
         syncUsersAndLogin("marko", "marko123");
         syncMasterData();
         while (phone.top() != main) {

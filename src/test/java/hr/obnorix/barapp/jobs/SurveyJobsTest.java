@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -49,11 +48,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import hostshadows.ShadowAndroidHttp;
-import hostshadows.ShadowGoogleAccountCredential;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.util.ReflectionHelpers;
@@ -71,7 +67,6 @@ public class SurveyJobsTest extends JobTestBase {
     /** Job 36: a survey is fetched, answered (choice, number, voice), signed, and found complete when opened again. */
     @Test
     public void fillSurvey() {
-        PhoneApps.install(phone.app());
         openSurveyList();
         openSurvey("Obilazak prodajnog mjesta");
         tap(phone.findByText("DA"));
@@ -127,10 +122,7 @@ public class SurveyJobsTest extends JobTestBase {
      * goes to that account's Drive, shared by link, and the ERP gets the survey with the link.
      */
     @Test
-    @Config(shadows = {ShadowGoogleAccountCredential.class, ShadowAndroidHttp.class})
     public void uploadSurveyWithDriveAttachment() {
-        GoogleServices.reset();
-        playServicesVersionInManifest();
         MediaAttachmentsActivity media = openMediaAttachments();
         add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
         back();
@@ -197,7 +189,6 @@ public class SurveyJobsTest extends JobTestBase {
     }
 
     private MediaAttachmentsActivity openMediaAttachments() {
-        PhoneApps.install(phone.app());
         shadowOf(phone.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openSurveyList();
         openSurvey("Fotografije police");
@@ -255,21 +246,6 @@ public class SurveyJobsTest extends JobTestBase {
         phone.advance(1000);
         phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0)));
         phone.settle();
-    }
-
-    /**
-     * The meta-data play-services-basement's own manifest adds to a merged manifest, which Google
-     * sign-in checks. AndroidManifest.xml does not carry it yet (no manifest merge in this build),
-     * so the phone's record of the installed app gets it here.
-     */
-    private void playServicesVersionInManifest() {
-        ApplicationInfo app = shadowOf(phone.app().getPackageManager()).getInternalMutablePackageInfo(phone.app().getPackageName()).applicationInfo;
-        if (app.metaData == null) {
-            app.metaData = new Bundle();
-        }
-        if (!app.metaData.containsKey("com.google.android.gms.version")) {
-            app.metaData.putInt("com.google.android.gms.version", phone.app().getResources().getInteger(R.integer.google_play_services_version));
-        }
     }
 
     /** The survey list's row of that survey, or null. */
