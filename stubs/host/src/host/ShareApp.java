@@ -18,7 +18,9 @@ import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowPackageManager;
@@ -83,7 +85,7 @@ public final class ShareApp {
             all.add(first);
         }
         if (more != null) {
-            all.addAll(java.util.Arrays.asList(more));
+            all.addAll(Arrays.asList(more));
         }
         return String.join(", ", all);
     }
@@ -105,7 +107,7 @@ public final class ShareApp {
             }
             long size = 0;
             try (InputStream in = app.getContentResolver().openInputStream(u)) {
-                size = in.transferTo(java.io.OutputStream.nullOutputStream());
+                size = in.transferTo(OutputStream.nullOutputStream());
             }
             return name + " (" + size + " bytes)";
         } catch (Exception e) {
