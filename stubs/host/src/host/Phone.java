@@ -106,11 +106,14 @@ public final class Phone implements AutoCloseable {
 
     // RxJava work in flight (the schedule hook below counts it, for wait)
     private final AtomicInteger rxRunning = new AtomicInteger();
+    private final Set<Thread> rxThreads = ConcurrentHashMap.newKeySet();
     private final Map<Object, Long> rxPending = new ConcurrentHashMap<>();
     private static final Pattern WORKER = Pattern.compile("^(Rx|OkHttp|arch_disk_io|AsyncTask|pool-|Room).*");
 
     private final boolean rethrowCrashes;
     private final Thread.UncaughtExceptionHandler appCrashHandler;
+    /** Bluetooth on, with a printer, a scale and a barcode scanner paired. */
+    private final PairedDevices devices = PairedDevices.pair();
 
     /**
      * @param rethrowCrashes true for tests (an app crash fails the test); false for the driver,
@@ -124,10 +127,14 @@ public final class Phone implements AutoCloseable {
             return () -> {
                 rxPending.remove(key);
                 rxRunning.incrementAndGet();
+                boolean outer = rxThreads.add(Thread.currentThread());
                 try {
                     r.run();
                 } finally {
                     rxRunning.decrementAndGet();
+                    if (outer) {
+                        rxThreads.remove(Thread.currentThread());
+                    }
                 }
             };
         });
@@ -159,6 +166,10 @@ public final class Phone implements AutoCloseable {
 
     public Application app() {
         return app;
+    }
+
+    public PairedDevices devices() {
+        return devices;
     }
 
     // ------------------------------------------------------------------ launcher and back stack
@@ -506,7 +517,7 @@ public final class Phone implements AutoCloseable {
     }
 
     public boolean isQuiet() {
-        if (rxRunning.get() > 0) {
+        if (rxRunning.get() > 0 && !PairedDevices.waitingOnDevices(rxThreads)) { // an app thread that waits on a device waits on the person
             return false;
         }
         long now = realMs();

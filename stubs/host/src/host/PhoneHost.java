@@ -16,7 +16,8 @@
  *   menu <id|title|up>   choose an item of the open popup menu, else of the screen's toolbar menu
  *   scan <code>          the configured scanner reads a code (keyboard scanner: prefix, code,
  *                        postfix as key presses; Zebra/Sunmi/Unitech: their broadcast; camera:
- *                        the app's camera request is answered)
+ *                        the app's camera request is answered; Bluetooth: the paired scanner sends it)
+ *   weigh <kg>           put a load on the paired Bluetooth scale (0 empties it; "unstable": still settling)
  *   back                 press the back key (also closes the phone's camera, permission or Bluetooth dialog)
  *   wait [seconds]       let the app's background work and the main looper run until quiet
  *   shot <file.png>      draw the screen (all its windows) to a PNG
@@ -104,7 +105,7 @@ public class PhoneHost {
                     + s.getWebServiceProtocol() + "://" + s.getWebServiceHost() + ":" + s.getWebServicePort() + "/" + s.getWebServicePath());
             phone.launch();
             report();
-            out.println("ready (commands: show, tap, longtap, type, menu, scan, back, wait, shot, start, quit)");
+            out.println("ready (commands: show, tap, longtap, type, menu, scan, weigh, back, wait, shot, start, quit)");
             out.println();
             String line;
             while ((line = in.readLine()) != null) {
@@ -152,6 +153,9 @@ public class PhoneHost {
             case "scan":
                 scan(arg);
                 break;
+            case "weigh":
+                weigh(arg);
+                break;
             case "back":
                 if (phone.permissionDialogOpen()) {
                     phone.answerPermissions(false);
@@ -186,7 +190,7 @@ public class PhoneHost {
                 break;
             case "help":
                 out.println("commands: show | tap <id|text> | longtap <id|text> | type <id> <text> | menu <id|title|up>"
-                        + " | scan <code> | back | wait [seconds] | shot <file.png> | start | quit");
+                        + " | scan <code> | weigh <kg> | back | wait [seconds] | shot <file.png> | start | quit");
                 return;
             default:
                 out.println("unknown command: " + cmd + " (help lists them)");
@@ -520,7 +524,7 @@ public class PhoneHost {
     }
 
     /** The code as the scanner the app is set to use delivers it. */
-    private void scan(String code) {
+    private void scan(String code) throws Exception {
         Resources r = phone.app().getResources();
         String type = String.valueOf(LocalSettings.getInstance().getTypeOfScanner());
         if (type.equals(r.getString(R.string.scanner_type_keyboard_buffer))) {
@@ -555,11 +559,27 @@ public class PhoneHost {
                 return;
             }
             phone.answerCamera(code);
+        } else if (type.equals(r.getString(R.string.scanner_type_bluetooth))) {
+            if (!phone.devices().scanner().read(code)) {
+                out.println("the Bluetooth scanner is not connected to the app (is it the scanner chosen in the settings?)");
+                return;
+            }
+            phone.waitIdle(10_000);
         } else {
-            out.println("scanner type \"" + type + "\" is not emulated by this host (Bluetooth needs a paired device)");
+            out.println("scanner type \"" + type + "\" is not emulated by this host");
             return;
         }
         phone.settle();
+    }
+
+    /** The person puts a load on the paired Bluetooth scale's pan (kg; 0 empties it; "unstable" while settling). */
+    private void weigh(String kg) {
+        try {
+            phone.devices().scale().weigh(kg);
+            out.println("on the scale: " + (kg.equals("unstable") ? "a load still settling" : kg + " kg"));
+        } catch (RuntimeException e) {
+            out.println("weigh <kg> | weigh 0 (empty) | weigh unstable");
+        }
     }
 
     private void shot(String file) throws Exception {

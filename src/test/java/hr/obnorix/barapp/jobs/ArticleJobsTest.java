@@ -157,6 +157,23 @@ public class ArticleJobsTest extends JobTestBase {
         assertEquals("Crvena", text(attributes.getChildAt(0), R.id.list_item_name_value_value_text_view));
     }
 
+    /** Job 35 with the phone's Bluetooth scale: the packaging mass is weighed, and the ERP keeps it. */
+    @Test
+    public void packagingMassFromTheScale() {
+        chooseBluetoothScale();
+        UpdateArticleActivity ua = (UpdateArticleActivity) openFeature("Ažuriranje artikala");
+        loadArticle(ua, "3850104000066");
+        phone.devices().scale().weigh("0.72");
+        tap(ua.findViewById(R.id.fragment_update_article_get_packaging_mass_from_scale_image_view));
+        assertTrue(phone.waitIdle(30_000));
+        assertEquals("0.720", text(ua, R.id.fragment_update_article_new_packaging_mass_edit_text));
+        tap(ua.findViewById(R.id.update_article_confirm_changes_button));
+        assertTrue(phone.waitIdle(30_000));
+        assertMessage(ua.getString(R.string.info_update_article_successful));
+        loadArticle(ua, "3850104000066");
+        assertEquals("0.720", text(ua, R.id.fragment_update_article_mass_packaging_mass_text_view));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The phone's camera reads a code: volume-up opens the camera scanner (the default scanner type). */

@@ -2,12 +2,9 @@ package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.SystemClock;
@@ -27,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import host.PairedDevices;
 import host.Phone;
 import hostshadows.ShadowPdfRenderer;
 import hr.obnorix.barapp.R;
@@ -294,16 +292,11 @@ public abstract class DocumentSteps extends JobTestBase {
         Context c = phone.app();
         PreferenceManager.getDefaultSharedPreferences(c).edit()
                 .putString("Tip printera", c.getString(R.string.printer_type_bluetooth))
-                .putString("Model printera", "SPP-R310")
+                .putString("Model printera", PairedDevices.PRINTER)
                 .putString("Vrste printera", "POSPrinter")
-                .putString("Paired bluetooth printer", "SPP-R310")
+                .putString("Paired bluetooth printer", PairedDevices.PRINTER)
                 .commit();
         LocalSettings.getInstance().loadSettings(c);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("SPP-R310");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
     }
 
     protected List<File> printed() {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import erpstub.ErpServer;
+import host.PairedDevices;
 import host.Phone;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.LoginActivity;
@@ -17,6 +18,7 @@ import hr.obnorix.barapp.activities.MainActivity;
 import hr.obnorix.barapp.application.BarApp;
 import hr.obnorix.barapp.model.auth.AuthManager;
 import hr.obnorix.barapp.model.database.BarAppRoomDatabase;
+import hr.obnorix.barapp.settings.LocalSettings;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -109,6 +111,24 @@ public abstract class JobTestBase {
             tap(phone.topWindow().findViewById(R.id.dialog_cost_center_selector_start_sync_button));
         }
         assertTrue(phone.waitIdle(120_000));
+    }
+
+    /** The device settings: the scale type Bluetooth and the phone's paired scale chosen (job 8). */
+    protected void chooseBluetoothScale() {
+        Context c = phone.app();
+        PreferenceManager.getDefaultSharedPreferences(c).edit()
+                .putString(c.getString(R.string.admin_settings_scale_type_key), c.getString(R.string.scale_type_bluetooth)).commit();
+        LocalSettings.getInstance().setBluetoothScaleName(PairedDevices.SCALE, c);
+        LocalSettings.getInstance().loadSettings(c);
+    }
+
+    /** The device settings: the scanner type Bluetooth and the phone's paired scanner chosen (job 8). */
+    protected void chooseBluetoothScanner() {
+        Context c = phone.app();
+        PreferenceManager.getDefaultSharedPreferences(c).edit()
+                .putString(c.getString(R.string.admin_settings_scanner_type_key), c.getString(R.string.scanner_type_bluetooth)).commit();
+        LocalSettings.getInstance().setBluetoothScannerName(PairedDevices.SCANNER, c);
+        LocalSettings.getInstance().loadSettings(c);
     }
 
     protected void settingsMenu(int item) {

@@ -330,6 +330,45 @@ public class ScanningJobsTest extends JobTestBase {
         assertPosition("4/4", "", "0");
     }
 
+    /** Job 16 with the phone's Bluetooth scale: in scale mode each scanned article takes what lies on the scale. */
+    @Test
+    public void scaleWeighsTheScannedArticles() {
+        chooseBluetoothScale();
+        newList("Vaga");
+        menu(R.id.scanningActionScanWithScale);
+        assertTrue(phone.waitIdle(30_000));
+        phone.devices().scale().weigh("1.250");
+        camera("2100003");
+        assertEquals("1.25", text(R.id.rtQuantityEditText));
+        save();
+        phone.devices().scale().weigh("0.4");
+        camera("2100003");
+        save();
+        back(); // scale mode: the scale is let go first
+        assertTrue(phone.waitIdle(10_000));
+        tap(listRow("Vaga"));
+        tap(lists.findViewById(R.id.openScannedItemsListButton));
+        assertEquals(Arrays.asList("2100003", "2100003"), codes());
+        assertTrue(text(phone.top(), R.id.totalQuantity).endsWith(" 1,65"));
+    }
+
+    /** Job 16 with the phone's Bluetooth barcode scanner: the codes it reads land in the list. */
+    @Test
+    public void bluetoothScannerCodesLandInTheList() throws Exception {
+        chooseBluetoothScanner();
+        newList("Bluetooth");
+        for (String code : Arrays.asList(MILK, BREAD)) {
+            assertTrue("the scanner is not connected", phone.devices().scanner().read(code));
+            assertTrue(phone.waitIdle(10_000));
+            assertEquals(code, text(R.id.rtCodeEditText));
+            save();
+        }
+        back();
+        tap(listRow("Bluetooth"));
+        tap(lists.findViewById(R.id.openScannedItemsListButton));
+        assertEquals(Arrays.asList(MILK, BREAD), codes());
+    }
+
     private void typeInto(int id, String value) {
         TextView field = scanning.findViewById(id);
         phone.guard(() -> {

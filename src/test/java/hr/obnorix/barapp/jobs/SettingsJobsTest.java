@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.util.Pair;
 import android.view.View;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
+import host.PairedDevices;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.AboutActivity;
 import hr.obnorix.barapp.activities.UserSettingsActivity;
@@ -26,10 +26,8 @@ import hr.obnorix.barapp.settings.LocalSettings;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -104,34 +102,31 @@ public class SettingsJobsTest extends JobTestBase {
         assertTrue(theme == R.style.AppThemeDark_SilverBlue || theme == R.style.AppThemeWithActionBarDark_SilverBlue);
     }
 
-    /** Job 8: scanner, scale and printer set to Bluetooth, each paired device picked from the phone's bonded devices. */
+    /** Job 8: scanner, scale and printer set to Bluetooth, each picked from the devices paired with the phone. */
     @Test
     public void peripheralsArePickedFromPairedDevices() {
         BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(bt).setEnabled(true);
-        shadowOf(bt).setBondedDevices(new LinkedHashSet<>(Arrays.asList(
-                device("00:11:22:33:44:01", "Scanner-A"), device("00:11:22:33:44:02", "Vaga-B"), device("00:11:22:33:44:03", "SPP-R310"))));
         settingsMenu(R.id.actionOpenSettings);
         pref(main.getString(R.string.admin_settings_device_settings_title));
 
         pref(main.getString(R.string.admin_settings_scanner_settings_title));
         pref(main.getString(R.string.admin_settings_scanner_type_key));
         choose(main.getString(R.string.scanner_type_bluetooth));
-        choose("Scanner-A");
+        choose(PairedDevices.SCANNER);
         tap(phone.topWindow().findViewById(android.R.id.button1));
         assertEquals("Bluetooth", LocalSettings.getInstance().getTypeOfScanner());
-        assertEquals("Scanner-A", LocalSettings.getInstance().getBluetoothScannerName());
+        assertEquals(PairedDevices.SCANNER, LocalSettings.getInstance().getBluetoothScannerName());
         Preference picker = phone.findPreference(main.getString(R.string.admin_settings_select_bluetooth_scanner_button_key));
         assertTrue(picker.isEnabled());
-        assertEquals("Scanner-A", String.valueOf(picker.getSummary()));
+        assertEquals(PairedDevices.SCANNER, String.valueOf(picker.getSummary()));
         back();
 
         pref(main.getString(R.string.admin_settings_scale_settings_title));
         pref(main.getString(R.string.admin_settings_scale_type_key));
         choose(main.getString(R.string.scale_type_bluetooth));
-        choose("Vaga-B");
+        choose(PairedDevices.SCALE);
         tap(phone.topWindow().findViewById(android.R.id.button1));
-        assertEquals("Vaga-B", LocalSettings.getInstance().getBluetoothScaleName());
+        assertEquals(PairedDevices.SCALE, LocalSettings.getInstance().getBluetoothScaleName());
         back();
 
         // with Bluetooth off, the app asks the phone to turn it on first; once allowed, the picker opens
@@ -142,13 +137,13 @@ public class SettingsJobsTest extends JobTestBase {
         assertTrue(phone.bluetoothDialogOpen());
         phone.answerBluetooth(true);
         assertTrue(bt.isEnabled());
-        choose("SPP-R310");
+        choose(PairedDevices.PRINTER);
         tap(phone.topWindow().findViewById(android.R.id.button1));
-        assertEquals("SPP-R310", LocalSettings.getInstance().getBluetoothPrinterName());
+        assertEquals(PairedDevices.PRINTER, LocalSettings.getInstance().getBluetoothPrinterName());
         // the picker opened again from its button preselects the stored device
         pref(main.getString(R.string.admin_settings_select_bluetooth_printer_button_key));
         ListView rows = phone.topWindow().findViewById(R.id.select_dialog_listview);
-        assertEquals("SPP-R310", String.valueOf(rows.getItemAtPosition(rows.getCheckedItemPosition())));
+        assertEquals(PairedDevices.PRINTER, String.valueOf(rows.getItemAtPosition(rows.getCheckedItemPosition())));
     }
 
     /** Job 10: About shows the version, the ERP device the users sync registered, and the web service. */
@@ -198,12 +193,6 @@ public class SettingsJobsTest extends JobTestBase {
         assertNotNull("no entry " + entry, row);
         phone.guard(() -> phone.tap(row));
         phone.settle();
-    }
-
-    private static BluetoothDevice device(String address, String name) {
-        BluetoothDevice d = ShadowBluetoothDevice.newInstance(address);
-        shadowOf(d).setName(name);
-        return d;
     }
 
     private static String text(Activity a, int id) {

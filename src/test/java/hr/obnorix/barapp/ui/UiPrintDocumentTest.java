@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +16,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
+import host.PairedDevices;
+import host.Phone;
 import hostshadows.ShadowPdfRenderer;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.ManageDocumentActivity;
@@ -78,24 +78,18 @@ public class UiPrintDocumentTest {
             }
         });
         erp.start();
-        try {
+        try (Phone phone = new Phone(true)) {
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString("Web Service Protocol", "http")
                     .putString("Web Service Host", "127.0.0.1")
                     .putString("Web Service Port", String.valueOf(erp.getAddress().getPort()))
                     .putString("Web Service Path", "")
                     .putString("Tip printera", context.getString(R.string.printer_type_bluetooth))
-                    .putString("Model printera", "SPP-R310")
+                    .putString("Model printera", PairedDevices.PRINTER)
                     .putString("Vrste printera", "POSPrinter")
-                    .putString("Paired bluetooth printer", "SPP-R310")
+                    .putString("Paired bluetooth printer", PairedDevices.PRINTER)
                     .commit();
             LocalSettings.getInstance().loadSettings(context);
-
-            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            shadowOf(adapter).setEnabled(true);
-            BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-            shadowOf(printer).setName("SPP-R310");
-            shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
 
             List<PrintEvent> events = new CopyOnWriteArrayList<>();
             RxEventBus.getDefault().observeEvents(PrintEvent.class).subscribe(events::add);
