@@ -32,10 +32,15 @@ public final class PairedScale {
 
     /** Puts a load on the pan: kilograms ("0" empties it), or "unstable" while it still settles. */
     public void weigh(String kg) {
-        load = "unstable".equals(kg) ? -1 : new BigDecimal(kg).movePointRight(3).setScale(0, RoundingMode.HALF_UP).longValueExact();
-        if (load < -1) {
+        if ("unstable".equals(kg)) {
+            load = -1;
+            return;
+        }
+        long thousandths = new BigDecimal(kg).movePointRight(3).setScale(0, RoundingMode.HALF_UP).longValueExact();
+        if (thousandths < 0) {
             throw new IllegalArgumentException("a scale weighs no negative load: " + kg);
         }
+        load = thousandths;
     }
 
     /** Answers requests on one link until the app closes it. */

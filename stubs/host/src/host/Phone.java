@@ -126,8 +126,8 @@ public final class Phone implements AutoCloseable {
             rxPending.put(key, realMs());
             return () -> {
                 rxPending.remove(key);
-                rxRunning.incrementAndGet();
                 boolean outer = rxThreads.add(Thread.currentThread());
+                rxRunning.incrementAndGet();
                 try {
                     r.run();
                 } finally {

@@ -97,6 +97,7 @@ public class ArticleJobsTest extends JobTestBase {
     @Test
     public void updateArticleMassCodesAndAttributes() {
         // A single task: the tabs come from the parameter FUNKCIJE[UPD-DATA] = AMB,EAN,ATR.
+        chooseBluetoothScale();
         UpdateArticleActivity ua = (UpdateArticleActivity) openFeature("Ažuriranje artikala");
 
         // Packaging and gross mass of a scale article; the ERP refuses nothing, the screen clears.
@@ -109,7 +110,11 @@ public class ArticleJobsTest extends JobTestBase {
         tap(ua.findViewById(R.id.update_article_confirm_changes_button));
         assertTrue(phone.waitIdle(30_000));
         assertMessage(ua.getString(R.string.error_update_article_mass_values));
-        type(ua.findViewById(R.id.fragment_update_article_new_packaging_mass_edit_text), "0.7");
+        // The packaging mass weighed on the phone's Bluetooth scale.
+        phone.devices().scale().weigh("0.7");
+        tap(ua.findViewById(R.id.fragment_update_article_get_packaging_mass_from_scale_image_view));
+        assertTrue(phone.waitIdle(30_000));
+        assertEquals("0.700", text(ua, R.id.fragment_update_article_new_packaging_mass_edit_text));
         tap(ua.findViewById(R.id.update_article_confirm_changes_button));
         assertTrue(phone.waitIdle(30_000));
         assertMessage(ua.getString(R.string.info_update_article_successful));
@@ -155,23 +160,6 @@ public class ArticleJobsTest extends JobTestBase {
         assertMessage(ua.getString(R.string.info_update_article_successful));
         loadArticle(ua, "3850104000073");
         assertEquals("Crvena", text(attributes.getChildAt(0), R.id.list_item_name_value_value_text_view));
-    }
-
-    /** Job 35 with the phone's Bluetooth scale: the packaging mass is weighed, and the ERP keeps it. */
-    @Test
-    public void packagingMassFromTheScale() {
-        chooseBluetoothScale();
-        UpdateArticleActivity ua = (UpdateArticleActivity) openFeature("Ažuriranje artikala");
-        loadArticle(ua, "3850104000066");
-        phone.devices().scale().weigh("0.72");
-        tap(ua.findViewById(R.id.fragment_update_article_get_packaging_mass_from_scale_image_view));
-        assertTrue(phone.waitIdle(30_000));
-        assertEquals("0.720", text(ua, R.id.fragment_update_article_new_packaging_mass_edit_text));
-        tap(ua.findViewById(R.id.update_article_confirm_changes_button));
-        assertTrue(phone.waitIdle(30_000));
-        assertMessage(ua.getString(R.string.info_update_article_successful));
-        loadArticle(ua, "3850104000066");
-        assertEquals("0.720", text(ua, R.id.fragment_update_article_mass_packaging_mass_text_view));
     }
 
     // ---------------------------------------------------------------- helpers

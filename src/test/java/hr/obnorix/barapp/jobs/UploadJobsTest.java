@@ -91,9 +91,9 @@ public class UploadJobsTest extends DocumentSteps {
         createDocument("PRI", "Pogon Varaždin", "Primka 1");
         scan(MILK, "12");
         backToDocuments("Primka 1");
-        // No printer paired yet: the upload goes through, the app says what is missing.
+        // No printer chosen in the settings yet: the upload goes through, the app says what is missing.
         upload(documents.getString(R.string.upload_action_regular_upload_document));
-        assertMessages(documents.getString(R.string.lists_upload_completed), documents.getString(R.string.warning_bluetooth_disabled));
+        assertMessages(documents.getString(R.string.lists_upload_completed), documents.getString(R.string.warning_printer_is_not_paired));
         assertEquals(0, printed().size());
 
         // Before printing, the phone's stock of the uploaded articles was refreshed from the ERP.
