@@ -110,7 +110,7 @@ public final class Phone implements AutoCloseable {
     private static final Pattern WORKER = Pattern.compile("^(Rx|OkHttp|arch_disk_io|AsyncTask|pool-|Room).*");
 
     private final boolean rethrowCrashes;
-    private final Thread.UncaughtExceptionHandler appCrashHandler;
+    private Thread.UncaughtExceptionHandler appCrashHandler;
 
     /**
      * @param rethrowCrashes true for tests (an app crash fails the test); false for the driver,
@@ -165,6 +165,7 @@ public final class Phone implements AutoCloseable {
 
     /** Starts the package's launcher activity the way the home screen does. */
     public Activity launch() {
+        guard(this::startProcessIfEnded);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
@@ -403,6 +404,9 @@ public final class Phone implements AutoCloseable {
 
     /** Applies what the app asked of the phone since the last call. Returns true if anything changed. */
     private boolean transitions() throws Exception {
+        if (processEnds()) {
+            return true;
+        }
         boolean changed = false;
         ShadowApplication sa = shadowOf(app);
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -973,6 +977,54 @@ public final class Phone implements AutoCloseable {
         List<String> l = new ArrayList<>(messages);
         messages.clear();
         return l;
+    }
+
+    // ------------------------------------------------------------------ the app's process ends and starts anew
+
+    private boolean processEnded;
+
+    /**
+     * The app ended its own process (Process.killProcess, which Robolectric only records): the phone
+     * closes it, its screens, services and the phone's dialogs for it gone. Returns true if it did.
+     */
+    private boolean processEnds() {
+        if (!org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) {
+            return false;
+        }
+        org.robolectric.shadows.ShadowProcess.clearKilledProcesses();
+        shadowOf(app).clearNextStartedActivities();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // requests the dead process made go with it
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.remove(i);
+            quietly(() -> e.controller.pause());
+            quietly(() -> e.controller.stop());
+            quietly(() -> e.controller.destroy());
+        }
+        for (String s : new ArrayList<>(services.keySet())) {
+            stopService(s);
+        }
+        cameraRequester = permissionRequester = bluetoothRequester = null;
+        cameraIntent = permissionIntent = bluetoothIntent = null;
+        cameraRequestCode = -1;
+        AppProcess.ended();
+        processEnded = true;
+        message("phone: the app's process ended");
+        return true;
+    }
+
+    /** At a launch after the app's process ended, the phone starts a new one (settings and database files kept). */
+    private void startProcessIfEnded() throws ReflectiveOperationException {
+        if (!processEnded) {
+            return;
+        }
+        processEnded = false;
+        Thread.UncaughtExceptionHandler phoneHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(null); // a new process has no handler of the app's yet
+        AppProcess.start(app);
+        appCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(phoneHandler);
     }
 
     // ------------------------------------------------------------------ misc

@@ -372,11 +372,11 @@ public final class LocalSettings implements IfcLocalSettings {
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);
 
-        // Below API 25 the resources are updated in place, with layout direction taken from the
-        // locale so right-to-left languages flip. The method returns the same context it was
+        // The resources are updated in place; below API 25 also with layout direction taken from
+        // the locale so right-to-left languages flip. The method returns the same context it was
         // given.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            context.createConfigurationContext(configuration);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         } else {
             configuration.setLayoutDirection(locale);
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());

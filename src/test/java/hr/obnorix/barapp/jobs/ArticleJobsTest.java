@@ -51,7 +51,7 @@ public class ArticleJobsTest extends JobTestBase {
         tap(select.findViewById(R.id.selectBusinessOperatorNextButton));
         assertTrue(phone.waitIdle(30_000));
         ArticleQuickSearchActivity qs = (ArticleQuickSearchActivity) phone.top();
-        assertEquals("Cost center: 100", text(qs, R.id.articleQuickSearchMtTextView));
+        assertEquals(qs.getString(R.string.article_quick_search_mt_label, "100"), text(qs, R.id.articleQuickSearchMtTextView));
         assertTrue(!qs.findViewById(R.id.articleQuickSearchDailyHistoryButton).isEnabled());
 
         // A scanned code shows the article, its stock and price at 01/100 and its other codes.

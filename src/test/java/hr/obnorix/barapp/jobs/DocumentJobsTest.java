@@ -48,7 +48,7 @@ public class DocumentJobsTest extends DocumentSteps {
         assertMessage("Otvoreni saldo partnera");
         Activity scanning = phone.top();
         assertEquals(windowText() + phone.takeMessages(), ScanningActivity.class, scanning.getClass());
-        assertEquals("List: 1d-P001-L1", text(scanning, R.id.listNameTextView));
+        assertEquals(scanning.getString(R.string.scanning_list_name_laber, "1d-P001-L1"), text(scanning, R.id.listNameTextView));
         back();
         assertEquals(documents, phone.top());
         assertEquals("Trgovina Luka d.o.o.", text(row("1d-P001-L1"), R.id.colPartnerName));
@@ -165,7 +165,7 @@ public class DocumentJobsTest extends DocumentSteps {
         listAction(R.id.uploadOptionsListsAction);
         dialog = phone.topWindow();
         assertTrue(((CheckBox) dialog.findViewById(R.id.dialog_future_actions_final_processing_check_box)).isChecked());
-        assertEquals("Print and send by e-mail", String.valueOf(((Spinner) dialog.findViewById(R.id.dialog_future_actions_printing_options_spinner)).getSelectedItem()));
+        assertEquals(documents.getResources().getStringArray(R.array.commission_list_print_options_text)[2], String.valueOf(((Spinner) dialog.findViewById(R.id.dialog_future_actions_printing_options_spinner)).getSelectedItem()));
     }
 
     @Test

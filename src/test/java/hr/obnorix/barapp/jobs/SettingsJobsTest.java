@@ -3,6 +3,7 @@ package hr.obnorix.barapp.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.util.Pair;
 import android.view.View;
 import android.widget.ListView;
@@ -21,12 +24,14 @@ import androidx.preference.Preference;
 
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.AboutActivity;
+import hr.obnorix.barapp.activities.MainActivity;
 import hr.obnorix.barapp.activities.UserSettingsActivity;
 import hr.obnorix.barapp.settings.LocalSettings;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -95,13 +100,44 @@ public class SettingsJobsTest extends JobTestBase {
         settingsMenu(R.id.actionOpenSettings);
         assertEquals(UserSettingsActivity.class, phone.top().getClass());
         pref(main.getString(R.string.settings_themes_key));
-        choose("Dark");
+        String dark = main.getResources().getStringArray(R.array.settings_themes_array)[4];
+        choose(dark);
         assertMessage(main.getString(R.string.settings_restart_needed));
-        assertEquals("Dark", String.valueOf(phone.findPreference(main.getString(R.string.settings_themes_key)).getSummary()));
+        assertEquals(dark, String.valueOf(phone.findPreference(main.getString(R.string.settings_themes_key)).getSummary()));
         back();
         settingsMenu(R.id.actionOpenAbout);
         int theme = ReflectionHelpers.callInstanceMethod(phone.top(), "getThemeResId");
         assertTrue(theme == R.style.AppThemeDark_SilverBlue || theme == R.style.AppThemeWithActionBarDark_SilverBlue);
+    }
+
+    /**
+     * Job 7: the language chosen in Settings (after a theme) and Restart: the app's process ends, and
+     * started again its screens are in that language, in the theme chosen before.
+     */
+    @Test
+    public void chosenLanguageAndThemeApplyAfterRestart() {
+        settingsMenu(R.id.actionOpenSettings);
+        pref(main.getString(R.string.settings_themes_key));
+        choose(main.getResources().getStringArray(R.array.settings_themes_array)[4]);
+        String restartNeeded = main.getString(R.string.settings_restart_needed);
+        pref(main.getString(R.string.settings_application_language_key));
+        choose(main.getString(R.string.settings_application_language_slo_key));
+        assertMessage(restartNeeded);
+        tap(phone.findById("snackbar_action"));
+        assertNull(phone.top());
+
+        main = (MainActivity) phone.launch();
+        Resources sl = resources("sl");
+        Resources hr = resources("hr");
+        for (int[] t : new int[][]{{R.id.syncButton, R.string.lbl_sync}, {R.id.partial_user_info_username_text_view, R.string.info_user_not_logged_in}}) {
+            assertNotEquals(hr.getString(t[1]), sl.getString(t[1]));
+            assertEquals(sl.getString(t[1]), text(main, t[0]));
+        }
+        int theme = ReflectionHelpers.callInstanceMethod(main, "getThemeResId");
+        assertTrue(theme == R.style.AppThemeDark_SilverBlue || theme == R.style.AppThemeWithActionBarDark_SilverBlue);
+        settingsMenu(R.id.actionOpenSettings);
+        assertEquals(sl.getStringArray(R.array.settings_themes_array)[4],
+                String.valueOf(phone.findPreference(main.getString(R.string.settings_themes_key)).getSummary()));
     }
 
     /** Job 8: scanner, scale and printer set to Bluetooth, each paired device picked from the phone's bonded devices. */
@@ -198,6 +234,13 @@ public class SettingsJobsTest extends JobTestBase {
         assertNotNull("no entry " + entry, row);
         phone.guard(() -> phone.tap(row));
         phone.settle();
+    }
+
+    /** The app's texts in a language, as the phone's resources give them. */
+    private Resources resources(String language) {
+        Configuration c = new Configuration();
+        c.setLocale(new Locale(language));
+        return phone.app().createConfigurationContext(c).getResources();
     }
 
     private static BluetoothDevice device(String address, String name) {

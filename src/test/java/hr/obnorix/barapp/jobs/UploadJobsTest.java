@@ -245,7 +245,7 @@ public class UploadJobsTest extends DocumentSteps {
         gesture(card(phone.top().findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView), "Izvor"), false, true);
         Activity scanning = phone.top();
         assertEquals(ScanningActivity.class, scanning.getClass());
-        assertEquals("List: Kopija", text(scanning, R.id.listNameTextView));
+        assertEquals(scanning.getString(R.string.scanning_list_name_laber, "Kopija"), text(scanning, R.id.listNameTextView));
         assertTrue(text(scanning, R.id.positionText), text(scanning, R.id.positionText).startsWith("3/3 (2 "));
         tap(scanning.findViewById(R.id.gotoFirstButton));
         assertTrue(phone.waitIdle(10_000));

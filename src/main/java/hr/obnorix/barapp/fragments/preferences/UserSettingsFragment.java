@@ -87,8 +87,10 @@ public class UserSettingsFragment extends PreferencesFragment {
             return true;
         });
 
+        // Posted: the language change shows its own message (a snackbar from Android 11 on) after
+        // this listener, which would otherwise replace the restart snackbar.
         languagePreferences.setOnPreferenceChangeListener((preference, newValue) -> {
-            showRestartSnackbar();
+            getView().post(this::showRestartSnackbar);
             return true;
         });
 
