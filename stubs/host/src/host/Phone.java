@@ -985,13 +985,18 @@ public final class Phone implements AutoCloseable {
 
     /**
      * The app ended its own process (Process.killProcess, which Robolectric only records): the phone
-     * closes it, its screens, services and the phone's dialogs for it gone. Returns true if it did.
+     * closes it, its screens, services and the phone's dialogs for it gone. A screen the app asked
+     * for just before (as its crash handler does) starts in a new process. Returns true if it ended.
      */
-    private boolean processEnds() {
+    private boolean processEnds() throws Exception {
         if (!org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid())) {
             return false;
         }
         org.robolectric.shadows.ShadowProcess.clearKilledProcesses();
+        List<Intent> asked = new ArrayList<>();
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+            asked.add(0, i.intent);
+        }
         shadowOf(app).clearNextStartedActivities();
         while (shadowOf(app).getNextStartedService() != null) {
             // requests the dead process made go with it
@@ -1011,6 +1016,12 @@ public final class Phone implements AutoCloseable {
         AppProcess.ended();
         processEnded = true;
         message("phone: the app's process ended");
+        if (!asked.isEmpty()) {
+            startProcessIfEnded();
+            for (Intent i : asked) {
+                start(i, -1, null);
+            }
+        }
         return true;
     }
 

@@ -201,7 +201,7 @@ public class UploadJobsTest extends DocumentSteps {
         assertEquals(compare.getString(R.string.lbl_scanned_quantity), text(juice, R.id.compare_document_list_quantity_label_text_view));
         assertEquals("20 [KOM]", text(juice, R.id.compare_document_list_quantity_text_view));
         assertEquals("3 [KOM]", text(compared(items, "A002"), R.id.compare_document_list_quantity_text_view));
-        assertEquals(compare.getString(R.string.compared_documents_unpaired_items_label) + " 2 of 3",
+        assertEquals(compare.getString(R.string.compared_documents_unpaired_items, "2", "3"),
                 text(compare, R.id.activity_compare_document_unpaired_items));
 
         // The comparison printed on the ERP's side.
