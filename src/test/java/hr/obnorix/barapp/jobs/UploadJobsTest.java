@@ -201,7 +201,7 @@ public class UploadJobsTest extends DocumentSteps {
         assertEquals(compare.getString(R.string.lbl_scanned_quantity), text(juice, R.id.compare_document_list_quantity_label_text_view));
         assertEquals("20 [KOM]", text(juice, R.id.compare_document_list_quantity_text_view));
         assertEquals("3 [KOM]", text(compared(items, "A002"), R.id.compare_document_list_quantity_text_view));
-        assertEquals(compare.getString(R.string.compared_documents_unpaired_items_label) + " 2 of 3",
+        assertEquals(compare.getString(R.string.compared_documents_unpaired_items, "2", "3"),
                 text(compare, R.id.activity_compare_document_unpaired_items));
 
         // The comparison printed on the ERP's side.
@@ -245,7 +245,7 @@ public class UploadJobsTest extends DocumentSteps {
         gesture(card(phone.top().findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView), "Izvor"), false, true);
         Activity scanning = phone.top();
         assertEquals(ScanningActivity.class, scanning.getClass());
-        assertEquals("List: Kopija", text(scanning, R.id.listNameTextView));
+        assertEquals(scanning.getString(R.string.scanning_list_name_laber, "Kopija"), text(scanning, R.id.listNameTextView));
         assertTrue(text(scanning, R.id.positionText), text(scanning, R.id.positionText).startsWith("3/3 (2 "));
         tap(scanning.findViewById(R.id.gotoFirstButton));
         assertTrue(phone.waitIdle(10_000));
