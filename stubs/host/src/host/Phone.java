@@ -122,8 +122,8 @@ public final class Phone implements AutoCloseable {
             Object key = new Object();
             rxPending.put(key, realMs());
             return () -> {
+                rxRunning.incrementAndGet(); // running before it stops being pending: never neither
                 rxPending.remove(key);
-                rxRunning.incrementAndGet();
                 try {
                     r.run();
                 } finally {

@@ -112,6 +112,7 @@ public class CommissioningJobsTest extends JobTestBase {
         assertTrue(phone.top() instanceof SignListActivity);
         back();
         tap(phone.topWindow().findViewById(android.R.id.button2));
+        assertTrue(phone.waitIdle(10_000));
         assertSame(lists, phone.top());
         assertEquals(List.of("2001"), ids(table));
 

@@ -121,6 +121,7 @@ public class DocumentJobsTest extends DocumentSteps {
         ok();
         tap(row("Provjera"));
         assertEquals(ScanningActivity.class, phone.top().getClass());
+        assertTrue(phone.waitIdle(20_000));
         // 300 of A001 for an issue from 01/100, where 220 are free: the ERP says so.
         scan("3850104000011", "300");
         backToDocuments("Provjera");

@@ -69,14 +69,11 @@ public abstract class DocumentSteps extends JobTestBase {
         while (phone.top() != main) {
             back();
         }
+        // Main shows its feature button again once it has loaded what it offers.
+        assertTrue(phone.waitIdle(30_000));
         tap(main.findViewById(R.id.additionalFeaturesButton));
         assertTrue(phone.waitIdle(30_000));
-        View button = phone.findByText("Izrada dokumenta");
-        for (int i = 0; button == null && i < 50; i++) {
-            phone.waitIdle(200);
-            button = phone.findByText("Izrada dokumenta");
-        }
-        tap(button);
+        tap(phone.findByText("Izrada dokumenta"));
         assertTrue(phone.waitIdle(20_000));
         documents = (ListsActivity) phone.top();
     }
@@ -126,6 +123,7 @@ public abstract class DocumentSteps extends JobTestBase {
     /** Back from scanning to the documents, with the new document selected. */
     protected void backToDocuments(String name) {
         back();
+        assertTrue(phone.waitIdle(20_000));
         assertEquals(documents, phone.top());
         View bar = documents.findViewById(R.id.listActionBar);
         if (!bar.isShown() || !name.equals(text(documents, R.id.actionBarListName))) {
@@ -272,6 +270,7 @@ public abstract class DocumentSteps extends JobTestBase {
     }
 
     protected void listAction(int item) {
+        assertTrue(phone.waitIdle(20_000));
         tap(documents.findViewById(R.id.moreListActionsButton));
         assertTrue(phone.choosePopupItem(mi -> mi.getItemId() == item));
         assertTrue(phone.waitIdle(20_000));

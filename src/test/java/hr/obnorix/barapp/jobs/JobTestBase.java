@@ -102,7 +102,7 @@ public abstract class JobTestBase {
     protected void syncMasterData() {
         tap(main.findViewById(R.id.syncButton));
         tap(phone.top().findViewById(R.id.activity_sync_menu_delta_sync_button));
-        phone.waitIdle(10_000);
+        assertTrue(phone.waitIdle(120_000));
         View all = phone.topWindow().findViewById(R.id.dialog_cost_centers_selector_locations_select_all_check_box);
         if (all != null && all.isShown()) {
             tap(all);

@@ -262,6 +262,7 @@ public class ListsJobsTest extends JobTestBase {
         // Back asks whether to save; "No" leaves without a signature.
         back();
         tap(phone.topWindow().findViewById(android.R.id.button2));
+        assertTrue(phone.waitIdle(10_000));
         assertSame(lists);
 
         // From the scanned items of the list, too (the list is still selected).
@@ -318,6 +319,7 @@ public class ListsJobsTest extends JobTestBase {
     }
 
     private void listAction(int item) {
+        assertTrue(phone.waitIdle(10_000));
         tap(lists.findViewById(R.id.moreListActionsButton));
         assertTrue(phone.choosePopupItem(mi -> mi.getItemId() == item));
         assertTrue(phone.waitIdle(10_000));
@@ -359,6 +361,7 @@ public class ListsJobsTest extends JobTestBase {
 
     /** Opens a list for scanning: a tap selects it, a tap on the selected one opens it. */
     private void open(String name) {
+        assertTrue(phone.waitIdle(10_000));
         if (!lists.findViewById(R.id.listActionBar).isShown() || !name.equals(text(lists, R.id.actionBarListName))) {
             tap(row(name));
         }
@@ -379,6 +382,7 @@ public class ListsJobsTest extends JobTestBase {
     }
 
     private View row(String name) {
+        assertTrue(phone.waitIdle(10_000));
         ViewGroup table = lists.findViewById(R.id.listsTable);
         for (int i = 0; i < table.getChildCount(); i++) {
             if (name.equals(((TextView) table.getChildAt(i).findViewById(R.id.colName)).getText().toString())) {

@@ -244,6 +244,7 @@ public class ScanningJobsTest extends JobTestBase {
         back();
         // On the lists screen a scan filters the lists by name.
         back();
+        assertTrue(phone.waitIdle(10_000));
         keys("[Tipkovnica]");
         assertTrue(lists.findViewById(R.id.removeFilterButtonLayout).isShown());
         assertEquals("Tipkovnica", text(lists, R.id.removeFilterButton));
@@ -468,6 +469,7 @@ public class ScanningJobsTest extends JobTestBase {
     }
 
     private View listRow(String name) {
+        assertTrue(phone.waitIdle(10_000));
         android.view.ViewGroup table = lists.findViewById(R.id.listsTable);
         for (int i = 0; i < table.getChildCount(); i++) {
             if (name.equals(((TextView) table.getChildAt(i).findViewById(R.id.colName)).getText().toString())) {

@@ -42,6 +42,7 @@ public class SearchJobsTest extends JobTestBase {
         while (phone.top() != main) {
             back();
         }
+        assertTrue(phone.waitIdle(30_000));
         tap(main.findViewById(R.id.additionalFeaturesButton));
         assertTrue(phone.waitIdle(30_000));
     }

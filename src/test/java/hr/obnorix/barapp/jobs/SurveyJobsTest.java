@@ -79,6 +79,7 @@ public class SurveyJobsTest extends JobTestBase {
         tap(shown(row(4), com.google.android.material.R.id.text_input_end_icon));
         speak("polica", "puna");
         tap(row(5).findViewById(R.id.survey_question_rv_signature_image_view));
+        assertTrue(phone.waitIdle(10_000));
         SignListActivity sign = (SignListActivity) phone.top();
         stroke(sign.findViewById(R.id.signatureView));
         tap(sign.findViewById(R.id.saveAllSignature));
@@ -370,6 +371,7 @@ public class SurveyJobsTest extends JobTestBase {
 
     /** The survey screen's row at that position, scrolled into view. */
     private View row(int position) {
+        assertTrue(phone.waitIdle(10_000));
         RecyclerView rv = phone.top().findViewById(R.id.surveyRecyclerView);
         phone.guard(() -> rv.scrollToPosition(position));
         phone.settle();

@@ -155,6 +155,7 @@ public class SyncJobsTest extends JobTestBase {
         while (phone.top() != main) {
             back();
         }
+        assertTrue(phone.waitIdle(30_000));
 
         ConnectivityManager cm = (ConnectivityManager) phone.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
