@@ -125,9 +125,9 @@ public final class Phone implements AutoCloseable {
             Object key = new Object();
             rxPending.put(key, realMs());
             return () -> {
+                rxRunning.incrementAndGet(); // running before it stops being pending: never neither
                 rxPending.remove(key);
                 boolean outer = rxThreads.add(Thread.currentThread());
-                rxRunning.incrementAndGet();
                 try {
                     r.run();
                 } finally {
