@@ -473,7 +473,12 @@ public final class Phone implements AutoCloseable {
         guard(() -> {
             ShadowLooper main = ShadowLooper.shadowMainLooper();
             if (advanceMs > 0) {
-                main.idleFor(Duration.ofMillis(advanceMs));
+                // In steps, looking at the screen after each: a long pause of the phone's host (load)
+                // must not let a snackbar be shown and gone unseen within one step.
+                for (long t = 0; t < advanceMs; t += 250) {
+                    main.idleFor(Duration.ofMillis(Math.min(250, advanceMs - t)));
+                    recordMessages();
+                }
             } else {
                 main.idle();
             }
