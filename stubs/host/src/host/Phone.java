@@ -636,31 +636,42 @@ public final class Phone implements AutoCloseable {
         }
     }
 
-    /** The shown view with that id name (or, failing that, that exact text), topmost window first. */
+    /**
+     * The shown view with that id name (or, failing that, that exact text), topmost window first;
+     * "name#n" is the n-th of them in that window (1-based, in screen order).
+     */
     public View find(String name) {
         View v = findById(name);
         return v != null ? v : findByText(name);
     }
 
     public View findById(String name) {
-        return findFirst(v -> name.equals(idName(v)));
+        String id = nth(name) > 0 ? name.substring(0, name.lastIndexOf('#')) : name;
+        return findFirst(v -> id.equals(idName(v)), nth(name));
     }
 
     public View findByText(String text) {
-        return findFirst(v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
+        String t = nth(text) > 0 ? text.substring(0, text.lastIndexOf('#')) : text;
+        return findFirst(v -> v instanceof TextView && t.equals(String.valueOf(((TextView) v).getText())), nth(text));
     }
 
-    private View findFirst(java.util.function.Predicate<View> test) {
+    /** n of "name#n", or 0. */
+    private static int nth(String name) {
+        int h = name.lastIndexOf('#');
+        return h > 0 && name.substring(h + 1).matches("[1-9][0-9]{0,3}") ? Integer.parseInt(name.substring(h + 1)) : 0;
+    }
+
+    private View findFirst(java.util.function.Predicate<View> test, int n) {
         List<View> w = windows();
         for (int i = w.size() - 1; i >= 0; i--) {
-            View[] hit = {null};
+            List<View> hits = new ArrayList<>();
             visit(w.get(i), v -> {
-                if (hit[0] == null && test.test(v)) {
-                    hit[0] = v;
+                if (test.test(v)) {
+                    hits.add(v);
                 }
             });
-            if (hit[0] != null) {
-                return hit[0];
+            if (!hits.isEmpty()) {
+                return hits.size() >= Math.max(1, n) ? hits.get(Math.max(1, n) - 1) : null;
             }
         }
         return null;
@@ -707,7 +718,7 @@ public final class Phone implements AutoCloseable {
             if (h == null) {
                 return false;
             }
-            h.itemView.performClick();
+            tap(h.itemView);
             return true;
         }
         return false;
@@ -720,42 +731,34 @@ public final class Phone implements AutoCloseable {
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
     }
 
-    /** Taps a view; a list row is tapped through its list, as a touch would. */
-    public void tap(View v) {
-        View target = v;
-        while (target != null && !target.isClickable() && !(target.getParent() instanceof AdapterView)) {
-            target = target.getParent() instanceof View ? (View) target.getParent() : null;
-        }
-        if (target == null) {
-            target = v;
-        }
-        if (target.getParent() instanceof AdapterView && !target.isClickable()) {
-            AdapterView<?> list = (AdapterView<?>) target.getParent();
-            int pos = list.getPositionForView(target);
-            list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
-        } else {
-            target.performClick();
-        }
+    private final Finger finger = new Finger(this);
+
+    /**
+     * A finger's tap on the centre of v's shown part, through the window under it. Returns false
+     * if v is under a window in front (a dialog), which then gets the touch (outside itself).
+     */
+    public boolean tap(View v) {
+        return finger.tap(v);
     }
 
-    /** Long-presses a view; a list row is long-pressed through its list. */
-    public void longTap(View v) {
-        View target = v;
-        while (target != null && !target.isLongClickable() && !(target.getParent() instanceof AdapterView)) {
-            target = target.getParent() instanceof View ? (View) target.getParent() : null;
-        }
-        if (target == null) {
-            target = v;
-        }
-        if (target.getParent() instanceof AdapterView && !target.isLongClickable()) {
-            AdapterView<?> list = (AdapterView<?>) target.getParent();
-            int pos = list.getPositionForView(target);
-            if (list.getOnItemLongClickListener() != null) {
-                list.getOnItemLongClickListener().onItemLongClick(list, target, pos, list.getItemIdAtPosition(pos));
-            }
-        } else {
-            target.performLongClick();
-        }
+    /** A finger held on v past the long-press time (see tap). */
+    public boolean longTap(View v) {
+        return finger.longTap(v);
+    }
+
+    /** Two quick taps on v (see tap). */
+    public boolean doubleTap(View v) {
+        return finger.doubleTap(v);
+    }
+
+    /** A finger stroke across v, e.g. a signature (see tap). */
+    public boolean draw(View v) {
+        return finger.draw(v);
+    }
+
+    /** True if a finger on v touches v's window (no dialog or popup in front takes it). */
+    public boolean reaches(View v) {
+        return finger.reaches(v);
     }
 
     /** The clickable view (or list row) a tap on v lands on, for the enabled check. */

@@ -7,12 +7,17 @@
  * items, the back key, scans from the configured scanner; it never calls into the app's classes
  * (apart from reading which scanner the app is set to use, as the scanner device is configured).
  *
- *   show                 current screen: its windows and visible views (id, type, text, enabled),
- *                        the menu items, then the toasts/snackbars/phone notes since the last show
- *   tap <id|text>        tap a view (by id name; else by its exact text; also a preference key);
- *                        the phone's own permission or Bluetooth dialog takes: tap allow | tap deny
- *   longtap <id|text>    long-press a view
- *   type <id> <text>     type text into a field (replacing what it holds)
+ *   show                 current screen: its windows and visible views (id, with #n where ids
+ *                        repeat, type, text, checked, enabled), the menu items, then the
+ *                        toasts/snackbars/phone notes since the last show
+ *   tap <id|text>        tap a view (by id name; else by its exact text; also a preference key):
+ *                        a finger's touch at its centre; <id>#n is the n-th with that id (1-based,
+ *                        screen order); a view under a dialog is not reached (the dialog gets the
+ *                        touch); the phone's own permission or Bluetooth dialog takes: tap allow | tap deny
+ *   longtap <id|text>    long-press a view (the finger held past the long-press time)
+ *   doubletap <id|text>  two quick taps on a view
+ *   draw <id>            a finger stroke across a view (a signature)
+ *   type <id> <text>     type text into a field (replacing what it holds); <id>#n as for tap
  *   menu <id|title|up>   choose an item of the open popup menu, else of the screen's toolbar menu
  *   scan <code>          the configured scanner reads a code (keyboard scanner: prefix, code,
  *                        postfix as key presses; Zebra/Sunmi/Unitech: their broadcast; camera:
@@ -52,6 +57,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hr.obnorix.barapp.R;
@@ -77,7 +83,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PhoneHost {
 
     public static void main(String[] args) {
@@ -104,7 +110,7 @@ public class PhoneHost {
                     + s.getWebServiceProtocol() + "://" + s.getWebServiceHost() + ":" + s.getWebServicePort() + "/" + s.getWebServicePath());
             phone.launch();
             report();
-            out.println("ready (commands: show, tap, longtap, type, menu, scan, back, wait, shot, start, quit)");
+            out.println("ready (commands: show, tap, longtap, doubletap, draw, type, menu, scan, back, wait, shot, start, quit)");
             out.println();
             String line;
             while ((line = in.readLine()) != null) {
@@ -139,7 +145,9 @@ public class PhoneHost {
                 return;
             case "tap":
             case "longtap":
-                tap(arg, cmd.equals("longtap"));
+            case "doubletap":
+            case "draw":
+                tap(arg, cmd);
                 break;
             case "type": {
                 String[] q = arg.split(" ", 2);
@@ -185,7 +193,8 @@ public class PhoneHost {
                 }
                 break;
             case "help":
-                out.println("commands: show | tap <id|text> | longtap <id|text> | type <id> <text> | menu <id|title|up>"
+                out.println("commands: show | tap <id|text> | longtap <id|text> | doubletap <id|text> | draw <id>"
+                        + " | type <id> <text> | menu <id|title|up> (<id>#n: the n-th with that id)"
                         + " | scan <code> | back | wait [seconds] | shot <file.png> | start | quit");
                 return;
             default:
@@ -243,6 +252,7 @@ public class PhoneHost {
         for (View w : phone.windows()) {
             String kind = Phone.windowKind(w, top);
             out.println(kind.equals("screen") ? "screen: " + top.getClass().getSimpleName() + " \"" + top.getTitle() + "\"" : kind + ":");
+            numberRepeatedIds(w);
             list(w, "  ");
             if (kind.equals("screen")) {
                 Toolbar tb = phone.toolbar();
@@ -294,6 +304,7 @@ public class PhoneHost {
                 Preference p = a.getItem(i);
                 out.println(indent + "pref " + (p.getKey() == null ? "-" : p.getKey()) + " " + p.getClass().getSimpleName()
                         + " " + q(p.getTitle()) + (p.getSummary() != null ? " " + q(p.getSummary()) : "")
+                        + (p instanceof TwoStatePreference ? (((TwoStatePreference) p).isChecked() ? " checked" : " unchecked") : "")
                         + " " + (p.isEnabled() ? "enabled" : "disabled"));
             }
             return;
@@ -318,8 +329,29 @@ public class PhoneHost {
         }
     }
 
-    private static String line(View v) {
+    /** Views of a window whose id repeats there, with their 1-based place in screen order (as tap <id>#n takes it). */
+    private final java.util.Map<View, Integer> repeated = new java.util.HashMap<>();
+
+    private void numberRepeatedIds(View window) {
+        java.util.Map<String, List<View>> byId = new java.util.HashMap<>();
+        Phone.visit(window, v -> {
+            if (Phone.idName(v) != null) {
+                byId.computeIfAbsent(Phone.idName(v), k -> new java.util.ArrayList<>()).add(v);
+            }
+        });
+        repeated.clear();
+        for (List<View> same : byId.values()) {
+            for (int i = 0; same.size() > 1 && i < same.size(); i++) {
+                repeated.put(same.get(i), i + 1);
+            }
+        }
+    }
+
+    private String line(View v) {
         String id = Phone.idName(v);
+        if (repeated.containsKey(v)) {
+            id += "#" + repeated.get(v);
+        }
         if (id != null && (id.startsWith("statusBar") || id.startsWith("navigationBar"))) {
             return null;
         }
@@ -386,7 +418,7 @@ public class PhoneHost {
 
     // ------------------------------------------------------------------ actions
 
-    private void tap(String name, boolean longPress) {
+    private void tap(String name, String how) {
         if (name.isEmpty()) {
             out.println("tap what? (an id from show)");
             return;
@@ -434,11 +466,10 @@ public class PhoneHost {
             out.println(name + " is disabled; nothing happens");
             return;
         }
-        View fv = v;
-        if (longPress) {
-            phone.guard(() -> phone.longTap(fv));
-        } else {
-            phone.guard(() -> phone.tap(fv));
+        boolean reached = how.equals("longtap") ? phone.longTap(v) : how.equals("doubletap") ? phone.doubleTap(v)
+                : how.equals("draw") ? phone.draw(v) : phone.tap(v);
+        if (!reached) {
+            out.println(name + " is under the window in front; the finger touched that window (outside it)");
         }
         phone.settle();
     }
@@ -451,6 +482,10 @@ public class PhoneHost {
         }
         if (!v.isEnabled()) {
             out.println(id + " is disabled; nothing happens");
+            return;
+        }
+        if (!phone.reaches(v)) {
+            out.println(id + " is under the window in front; it can't be reached");
             return;
         }
         TextView tv = (TextView) v;

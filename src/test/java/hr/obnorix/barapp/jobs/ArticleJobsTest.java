@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -144,7 +142,7 @@ public class ArticleJobsTest extends JobTestBase {
         tap(phone.findByText(ua.getString(R.string.update_article_attributes_tab_title)));
         RecyclerView attributes = ua.findViewById(R.id.fragment_update_article_attributes_recycler_view);
         assertEquals("Plava", text(attributes.getChildAt(0), R.id.list_item_name_value_value_text_view));
-        touch(attributes.getChildAt(0));
+        tap(attributes.getChildAt(0));
         View dialog = phone.topWindow();
         Spinner values = dialog.findViewById(R.id.dialog_advanced_input_spinner);
         phone.guard(() -> values.setSelection(2));
@@ -172,18 +170,6 @@ public class ArticleJobsTest extends JobTestBase {
         type(ua.findViewById(R.id.update_article_ean_code_edit_text), code);
         tap(ua.findViewById(R.id.update_article_confirm_ean_code_image_button));
         assertTrue(phone.waitIdle(30_000));
-    }
-
-    /** A finger's tap (down, up) on a view that reads touches rather than clicks. */
-    private void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 2, 2, 0);
-        phone.guard(() -> {
-            v.dispatchTouchEvent(down);
-            v.dispatchTouchEvent(up);
-        });
-        phone.settle();
     }
 
     private static String text(Activity a, int id) {

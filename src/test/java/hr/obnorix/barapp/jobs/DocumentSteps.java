@@ -10,12 +10,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyCharacterMap;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -82,6 +79,7 @@ public abstract class DocumentSteps extends JobTestBase {
     }
 
     protected NewDocumentActivity newDocument() {
+        awaitSnackbarGone();
         tap(documents.findViewById(R.id.fabAddList));
         assertTrue(phone.waitIdle(20_000));
         return (NewDocumentActivity) phone.top();
@@ -163,14 +161,7 @@ public abstract class DocumentSteps extends JobTestBase {
     /** The signature screen: one stroke, saved. */
     protected void sign() {
         Activity sign = phone.top();
-        View pad = sign.findViewById(R.id.signatureView);
-        float y = pad.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        phone.guard(() -> {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, pad.getWidth() / 2f, y, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, pad.getWidth() - 10, y, 0));
-        });
+        assertTrue(phone.draw(sign.findViewById(R.id.signatureView)));
         phone.settle();
         tap(sign.findViewById(R.id.saveAllSignature));
         assertTrue(phone.waitIdle(20_000));
@@ -248,26 +239,9 @@ public abstract class DocumentSteps extends JobTestBase {
         }
     }
 
-    /**
-     * A finger on a row that reads its own gestures: a tap, a double tap (two quick taps), or a
-     * long press (held past the long-press time).
-     */
+    /** A finger on a row that reads its own gestures: a tap, a double tap, or a long press. */
     protected void gesture(View v, boolean longPress, boolean doubleTap) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)));
-        if (longPress) {
-            phone.advance(ViewConfiguration.getLongPressTimeout() + 100);
-        }
-        long up = SystemClock.uptimeMillis() + 10;
-        phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, up, MotionEvent.ACTION_UP, x, y, 0)));
-        if (doubleTap) {
-            long t2 = up + 100;
-            phone.guard(() -> {
-                v.dispatchTouchEvent(MotionEvent.obtain(t2, t2, MotionEvent.ACTION_DOWN, x, y, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(t2, t2 + 10, MotionEvent.ACTION_UP, x, y, 0));
-            });
-        }
+        assertTrue(longPress ? phone.longTap(v) : doubleTap ? phone.doubleTap(v) : phone.tap(v));
         assertTrue(phone.waitIdle(20_000));
     }
 

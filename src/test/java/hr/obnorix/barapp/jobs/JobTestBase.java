@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
  * master-data sync), all through the app's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JobTestBase.App.class)
+@Config(application = JobTestBase.App.class, qualifiers = "w360dp-h640dp-xxhdpi") // the screen of host.PhoneHost
 public abstract class JobTestBase {
 
     protected static ErpServer erp;
@@ -133,13 +133,34 @@ public abstract class JobTestBase {
 
     protected void tap(View v) {
         assertTrue("not shown and enabled: " + Phone.idName(v), v.isShown() && v.isEnabled());
-        phone.tap(v);
+        assertTrue("under a window in front: " + Phone.idName(v), phone.tap(v));
         phone.settle();
+    }
+
+    /** A person waits for the message at the bottom of the screen to go, which covers what is under it. */
+    protected void awaitSnackbarGone() {
+        for (int i = 0; i < 100 && phone.findById("snackbar_text") != null; i++) {
+            phone.advance(100);
+        }
     }
 
     protected void back() {
         phone.guard(() -> phone.top().onBackPressed());
         phone.settle();
+    }
+
+    /** True if the picture has a drawn (opaque, dark) pixel, as a signature stroke leaves. */
+    protected static boolean hasInk(byte[] picture) {
+        android.graphics.Bitmap b = android.graphics.BitmapFactory.decodeByteArray(picture, 0, picture.length);
+        for (int y = 0; b != null && y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                int c = b.getPixel(x, y);
+                if (android.graphics.Color.alpha(c) > 128 && android.graphics.Color.red(c) < 100) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected void assertMessage(String text) {

@@ -2,6 +2,7 @@ package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -212,6 +213,14 @@ public class ListsJobsTest extends JobTestBase {
         createList("Prva", "");
         createList("Druga", "");
         tap(row("Prva"));
+        // A finger on another list behind the dialog touches the dialog's window (outside it,
+        // which closes it), not the list.
+        listAction(R.id.deleteListAction);
+        View dialog = phone.topWindow();
+        assertFalse(phone.tap(row("Druga")));
+        phone.settle();
+        assertNotSame(dialog, phone.topWindow());
+        assertEquals("Prva", text(lists, R.id.actionBarListName));
         // "No" keeps it.
         listAction(R.id.deleteListAction);
         tap(phone.topWindow().findViewById(android.R.id.button2));

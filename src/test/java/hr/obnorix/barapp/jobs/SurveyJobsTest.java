@@ -15,10 +15,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.speech.SpeechRecognizer;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -80,7 +78,7 @@ public class SurveyJobsTest extends JobTestBase {
         speak("polica", "puna");
         tap(row(5).findViewById(R.id.survey_question_rv_signature_image_view));
         SignListActivity sign = (SignListActivity) phone.top();
-        stroke(sign.findViewById(R.id.signatureView));
+        assertTrue(phone.draw(sign.findViewById(R.id.signatureView)));
         tap(sign.findViewById(R.id.saveAllSignature));
         assertTrue(phone.waitIdle(10_000));
 
@@ -94,6 +92,42 @@ public class SurveyJobsTest extends JobTestBase {
         assertMessage(main.getString(R.string.info_survey_all_questions_answered));
     }
 
+    /** Jobs 36 and 38: two typed answers and a drawn signature go up; the ERP holds them. */
+    @Test
+    @Config(shadows = {ShadowGoogleAccountCredential.class, ShadowAndroidHttp.class})
+    public void surveyWithTypedAnswersAndSignatureUploaded() {
+        GoogleServices.reset();
+        playServicesVersionInManifest();
+        openSurveyList();
+        openSurvey("Obilazak prodajnog mjesta");
+        tap(phone.findByText("DA"));
+        // The answer fields repeat their id from row to row: the second is the second of them.
+        type(phone.findById("survey_question_rv_custom_answer_text_input_edit_text#1"), "7");
+        type(phone.findById("survey_question_rv_custom_answer_text_input_edit_text#2"), "Polica puna");
+        tap(row(5).findViewById(R.id.survey_question_rv_signature_image_view));
+        SignListActivity sign = (SignListActivity) phone.top();
+        assertTrue(phone.draw(sign.findViewById(R.id.signatureView)));
+        tap(sign.findViewById(R.id.saveAllSignature));
+        assertTrue(phone.waitIdle(10_000));
+        back();
+        tap(surveyRow("Obilazak prodajnog mjesta").findViewById(R.id.surveyUploadButton));
+        assertTrue(phone.tap(phone.topWindow().findViewById(android.R.id.button1)));
+        PhoneApps.await(phone, i -> i.getComponent() != null && GoogleServices.SIGN_IN_SCREEN.equals(i.getComponent().getClassName()),
+                "Google sign-in", 10_000).answer(Activity.RESULT_OK, GoogleServices.signInResult("marko.terenac@gmail.com"));
+        assertTrue(phone.waitIdle(30_000));
+        assertMessage(main.getString(R.string.info_survey_upload_completed));
+        String answers = erpAnswer(1).toString();
+        assertTrue(answers, answers.contains("\"odgovor_n\":7.0") && answers.contains("\"odgovor_c\":\"Polica puna\""));
+        JsonObject signature = null;
+        for (JsonElement g : erpAnswer(1).getAsJsonArray("ankete_grupe")) {
+            for (JsonElement q : g.getAsJsonObject().getAsJsonArray("ankete_stavke")) {
+                JsonArray a = q.getAsJsonObject().getAsJsonArray("ankete_stavke_prilozi");
+                signature = a != null && a.size() > 0 ? a.get(0).getAsJsonObject() : signature;
+            }
+        }
+        assertTrue(hasInk(java.util.HexFormat.of().parseHex(signature.get("attachment").getAsString())));
+    }
+
     /** Job 37: a photo, a video and two gallery pictures are attached to a question; two of them are deleted again. */
     @Test
     public void mediaAttachments() {
@@ -104,8 +138,8 @@ public class SurveyJobsTest extends JobTestBase {
         RecyclerView grid = media.findViewById(R.id.mediaAttachmentsRecyclerView);
         assertEquals(4, grid.getAdapter().getItemCount());
 
-        longPress(grid.getChildAt(0));
-        touch(grid.getChildAt(1));
+        assertTrue(phone.longTap(grid.getChildAt(0)));
+        tap(grid.getChildAt(1));
         tap(media.findViewById(R.id.mediaAttachmentDeleteSelectedButton));
         assertTrue(phone.waitIdle(10_000));
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -136,7 +170,7 @@ public class SurveyJobsTest extends JobTestBase {
         back();
         back();
         tap(surveyRow("Fotografije police").findViewById(R.id.surveyUploadButton));
-        phone.guard(phone.topWindow().findViewById(android.R.id.button1)::performClick);
+        assertTrue(phone.tap(phone.topWindow().findViewById(android.R.id.button1)));
         PhoneApps.await(phone, i -> i.getComponent() != null && GoogleServices.SIGN_IN_SCREEN.equals(i.getComponent().getClassName()),
                 "Google sign-in", 10_000).answer(Activity.RESULT_OK, GoogleServices.signInResult("marko.terenac@gmail.com"));
         assertTrue(phone.waitIdle(30_000));
@@ -211,8 +245,7 @@ public class SurveyJobsTest extends JobTestBase {
     /** Taps one of the add buttons; the phone's camera or gallery opens. */
     private PhoneApps.Request add(Activity screen, int button, String action) {
         View b = screen.findViewById(button);
-        assertTrue(b.isShown() && b.isEnabled());
-        phone.guard(b::performClick);
+        assertTrue(b.isShown() && b.isEnabled() && phone.tap(b));
         return PhoneApps.await(phone, action, 10_000);
     }
 
@@ -238,23 +271,6 @@ public class SurveyJobsTest extends JobTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        phone.guard(() -> {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        });
-        phone.settle();
-    }
-
-    private void longPress(View v) {
-        long t = SystemClock.uptimeMillis();
-        phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0)));
-        phone.advance(1000);
-        phone.guard(() -> v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0)));
-        phone.settle();
     }
 
     /**
@@ -374,17 +390,5 @@ public class SurveyJobsTest extends JobTestBase {
         phone.guard(() -> rv.scrollToPosition(position));
         phone.settle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger stroke across the middle of a signature pad. */
-    private void stroke(View pad) {
-        float y = pad.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        phone.guard(() -> {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, pad.getWidth() / 2f, y, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, pad.getWidth() - 10, y, 0));
-        });
-        phone.settle();
     }
 }

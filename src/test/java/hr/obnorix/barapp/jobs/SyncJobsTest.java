@@ -95,7 +95,7 @@ public class SyncJobsTest extends JobTestBase {
         }
     }
 
-    /** Job 12: a full sync for one chosen cost centre, then a delta sync for all of them. */
+    /** Job 12: a full sync for one chosen cost centre of another business unit, then a delta sync for all of them. */
     @Test
     public void masterDataSyncFullThenDelta() {
         syncUsersAndLogin("marko", "marko123");
@@ -103,13 +103,15 @@ public class SyncJobsTest extends JobTestBase {
         menu(R.id.actionFullSync);
         assertTrue(phone.waitIdle(10_000));
         phone.takeMessages();
-        phone.guard(() -> phone.tap(phone.findByText("100 - Skladište Zagreb")));
+        // A business unit's cost centres show when its row is touched.
+        tap(phone.findByText("02 - Podružnica"));
+        tap(phone.findByText("300 - Veleprodaja Rijeka"));
         tap(phone.topWindow().findViewById(R.id.dialog_cost_center_selector_start_sync_button));
         assertTrue(phone.waitIdle(120_000));
         assertMessage(main.getString(R.string.sync_finished));
         assertSame(main, phone.top());
-        assertEquals("01-100,", LocalSettings.getInstance().getLastPsMtSync());
-        assertEquals("[01-100]", query("SELECT DISTINCT ps || '-' || mt FROM articles_stock_quantities"));
+        assertEquals("02-300,", LocalSettings.getInstance().getLastPsMtSync());
+        assertEquals("[02-300]", query("SELECT DISTINCT ps || '-' || mt FROM articles_stock_quantities"));
         assertEquals(String.valueOf(table("artikli").size()), query("SELECT count(*) FROM articles"));
         assertEquals(String.valueOf(table("partneri").size()), query("SELECT count(*) FROM partners"));
         assertTrue(lastLog("SINKRONIZACIJA").startsWith("POTPUNA:"));

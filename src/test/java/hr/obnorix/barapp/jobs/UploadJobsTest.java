@@ -20,13 +20,16 @@ import hr.obnorix.barapp.activities.CompareDocumentActivity;
 import hr.obnorix.barapp.activities.ListsActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
 import hr.obnorix.barapp.activities.ScanningActivity;
+import hr.obnorix.barapp.activities.SignListActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 22, 23, 29, 30 and 31: uploading lists and documents to the ERP, printing documents after
@@ -256,6 +259,31 @@ public class UploadJobsTest extends DocumentSteps {
         row("Kopija");
     }
 
+    /** Jobs 21 and 23: an action that requires a signature has the list signed first; the ERP gets the signature with it. */
+    @Test
+    public void signedListUploadedWithActionThatRequiresIt() {
+        openLists();
+        newList("RN-55", "R5");
+        scan(MILK, "3");
+        back();
+        tap(row("RN-55"));
+        tap(documents.findViewById(R.id.uploadListButton));
+        assertTrue(phone.waitIdle(20_000));
+        tap(phone.findByText("Izdavanje po nalogu"));
+        assertTrue(phone.waitIdle(20_000));
+        assertEquals(SignListActivity.class, phone.top().getClass());
+        sign();
+        // Signed: the same action again, then the ERP's order the list's name finds.
+        tap(phone.findByText("Izdavanje po nalogu"));
+        assertTrue(phone.waitIdle(20_000));
+        tap(phone.findByText("2001"));
+        assertTrue(phone.waitIdle(30_000));
+        assertMessage(documents.getString(R.string.lists_upload_completed));
+        JsonObject signature = erpList("RN-55").getAsJsonArray("rt_prilozi").get(0).getAsJsonObject();
+        assertEquals("POTPIS", signature.get("tip_priloga").getAsString());
+        assertTrue(hasInk(Base64.getDecoder().decode(signature.get("prilog").getAsString())));
+    }
+
     // ------------------------------------------------------------------ steps
 
     private void openLists() {
@@ -300,6 +328,17 @@ public class UploadJobsTest extends DocumentSteps {
     /** The card of the ERP's document with that name, scrolled into view. */
     private View card(RecyclerView cards, String name) {
         return rowOf(cards, row -> name.equals(text(row, R.id.manage_document_name_text_view)));
+    }
+
+    /** The list of that name as the ERP stand-in stored it. */
+    private static JsonObject erpList(String name) {
+        JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getField(erp, "erp"), "db");
+        for (JsonElement e : db.getAsJsonArray("liste")) {
+            if (name.equals(e.getAsJsonObject().get("lista").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("the ERP has no list " + name);
     }
 
     /** The ERP's stock of an article at 01/100. */

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // A first run is a fresh process: the extra instrumented package only gives this class a sandbox
 // (class loader) of its own, so no app statics (logged-in user, database) come from other tests.
-@Config(application = FirstRunTest.App.class, instrumentedPackages = "hr.obnorix.barapp.start")
+@Config(application = FirstRunTest.App.class, instrumentedPackages = "hr.obnorix.barapp.start", qualifiers = "w360dp-h640dp-xxhdpi")
 public class FirstRunTest {
 
     private static ErpServer erp;
@@ -158,8 +158,7 @@ public class FirstRunTest {
     }
 
     private void tap(View v) {
-        assertTrue(v.isShown() && v.isEnabled());
-        phone.guard(v::performClick);
+        assertTrue(v.isShown() && v.isEnabled() && phone.tap(v));
         phone.settle();
     }
 
