@@ -182,7 +182,6 @@ public class DocumentJobsTest extends DocumentSteps {
         type(dialog.findViewById(R.id.dialog_basic_input_text_input_edit_text), "kafic.more");
         tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
         assertEquals(dialog, phone.topWindow());
-        awaitSnackbarGone();
         type(dialog.findViewById(R.id.dialog_basic_input_text_input_edit_text), "racuni@kaficmore.hr");
         tap(dialog.findViewById(R.id.dialog_basic_input_positive_button));
         assertTrue(phone.waitIdle(20_000));

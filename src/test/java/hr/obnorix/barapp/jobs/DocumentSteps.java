@@ -79,7 +79,6 @@ public abstract class DocumentSteps extends JobTestBase {
     }
 
     protected NewDocumentActivity newDocument() {
-        awaitSnackbarGone();
         tap(documents.findViewById(R.id.fabAddList));
         assertTrue(phone.waitIdle(20_000));
         return (NewDocumentActivity) phone.top();

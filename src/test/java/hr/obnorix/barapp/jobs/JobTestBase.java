@@ -133,12 +133,24 @@ public abstract class JobTestBase {
 
     protected void tap(View v) {
         assertTrue("not shown and enabled: " + Phone.idName(v), v.isShown() && v.isEnabled());
+        if (underSnackbar(v)) {
+            awaitSnackbarGone();
+        }
         assertTrue("under a window in front: " + Phone.idName(v), phone.tap(v));
         phone.settle();
     }
 
+    /** True if the message at the bottom of the screen lies over the middle of v. */
+    private boolean underSnackbar(View v) {
+        View text = phone.findById("snackbar_text");
+        android.graphics.Rect bar = new android.graphics.Rect();
+        android.graphics.Rect at = new android.graphics.Rect();
+        return text != null && text.getRootView() == v.getRootView() && ((View) text.getParent()).getGlobalVisibleRect(bar)
+                && v.getGlobalVisibleRect(at) && bar.contains(at.centerX(), at.centerY());
+    }
+
     /** A person waits for the message at the bottom of the screen to go, which covers what is under it. */
-    protected void awaitSnackbarGone() {
+    private void awaitSnackbarGone() {
         for (int i = 0; i < 100 && phone.findById("snackbar_text") != null; i++) {
             phone.advance(100);
         }

@@ -322,8 +322,7 @@ public class ScanningJobsTest extends JobTestBase {
         assertPosition("3/4", BREAD, "7");
         back();
 
-        // Add opens the scanning screen on a new scan.
-        tap(lists.findViewById(R.id.openScannedItemsListButton));
+        // Back on the scanned items, add opens the scanning screen on a new scan.
         tap(phone.top().findViewById(R.id.addScanningButton));
         scanning = (ScanningActivity) phone.top();
         assertTrue(phone.waitIdle(10_000));
