@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
  * master-data sync), all through the app's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = JobTestBase.App.class)
+@Config(application = JobTestBase.App.class, qualifiers = "w360dp-h640dp-xxhdpi") // the screen of host.PhoneHost
 public abstract class JobTestBase {
 
     protected static ErpServer erp;
@@ -190,13 +190,46 @@ public abstract class JobTestBase {
 
     protected void tap(View v) {
         assertTrue("not shown and enabled: " + Phone.idName(v), v.isShown() && v.isEnabled());
-        phone.tap(v);
+        if (underSnackbar(v)) {
+            awaitSnackbarGone();
+        }
+        assertTrue("under a window in front: " + Phone.idName(v), phone.tap(v));
         phone.settle();
+    }
+
+    /** True if the message at the bottom of the screen lies over the middle of v. */
+    private boolean underSnackbar(View v) {
+        View text = phone.findById("snackbar_text");
+        android.graphics.Rect bar = new android.graphics.Rect();
+        android.graphics.Rect at = new android.graphics.Rect();
+        return text != null && text.getRootView() == v.getRootView() && ((View) text.getParent()).getGlobalVisibleRect(bar)
+                && v.getGlobalVisibleRect(at) && bar.contains(at.centerX(), at.centerY());
+    }
+
+    /** A person waits for the message at the bottom of the screen to go, which covers what is under it. */
+    private void awaitSnackbarGone() {
+        for (int i = 0; i < 100 && phone.findById("snackbar_text") != null; i++) {
+            phone.advance(100);
+        }
     }
 
     protected void back() {
         phone.guard(() -> phone.top().onBackPressed());
         phone.settle();
+    }
+
+    /** True if the picture has a drawn (opaque, dark) pixel, as a signature stroke leaves. */
+    protected static boolean hasInk(byte[] picture) {
+        android.graphics.Bitmap b = android.graphics.BitmapFactory.decodeByteArray(picture, 0, picture.length);
+        for (int y = 0; b != null && y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                int c = b.getPixel(x, y);
+                if (android.graphics.Color.alpha(c) > 128 && android.graphics.Color.red(c) < 100) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected void assertMessage(String text) {
