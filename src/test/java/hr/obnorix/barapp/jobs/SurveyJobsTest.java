@@ -103,12 +103,7 @@ public class SurveyJobsTest extends JobTestBase {
         tap(sign.findViewById(R.id.saveAllSignature));
         assertTrue(phone.waitIdle(10_000));
         back();
-        tap(surveyRow("Obilazak prodajnog mjesta").findViewById(R.id.surveyUploadButton));
-        assertTrue(phone.tap(phone.topWindow().findViewById(android.R.id.button1)));
-        PhoneApps.await(phone, i -> i.getComponent() != null && GoogleServices.SIGN_IN_SCREEN.equals(i.getComponent().getClassName()),
-                "Google sign-in", 10_000).answer(Activity.RESULT_OK, GoogleServices.signInResult("marko.terenac@gmail.com"));
-        assertTrue(phone.waitIdle(30_000));
-        assertMessage(main.getString(R.string.info_survey_upload_completed));
+        uploadSignedIn("Obilazak prodajnog mjesta");
         String answers = erpAnswer(1).toString();
         assertTrue(answers, answers.contains("\"odgovor_n\":7.0") && answers.contains("\"odgovor_c\":\"Polica puna\""));
         JsonObject signature = null;
@@ -159,12 +154,7 @@ public class SurveyJobsTest extends JobTestBase {
         add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
         back();
         back();
-        tap(surveyRow("Fotografije police").findViewById(R.id.surveyUploadButton));
-        assertTrue(phone.tap(phone.topWindow().findViewById(android.R.id.button1)));
-        PhoneApps.await(phone, i -> i.getComponent() != null && GoogleServices.SIGN_IN_SCREEN.equals(i.getComponent().getClassName()),
-                "Google sign-in", 10_000).answer(Activity.RESULT_OK, GoogleServices.signInResult("marko.terenac@gmail.com"));
-        assertTrue(phone.waitIdle(30_000));
-        assertMessage(main.getString(R.string.info_survey_upload_completed));
+        uploadSignedIn("Fotografije police");
         assertNull(surveyRow("Fotografije police"));
 
         GoogleServices.DriveFile photo = GoogleServices.drive().files.get(0);
@@ -260,6 +250,16 @@ public class SurveyJobsTest extends JobTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The survey row's upload, confirmed; the person signs in to Google in the phone; the upload completes. */
+    private void uploadSignedIn(String survey) {
+        tap(surveyRow(survey).findViewById(R.id.surveyUploadButton));
+        assertTrue(phone.tap(phone.topWindow().findViewById(android.R.id.button1)));
+        PhoneApps.await(phone, i -> i.getComponent() != null && GoogleServices.SIGN_IN_SCREEN.equals(i.getComponent().getClassName()),
+                "Google sign-in", 10_000).answer(Activity.RESULT_OK, GoogleServices.signInResult("marko.terenac@gmail.com"));
+        assertTrue(phone.waitIdle(30_000));
+        assertMessage(main.getString(R.string.info_survey_upload_completed));
     }
 
     /** The survey list's row of that survey, or null. */
