@@ -121,6 +121,7 @@ public final class Phone implements AutoCloseable {
      */
     public Phone(boolean rethrowCrashes) {
         this.rethrowCrashes = rethrowCrashes;
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // a spinner tells its listener once, from its layout, as on a phone
         RxJavaPlugins.setScheduleHandler(r -> {
             Object key = new Object();
             rxPending.put(key, realMs());

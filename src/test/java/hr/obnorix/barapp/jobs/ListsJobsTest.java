@@ -137,6 +137,16 @@ public class ListsJobsTest extends JobTestBase {
         assertTrue(text(scanning, R.id.regalTextView).endsWith("R1"));
         back();
 
+        // Its edit screen shows the second cost centre, and saving it untouched keeps it.
+        listAction(R.id.editListAction);
+        edit = (EditListActivity) phone.top();
+        assertTrue(((Spinner) edit.findViewById(R.id.mtSpinner)).getSelectedItem().toString().startsWith("200 - "));
+        tap(edit.findViewById(R.id.updateListButton));
+        assertTrue(phone.waitIdle(20_000));
+        open("Polica Split");
+        assertTrue(text(phone.top(), R.id.mtTextView).endsWith("200"));
+        back();
+
         // Moving it onto the taken shelf is refused and changes nothing.
         listAction(R.id.editListAction);
         edit = (EditListActivity) phone.top();
