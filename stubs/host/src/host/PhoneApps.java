@@ -7,7 +7,11 @@
  * person using it would (a test, or the driver's camera/gallery/say/account/choose commands): the
  * camera writes the picture or clip it "took" to the file the app named, the gallery hands back
  * the pictures picked, the chooser hands the shared intent to the app picked. What the recognizer
- * hears is told through Robolectric's ShadowSpeechRecognizer.
+ * hears is told through Robolectric's ShadowSpeechRecognizer. The gallery also views a picture or
+ * a clip another app opens (ACTION_VIEW of an image or a video, a content or file Uri with its
+ * type): its viewer reads the file and is described as a person sees it. A clip the camera records
+ * is told to the phone's media retriever (hostshadows.ShadowClipRetriever), which then gives its
+ * frame, as a real one decodes it.
  */
 package host;
 
@@ -17,18 +21,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -36,6 +45,7 @@ import android.speech.SpeechRecognizer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -45,6 +55,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
+import hostshadows.ShadowClipRetriever;
+
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -52,10 +64,13 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 public final class PhoneApps {
 
+    /** The gallery's viewer of pictures and clips. */
+    static final ComponentName VIEWER = new ComponentName("com.example.gallery", "com.example.gallery.View");
+
     private PhoneApps() {
     }
 
-    /** Installs a camera (with its hardware), a gallery, a speech recognition app, the e-mail app and Google's side. */
+    /** Installs a camera (with its hardware), a gallery (with its viewer), a speech recognition app, the e-mail app and Google's side. */
     static void install(Application app) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
@@ -63,6 +78,16 @@ public final class PhoneApps {
         pm.addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), activity("com.example.camera", "Video"));
         pm.addResolveInfoForIntent(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                 activity("com.example.gallery", "Pick"));
+        pm.addActivityIfNotPresent(VIEWER).nonLocalizedLabel = "Gallery";
+        try {
+            IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+            view.addCategory(Intent.CATEGORY_DEFAULT);
+            view.addDataType("image/*");
+            view.addDataType("video/*");
+            pm.addIntentFilterForActivity(VIEWER, view);
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
         pm.addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), activity("com.example.speech", "Recognize"));
         ResolveInfo service = new ResolveInfo();
         service.serviceInfo = new ServiceInfo();
@@ -109,12 +134,40 @@ public final class PhoneApps {
         /** The camera app: what it recorded goes to the app's EXTRA_OUTPUT, then it closes with OK. */
         public void record(byte[] content) {
             Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (MediaStore.ACTION_VIDEO_CAPTURE.equals(intent.getAction())) {
+                ShadowClipRetriever.recorded(content, frame());
+            }
             phone.guard(() -> {
                 try (OutputStream os = phone.app().getContentResolver().openOutputStream(out)) {
                     os.write(content);
                 }
             });
             answer(Activity.RESULT_OK, new Intent());
+        }
+
+        /**
+         * The phone's chooser: the person picks its n-th app (1-based), which gets the shared intent.
+         * Returns what that app shows: the e-mail app's message or the gallery viewer's file, else null.
+         */
+        public String choose(int n) {
+            List<ResolveInfo> targets = targets(this);
+            ComponentName picked = new ComponentName(targets.get(n - 1).activityInfo.packageName, targets.get(n - 1).activityInfo.name);
+            Intent target = new Intent(intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT)).setComponent(picked);
+            answer(Activity.RESULT_OK, null);
+            // The chooser tells the app which app was picked, when the app asked to know.
+            for (String extra : new String[]{Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, "android.intent.extra.CHOOSER_RESULT_INTENT_SENDER"}) {
+                IntentSender sender = intent.getParcelableExtra(extra);
+                if (sender != null) {
+                    phone.guard(() -> sender.sendIntent(phone.app(), 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, picked), null, null));
+                    break;
+                }
+            }
+            phone.settle();
+            if (VIEWER.equals(picked)) {
+                phone.appScreen = new Request(phone, phone.top(), target, -1);
+                return describe(phone.appScreen);
+            }
+            return ShareApp.PACKAGE.equals(picked.getPackageName()) ? ShareApp.receive(phone.app(), target) : null;
         }
 
         /** The gallery: the person picks these pictures (several, as a ClipData) and confirms. */
@@ -179,6 +232,37 @@ public final class PhoneApps {
         return other ? new Request(phone, phone.top(), intent, requestCode) : null;
     }
 
+    /** The gallery's viewer takes this intent: a picture or a clip to view. */
+    private static boolean viewing(Request r) {
+        String type = String.valueOf(r.intent.getType());
+        return Intent.ACTION_VIEW.equals(r.intent.getAction()) && r.intent.getData() != null
+                && (type.startsWith("image/") || type.startsWith("video/"));
+    }
+
+    /** The viewer reads what it was given: the file's name, type and size, a picture's width and height. */
+    private static String viewed(Request r) {
+        Uri u = r.intent.getData();
+        ContentResolver cr = r.phone.app().getContentResolver();
+        String name = u.getLastPathSegment();
+        String type = r.intent.getType();
+        try (InputStream in = cr.openInputStream(u)) {
+            byte[] content = in.readAllBytes();
+            if ("content".equals(u.getScheme())) {
+                try (Cursor c = cr.query(u, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                    name = c != null && c.moveToFirst() ? c.getString(0) : name;
+                }
+                type = cr.getType(u) != null ? cr.getType(u) : type;
+            }
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(content, 0, content.length, bounds);
+            return name + " (" + type + ", " + content.length + " bytes"
+                    + (type.startsWith("image/") && bounds.outWidth > 0 ? ", " + bounds.outWidth + " x " + bounds.outHeight + " pixels" : "") + ")";
+        } catch (Exception e) {
+            return u + " (unreadable: " + e + ")";
+        }
+    }
+
     /** What a person sees of the other app's screen, and the driver commands that answer it. */
     static String describe(Request r) {
         String a = String.valueOf(r.intent.getAction());
@@ -202,6 +286,9 @@ public final class PhoneApps {
         }
         if (r.intent.getComponent() != null && GoogleServices.SIGN_IN_SCREEN.equals(r.intent.getComponent().getClassName())) {
             return "Google sign-in, choose an account (account <e-mail>; back cancels)";
+        }
+        if (viewing(r)) {
+            return "the gallery's viewer: " + viewed(r) + " (back closes it)";
         }
         return "another app: " + Phone.describe(r.intent) + " (back closes it)";
     }
@@ -284,19 +371,7 @@ public final class PhoneApps {
                 if (n < 1 || n > targets.size()) {
                     return "the chooser has no app " + arg;
                 }
-                ComponentName picked = new ComponentName(targets.get(n - 1).activityInfo.packageName, targets.get(n - 1).activityInfo.name);
-                Intent target = new Intent(r.intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT)).setComponent(picked);
-                r.answer(Activity.RESULT_OK, null);
-                // The chooser tells the app which app was picked, when the app asked to know.
-                for (String extra : new String[]{Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, "android.intent.extra.CHOOSER_RESULT_INTENT_SENDER"}) {
-                    IntentSender sender = r.intent.getParcelableExtra(extra);
-                    if (sender != null) {
-                        phone.guard(() -> sender.sendIntent(phone.app(), 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, picked), null, null));
-                        break;
-                    }
-                }
-                phone.settle();
-                return ShareApp.PACKAGE.equals(picked.getPackageName()) ? ShareApp.receive(phone.app(), target) : null;
+                return r.choose(n);
             }
             default:
                 return null;
@@ -309,6 +384,13 @@ public final class PhoneApps {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The frame the camera's clip shows: smaller than a thumbnail, so a thumbnail takes it unscaled. */
+    private static Bitmap frame() {
+        Bitmap b = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        new Canvas(b).drawColor(Color.rgb(90, 130, 100));
+        return b;
     }
 
     /** A picture as the camera takes it when no file is given. */

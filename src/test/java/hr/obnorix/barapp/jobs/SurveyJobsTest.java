@@ -1,6 +1,7 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.speech.SpeechRecognizer;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -125,6 +128,9 @@ public class SurveyJobsTest extends JobTestBase {
         add(media, R.id.addFromGalleryAttachmentFab, Intent.ACTION_PICK).pick(galleryPicture(800, 600), galleryPicture(600, 800));
         RecyclerView grid = media.findViewById(R.id.mediaAttachmentsRecyclerView);
         assertEquals(4, grid.getAdapter().getItemCount());
+        for (int i = 0; i < 4; i++) {
+            assertNotNull(((BitmapDrawable) ((ImageView) grid.getChildAt(i).findViewById(R.id.mediaAttachmentThumbnail)).getDrawable()).getBitmap());
+        }
 
         assertTrue(phone.longTap(grid.getChildAt(0)));
         tap(grid.getChildAt(1));
@@ -133,6 +139,16 @@ public class SurveyJobsTest extends JobTestBase {
         assertEquals(2, grid.getAdapter().getItemCount());
         back();
         assertEquals("2", text(row(1).findViewById(R.id.survey_question_rv_media_count_text_view)));
+    }
+
+    /** Job 37: a tapped photo opens in the phone's picture viewer, which reads it. */
+    @Test
+    public void attachmentOpensInViewer() {
+        MediaAttachmentsActivity media = openMediaAttachments();
+        add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
+        tap(((RecyclerView) media.findViewById(R.id.mediaAttachmentsRecyclerView)).getChildAt(0));
+        String viewer = PhoneApps.await(phone, Intent.ACTION_CHOOSER, 10_000).choose(1);
+        assertTrue(viewer, viewer.matches("the gallery's viewer: .+ \\(image/jpeg, \\d+ bytes, \\d+ x \\d+ pixels\\).*"));
     }
 
     /** Job 37 rule: a clip that would take the survey's attachments over their total size is refused. */
