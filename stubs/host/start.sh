@@ -8,7 +8,8 @@
 #   stubs/host/start.sh < session.txt   commands from a file (or a pipe)
 # Extra Maven options can be given in MVN_ARGS (e.g. MVN_ARGS=-o for offline). ERP_LATEST_APK=59
 # makes the stand-in's latest-APK parameter 59, so that the app offers its update after a sync.
-# The stand-in's output (with each apk_log entry the app sends) goes to stderr.
+# The stand-in's output (with each apk_log entry the app sends) goes to stderr. Printed pages are
+# kept in printer-out/<port>/ under the checkout (the printer stand-in is pointed there).
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 PORT=${ERP_PORT:-8095}   # the app's default web service port is 8095; another port must be set in the admin settings
@@ -28,4 +29,4 @@ for _ in $(seq 1 240); do
   sleep 0.5
 done
 "${MVN[@]}" exec:java -Dexec.mainClass=host.PhoneHost -Dexec.classpathScope=test \
-    -Drobolectric.usePreinstrumentedJars=false
+    -Drobolectric.usePreinstrumentedJars=false -Dbarapp.printer.out="$PWD/printer-out/$PORT"

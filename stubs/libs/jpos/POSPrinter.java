@@ -2,7 +2,9 @@
  * Stand-in for jpos.POSPrinter of the Bixolon Android JavaPOS SDK (not served by any registry).
  * It takes the place of the printer itself: every bitmap sent to print is saved as a PNG file in
  * the folder "printer-out" of the app's external files dir (the app's files dir when there is no
- * external storage), named in the order of printing, so a person can look at what was printed.
+ * external storage), named in the order of printing, so a person can look at what was printed;
+ * the phone can point it at another folder (system property barapp.printer.out) and be told of
+ * each page's file (pagePrinted).
  * Like the device it refuses work out of order: open needs the logical name in the printer
  * configuration (com.bxl.config.editor.BXLConfigLoader), claim and the properties need an open
  * device, enabling needs a claimed one and printing an enabled one; otherwise JposException.
@@ -21,12 +23,17 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 import jpos.config.JposEntry;
 
 public class POSPrinter {
 
     private static final String OUTPUT_FOLDER_NAME = "printer-out";
+    private static final String OUTPUT_FOLDER_PROPERTY = "barapp.printer.out";
+
+    /** Told of each printed page's file, when the phone listens. */
+    public static volatile Consumer<File> pagePrinted;
 
     private static final AtomicInteger PRINTED_COUNT = new AtomicInteger();
 
@@ -113,6 +120,10 @@ public class POSPrinter {
         } catch (IOException e) {
             throw new JposException("Cannot write " + file + ": " + e.getMessage());
         }
+        Consumer<File> listener = pagePrinted;
+        if (listener != null) {
+            listener.accept(file);
+        }
     }
 
     public void close() throws JposException {
@@ -126,6 +137,9 @@ public class POSPrinter {
      * @return the folder the printed pages are saved in
      */
     private static File getOutputFolder(Context context) {
+        if (System.getProperty(OUTPUT_FOLDER_PROPERTY) != null) {
+            return new File(System.getProperty(OUTPUT_FOLDER_PROPERTY));
+        }
         File base = context.getExternalFilesDir(null);
         return new File(base != null ? base : context.getFilesDir(), OUTPUT_FOLDER_NAME);
     }

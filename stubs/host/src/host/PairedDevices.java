@@ -6,7 +6,8 @@
  *     the printer SDK, whose stand-in (stubs/libs jpos.POSPrinter) keeps the printed pages;
  *   - a scale (host.PairedScale) and a barcode scanner (host.PairedScanner), both reached over an
  *     RFCOMM serial-port link: a socket the app opens to the device is joined here to the device.
- * Set up by host.Phone; hostshadows.ShadowRfcommDevice asks connect() for the links.
+ * Set up by host.Phone; hostshadows.ShadowRfcommDevice asks connect() for the links. The printer
+ * tells each page's file as a phone note (notePrintedPages).
  */
 package host;
 
@@ -15,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +28,8 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import jpos.POSPrinter;
 
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,6 +67,11 @@ public final class PairedDevices {
         BluetoothDevice d = bt.getRemoteDevice(address);
         shadowOf(d).setName(name);
         return d;
+    }
+
+    /** The printer tells each page it printed as the phone's note (on the phone's main thread, where notes are kept). */
+    static void notePrintedPages(Phone phone) {
+        POSPrinter.pagePrinted = page -> new Handler(Looper.getMainLooper()).post(() -> phone.message("printer: printed a page: " + page));
     }
 
     /** Whether all these threads of the app are waiting for a paired device to send something. */
