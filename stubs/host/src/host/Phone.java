@@ -153,6 +153,8 @@ public final class Phone implements AutoCloseable {
         }
         // The phone's other apps: camera, gallery, speech recognition, e-mail, Google's sign-in (PhoneApps).
         PhoneApps.install(app);
+        // The printer's pages as the phone's notes (PairedDevices).
+        PairedDevices.notePrintedPages(this);
         // The phone's media framework can play the app's sounds (Robolectric's player needs to be told).
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // The phone's log of crashes on any thread; the app's own handler (set by BarApp) still runs.
