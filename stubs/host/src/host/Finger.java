@@ -15,15 +15,20 @@ import android.util.DisplayMetrics;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
 import java.util.List;
 
+import org.robolectric.util.ReflectionHelpers;
+
 final class Finger {
 
     private final Phone phone;
     private long lastUp = -1_000_000;
+    /** The view that took the last touch: the end of its window's chain of touch targets at the finger's down, or null. */
+    View took;
 
     Finger(Phone phone) {
         this.phone = phone;
@@ -116,6 +121,7 @@ final class Finger {
         int[] o = origin(w);
         long t = SystemClock.uptimeMillis();
         send(w, o, t, t, MotionEvent.ACTION_DOWN, at);
+        took = taker(w);
         send(w, o, t, t + 30, MotionEvent.ACTION_UP, at);
         send(w, o, t + 130, t + 130, MotionEvent.ACTION_DOWN, at);
         send(w, o, t + 130, t + 160, MotionEvent.ACTION_UP, at);
@@ -150,6 +156,7 @@ final class Finger {
         int[] o = origin(w);
         long down = SystemClock.uptimeMillis();
         send(w, o, down, down, MotionEvent.ACTION_DOWN, path[0]);
+        took = taker(w);
         phone.advance(holdMs);
         for (int i = 1; i < path.length; i++) {
             send(w, o, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, path[i]);
@@ -158,6 +165,15 @@ final class Finger {
         send(w, o, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, path[path.length - 1]);
         lastUp = SystemClock.uptimeMillis();
         return w;
+    }
+
+    private static View taker(View root) {
+        View v = root;
+        Object t;
+        while (v instanceof ViewGroup && (t = ReflectionHelpers.getField(v, "mFirstTouchTarget")) != null) {
+            v = ReflectionHelpers.getField(t, "child");
+        }
+        return v == root ? null : v;
     }
 
     private void send(View w, int[] o, long down, long at, int action, float[] p) {

@@ -73,6 +73,7 @@ public final class Phone implements AutoCloseable {
 
     /** The zxing camera screen: the camera is the phone's hardware, so the host answers it (see scan). */
     public static final String CAMERA_ACTIVITY = "com.journeyapps.barcodescanner.CaptureActivity";
+    private static final String CAMERA_OPENED = "phone: camera opened for scanning (answer it with: scan <code>)";
 
     /** One activity on the back stack, with how it was started (for its result). */
     public static final class Entry {
@@ -247,7 +248,7 @@ public final class Phone implements AutoCloseable {
             cameraRequester = topEntry();
             cameraIntent = intent;
             cameraRequestCode = requestCode;
-            message("phone: camera opened for scanning (answer it with: scan <code>)");
+            message(CAMERA_OPENED);
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -600,7 +601,11 @@ public final class Phone implements AutoCloseable {
 
     // ------------------------------------------------------------------ what is on screen
 
-    /** The windows of the current activity, bottom first: its own window, then dialogs and popups. */
+    /**
+     * The windows of the current activity, bottom first: its own window, then dialogs and popups in
+     * the order they were added. As the phone's window manager keeps them, the activity's own window
+     * lies under the others of its activity even when a dialog was added first (shown in onResume).
+     */
     public List<View> windows() {
         List<View> out = new ArrayList<>();
         Activity top = top();
@@ -610,13 +615,11 @@ public final class Phone implements AutoCloseable {
         View decor = top.getWindow().getDecorView();
         Object wmg = ReflectionHelpers.callStaticMethod(classForName("android.view.WindowManagerGlobal"), "getInstance");
         List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(wmg, "mViews"));
+        out.add(decor);
         for (View v : views) {
-            if (v == decor || (v.getVisibility() == View.VISIBLE && v.isAttachedToWindow() && owner(v) == top)) {
+            if (v != decor && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow() && owner(v) == top) {
                 out.add(v);
             }
-        }
-        if (!out.contains(decor)) {
-            out.add(0, decor);
         }
         return out;
     }
@@ -771,6 +774,11 @@ public final class Phone implements AutoCloseable {
      */
     public boolean tap(View v) {
         return finger.tap(v);
+    }
+
+    /** The view that took the last touch (see tap), or null if none of the window's views took it. */
+    public View touched() {
+        return finger.took;
     }
 
     /** A finger held on v past the long-press time (see tap). */
@@ -967,6 +975,8 @@ public final class Phone implements AutoCloseable {
         if (requester == null || rc < 0) {
             return;
         }
+        // Opened and answered by the same scan: one note of what happened, not the request to answer it.
+        message(messages.remove(CAMERA_OPENED) ? "phone: camera opened for scanning and read " + code : "phone: the camera read " + code);
         Intent data = new Intent("com.google.zxing.client.android.SCAN")
                 .putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "CODE_128");
         guard(() -> shadowOf(requester.activity).receiveResult(req, Activity.RESULT_OK, data));

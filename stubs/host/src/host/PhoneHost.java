@@ -24,7 +24,8 @@
  *                        the app's camera request is answered; Bluetooth: the paired scanner sends it)
  *   weigh <kg>           put a load on the paired Bluetooth scale (0 empties it; "unstable": still settling)
  *   back                 press the back key (also closes the phone's camera, permission or Bluetooth dialog)
- *   wait [seconds]       let the app's background work and the main looper run until quiet
+ *   wait [seconds]       let the app's background work and the main looper run until quiet; then
+ *                        that many seconds of the phone's time pass (the screen read as it moves)
  *   shot <file.png>      draw the screen (all its windows) to a PNG
  *   start                launch the app again from the launcher (after it was closed)
  *   camera [file]        the camera app in front takes its photo (that picture file, else one of its
@@ -209,8 +210,15 @@ public class PhoneHost {
                 phone.settle();
                 break;
             case "wait": {
-                long secs = arg.isEmpty() ? 60 : Long.parseLong(arg);
-                out.println(phone.waitIdle(secs * 1000) ? "quiet" : "still busy after " + secs + " s");
+                long secs = arg.isEmpty() ? 0 : Long.parseLong(arg);
+                long limit = Math.max(60, secs);
+                boolean quiet = phone.waitIdle(limit * 1000);
+                if (quiet && secs > 0) {
+                    // A person waiting that long: once the app's work is quiet, that much of the phone's time passes.
+                    phone.advance(secs * 1000);
+                    quiet = phone.waitIdle(limit * 1000);
+                }
+                out.println(!quiet ? "still busy after " + limit + " s" : secs > 0 ? "quiet; " + secs + " s passed" : "quiet");
                 break;
             }
             case "shot":
@@ -485,6 +493,12 @@ public class PhoneHost {
                     out.println(name + " is disabled; nothing happens");
                     return;
                 }
+                for (RecyclerView rv : phone.preferenceLists()) {
+                    if (((PreferenceGroupAdapter) rv.getAdapter()).getPreferenceAdapterPosition(p) >= 0 && !phone.reaches(rv)) {
+                        out.println(name + " is under the window in front; it can't be reached");
+                        return;
+                    }
+                }
                 phone.guard(() -> {
                     if (!phone.tapPreference(p)) {
                         out.println("preference " + name + " could not be brought on screen");
@@ -508,8 +522,31 @@ public class PhoneHost {
                 : how.equals("draw") ? phone.draw(v) : phone.tap(v);
         if (!reached) {
             out.println(name + " is under the window in front; the finger touched that window (outside it)");
+        } else if (phone.touched() != null && !within(phone.touched(), v) && !within(v, phone.touched())) {
+            out.println(name + " is under " + named(phone.touched()) + ", which took the touch");
         }
         phone.settle();
+    }
+
+    /** True if a is b or lies inside b. */
+    private static boolean within(View a, View b) {
+        for (View p = a; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == b) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A view as show names it: its id (else its type) and the texts in it. */
+    private static String named(View v) {
+        StringBuilder b = new StringBuilder(Phone.idName(v) != null ? Phone.idName(v) : v.getClass().getSimpleName());
+        Phone.visit(v, c -> {
+            if (c instanceof TextView && ((TextView) c).length() > 0) {
+                b.append(' ').append(q(((TextView) c).getText()));
+            }
+        });
+        return b.toString();
     }
 
     private void type(String id, String text) {
@@ -562,6 +599,10 @@ public class PhoneHost {
         Toolbar tb = phone.toolbar();
         if (tb == null) {
             out.println("no menu is open and this screen has no toolbar");
+            return;
+        }
+        if (!phone.reaches(tb)) {
+            out.println(name + " is under the window in front; it can't be reached");
             return;
         }
         if (name.equals("up") || name.equals("home")) {
