@@ -722,6 +722,9 @@ public class PhoneHost {
                     y = (h - root.getHeight()) / 2;
                 }
             }
+            // As it stands once its animations have run: a check box's tick animates on the phone's render
+            // thread, which a drawing here would catch at its start.
+            root.jumpDrawablesToCurrentState();
             c.save();
             c.translate(x, y);
             root.draw(c);
