@@ -844,6 +844,11 @@ final class Erp {
         JsonObject l = myList(req("local_id_rt_zag"));
         if (l == null) return o("result", new JsonArray(), "poruka", "Nema dokumenta za ispis za listu " + q.get("local_id_rt_zag"));
         JsonObject t = find("vrste_dok", "sif_vrste", s(l, "sif_vrste")), p = find("partneri", "sif_partnera", s(l, "sif_partnera"));
+        // After an upload (no request) the list's print option decides: P/PE/none print, E/PE send by e-mail, N/E give no page.
+        String opt = q.containsKey("request") ? "" : Objects.toString(s(l, "tiskanje"), "");
+        if ((opt.equals("E") || opt.equals("PE")) && console != null) console.println("ERP šalje dokument " + s(l, "lista") + " e-mailom na "
+                + Objects.toString(s(l, "partner_email"), p == null ? null : s(p, "e_mail")));
+        if (opt.equals("N") || opt.equals("E")) return o("result", new JsonArray());
         List<String> head = new ArrayList<>(List.of("Mjesto troška: " + s(l, "ps") + "/" + s(l, "mt") + "   Akcija: " + actionName(l),
                 "Kreirao: " + Objects.toString(s(l, "korisnik_kreiranja"), "-") + "   " + Objects.toString(s(l, "vrijeme_kreiranja"), "") + "   Zaprimljeno: " + s(l, "vrijeme_prijema")));
         if (p != null) head.add("Partner: " + s(p, "sif_partnera") + " " + s(p, "opis") + ", " + s(p, "adresa") + ", " + s(p, "o_sif_poste"));

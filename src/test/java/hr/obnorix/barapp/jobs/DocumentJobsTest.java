@@ -17,12 +17,15 @@ import hr.obnorix.barapp.activities.NewDocumentActivity;
 import hr.obnorix.barapp.activities.ScanningActivity;
 import hr.obnorix.barapp.activities.ScanningListActivity;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 
 /**
  * Jobs 24 to 28: documents made on the phone (AF "Izrada dokumenta"), their header, the look-ups
- * of the header screen, checking a document, its dates and future actions, and the partner e-mail
- * asked for before upload, against the ERP stand-in.
+ * of the header screen, checking a document, its dates and future actions (the print option the
+ * ERP follows after upload), and the partner e-mail asked for before upload, against the ERP stand-in.
  */
 public class DocumentJobsTest extends DocumentSteps {
 
@@ -140,6 +143,7 @@ public class DocumentJobsTest extends DocumentSteps {
     public void documentDatesAndFutureActions() {
         openDocuments();
         createDocument(null, "Poslovnica Centar", "Datumi");
+        scan("3850104000035", "2");
         backToDocuments("Datumi");
 
         listAction(R.id.changeDateListsAction);
@@ -154,19 +158,41 @@ public class DocumentJobsTest extends DocumentSteps {
         assertEquals("20.01.2025", text(phone.topWindow(), R.id.dialog_basic_input_text_input_edit_text));
         tap(phone.topWindow().findViewById(R.id.dialog_basic_input_negative_button));
 
-        // Future actions: final processing on, "Print and send by e-mail"; kept when opened again.
+        // Future actions: final processing on, "Bez ispisa"; kept when opened again.
+        List<String> abbreviations = Arrays.asList(documents.getResources().getStringArray(R.array.commission_list_print_options_abbreviations));
+        int none = abbreviations.indexOf("N");
         listAction(R.id.uploadOptionsListsAction);
         View dialog = phone.topWindow();
         tap(dialog.findViewById(R.id.dialog_future_actions_final_processing_check_box));
         Spinner options = dialog.findViewById(R.id.dialog_future_actions_printing_options_spinner);
-        phone.guard(() -> options.setSelection(2));
+        phone.guard(() -> options.setSelection(none));
         phone.settle();
         tap(dialog.findViewById(android.R.id.button3));
         assertTrue(phone.waitIdle(10_000));
         listAction(R.id.uploadOptionsListsAction);
         dialog = phone.topWindow();
         assertTrue(((CheckBox) dialog.findViewById(R.id.dialog_future_actions_final_processing_check_box)).isChecked());
-        assertEquals(documents.getResources().getStringArray(R.array.commission_list_print_options_text)[2], String.valueOf(((Spinner) dialog.findViewById(R.id.dialog_future_actions_printing_options_spinner)).getSelectedItem()));
+        assertEquals(documents.getResources().getStringArray(R.array.commission_list_print_options_text)[none], String.valueOf(((Spinner) dialog.findViewById(R.id.dialog_future_actions_printing_options_spinner)).getSelectedItem()));
+        tap(dialog.findViewById(android.R.id.button3));
+        assertTrue(phone.waitIdle(10_000));
+
+        // Uploaded with a printer paired: the ERP gives no page for "Bez ispisa", one for "Ispis".
+        pairPrinter();
+        upload(documents.getString(R.string.upload_action_regular_upload_document));
+        assertMessage(documents.getString(R.string.lists_upload_completed));
+        assertEquals(0, printed().size());
+        createDocument(null, "Poslovnica Centar", "Ispis");
+        scan("3850104000035", "2");
+        backToDocuments("Ispis");
+        listAction(R.id.uploadOptionsListsAction);
+        Spinner print = phone.topWindow().findViewById(R.id.dialog_future_actions_printing_options_spinner);
+        phone.guard(() -> print.setSelection(abbreviations.indexOf("P")));
+        phone.settle();
+        tap(phone.topWindow().findViewById(android.R.id.button3));
+        assertTrue(phone.waitIdle(10_000));
+        upload(documents.getString(R.string.upload_action_regular_upload_document));
+        assertMessage(documents.getString(R.string.print_completed));
+        assertEquals(1, printed().size());
     }
 
     @Test
