@@ -189,6 +189,14 @@ public class SurveyJobsTest extends JobTestBase {
         upload("Fotografije police");
         assertTrue(windowText(), windowText().contains("Fotografije police:\nPolica: rbr 1"));
         tap(phone.topWindow().findViewById(android.R.id.button1));
+        // Upload all: each unfinished survey is named once.
+        menu(R.id.actionSurveyUploadAll);
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(30_000));
+        String all = windowText();
+        assertEquals(all, 1, all.split("Obilazak prodajnog mjesta:", -1).length - 1);
+        assertTrue(all, all.contains("Kontrola skladišta:\nSigurnost: rbr 1") && all.contains("Fotografije police:\nPolica: rbr 1"));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
         assertTrue(surveyRow("Obilazak prodajnog mjesta") != null && surveyRow("Fotografije police") != null);
         assertNull(erpAnswers(1));
         assertNull(erpAnswers(3));

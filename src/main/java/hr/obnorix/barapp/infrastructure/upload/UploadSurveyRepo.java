@@ -255,7 +255,7 @@ public class UploadSurveyRepo implements IfcUploadSurveyRepo {
             boolean isAnswered = true;
 
             // Starts from the map the question check left, so missing answers and missing
-            // attachments in one group share a single entry.
+            // attachments in one group share a single entry, and the survey is listed once.
             Map<String, String> unansweredQuestions = surveysToSend.get(h).getUnansweredQuestions();
             if(unansweredQuestions == null)
                 unansweredQuestions = new HashMap<>();
@@ -303,7 +303,8 @@ public class UploadSurveyRepo implements IfcUploadSurveyRepo {
                 surveyHeadDbs.remove(surveysToSend.get(h));
 
                 surveysToSend.get(h).setUnansweredQuestions(unansweredQuestions);
-                unfinishedSurveys.add(surveysToSend.get(h));
+                if(!unfinishedSurveys.contains(surveysToSend.get(h)))
+                    unfinishedSurveys.add(surveysToSend.get(h));
             }
         }
     }
