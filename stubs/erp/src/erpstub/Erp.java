@@ -844,8 +844,9 @@ final class Erp {
         JsonObject l = myList(req("local_id_rt_zag"));
         if (l == null) return o("result", new JsonArray(), "poruka", "Nema dokumenta za ispis za listu " + q.get("local_id_rt_zag"));
         JsonObject t = find("vrste_dok", "sif_vrste", s(l, "sif_vrste")), p = find("partneri", "sif_partnera", s(l, "sif_partnera"));
-        // After an upload (no request) the list's print option decides: P/PE/none print, E/PE send by e-mail, N/E give no page.
-        String opt = q.containsKey("request") ? "" : Objects.toString(s(l, "tiskanje"), "");
+        // After an upload (no request) the list's print option decides: P/PE print, E/PE send by e-mail, N/E give no page;
+        // a list without an option is "Bez ispisa" (N), as the app shows it.
+        String opt = q.containsKey("request") ? "" : Objects.toString(s(l, "tiskanje"), "N");
         if ((opt.equals("E") || opt.equals("PE")) && console != null) console.println("ERP šalje dokument " + s(l, "lista") + " e-mailom na "
                 + Objects.toString(s(l, "partner_email"), p == null ? null : s(p, "e_mail")));
         if (opt.equals("N") || opt.equals("E")) return o("result", new JsonArray());

@@ -196,6 +196,19 @@ public class DocumentJobsTest extends DocumentSteps {
     }
 
     @Test
+    public void freshDocumentUploadedWithoutPage() {
+        openDocuments();
+        // The future-actions dialog shows a new document as "Bez ispisa": uploaded untouched, the ERP gives no page.
+        createDocument(null, "Poslovnica Centar", "Bez opcije");
+        scan("3850104000035", "2");
+        backToDocuments("Bez opcije");
+        pairPrinter();
+        upload(documents.getString(R.string.upload_action_regular_upload_document));
+        assertMessage(documents.getString(R.string.lists_upload_completed));
+        assertEquals(0, printed().size());
+    }
+
+    @Test
     public void partnerEmailAskedBeforeUpload() {
         openDocuments();
         // Kafić More has no e-mail and an OTP needs one: after the signature the app asks for it.

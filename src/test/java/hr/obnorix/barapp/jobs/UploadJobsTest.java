@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,7 @@ import hr.obnorix.barapp.activities.SignListActivity;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
@@ -89,11 +91,12 @@ public class UploadJobsTest extends DocumentSteps {
     @Test
     public void documentPrintedAfterUpload() {
         openDocuments();
-        // A receipt (no signature, no e-mail) for Mljekara Sjever: uploaded, then printed from the
-        // ERP's PDF on the paired printer.
-        createDocument("PRI", "Pogon Varaždin", "Primka 1");
+        // A delivery note for Trgovina Luka whose print option is "Ispis": uploaded, then printed
+        // from the ERP's PDF on the paired printer.
+        createDocument(null, "Poslovnica Centar", "Isporuka 1");
         scan(MILK, "12");
-        backToDocuments("Primka 1");
+        backToDocuments("Isporuka 1");
+        printOption("P");
         // No printer chosen in the settings yet: the upload goes through, the app says what is missing.
         upload(documents.getString(R.string.upload_action_regular_upload_document));
         assertMessages(documents.getString(R.string.lists_upload_completed), documents.getString(R.string.warning_printer_is_not_paired));
@@ -102,13 +105,14 @@ public class UploadJobsTest extends DocumentSteps {
         // Before printing, the phone's stock of the uploaded articles was refreshed from the ERP.
         String erpStock = String.valueOf((long) stock("A001"));
         pairPrinter();
-        Activity scanning = createDocument("PRI", "Pogon Varaždin", "Primka 2");
+        Activity scanning = createDocument(null, "Poslovnica Centar", "Isporuka 2");
         type(scanning.findViewById(R.id.rtCodeEditText), MILK);
         tap(scanning.findViewById(R.id.confirmCodeButton));
         assertTrue(phone.waitIdle(20_000));
         assertEquals(erpStock, text(scanning, R.id.scanning_info_layout_type_1_stock_quantity_text_view));
         scan(BREAD, "3");
-        backToDocuments("Primka 2");
+        backToDocuments("Isporuka 2");
+        printOption("P");
         upload(documents.getString(R.string.upload_action_regular_upload_document));
         assertMessage(documents.getString(R.string.print_completed));
         assertEquals(1, printed().size());
@@ -339,6 +343,17 @@ public class UploadJobsTest extends DocumentSteps {
             }
         }
         throw new AssertionError("the ERP has no list " + name);
+    }
+
+    /** The selected document's future actions: the print option with that abbreviation, saved. */
+    private void printOption(String abbreviation) {
+        listAction(R.id.uploadOptionsListsAction);
+        Spinner options = phone.topWindow().findViewById(R.id.dialog_future_actions_printing_options_spinner);
+        int index = Arrays.asList(documents.getResources().getStringArray(R.array.commission_list_print_options_abbreviations)).indexOf(abbreviation);
+        phone.guard(() -> options.setSelection(index));
+        phone.settle();
+        tap(phone.topWindow().findViewById(android.R.id.button3));
+        assertTrue(phone.waitIdle(10_000));
     }
 
     /** The ERP's stock of an article at 01/100. */
