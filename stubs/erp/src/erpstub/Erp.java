@@ -677,7 +677,8 @@ final class Erp {
         JsonArray r = new JsonArray();
         for (String id : docIds()) {
             JsonObject d = find("dokumenti", "id", id);
-            if (d == null || !Objects.equals(q.get("ps"), s(d, "ps")) || !Objects.equals(q.get("mt"), s(d, "mt"))) continue;
+            if (d == null || !Objects.equals(q.get("ps"), s(d, "ps")) || !Objects.equals(q.get("mt"), s(d, "mt"))
+                    || !Objects.equals(q.get("sifra_akcije"), s(d, "sifra_akcije"))) continue;
             if (!available(d)) throw new Fail(409, "Dokument " + s(d, "broj_ispis") + ("ZAVRSEN".equals(s(d, "status")) ? " je već obrađen"
                     : " je preuzet na uređaju " + s(d, "id_uredjaja")));
             d.addProperty("status", "PREUZET");
