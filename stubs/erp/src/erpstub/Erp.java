@@ -571,7 +571,10 @@ final class Erp {
             r.addProperty("prikazati_kolicinu_zalihe", z == null ? "NE" : "DA");
             if (z != null) r.addProperty("kolicina_zalihe", d(z, "kolicina"));
         }
-        if (request.equals("CHECK_ONLY_PRINT")) log("ISPIS_USPOREDBE", "Usporedba liste " + s(l, "lista") + " s dokumentom " + s(doc, "broj_ispis"));
+        if (request.equals("CHECK_ONLY_PRINT")) {
+            if (console != null) console.println("ERP ispisuje usporedbu liste " + s(l, "lista") + " s dokumentom " + s(doc, "broj_ispis"));
+            log("ISPIS_USPOREDBE", "Usporedba liste " + s(l, "lista") + " s dokumentom " + s(doc, "broj_ispis"));
+        }
         return o("result", res);
     }
 
