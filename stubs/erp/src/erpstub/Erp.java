@@ -571,7 +571,10 @@ final class Erp {
             r.addProperty("prikazati_kolicinu_zalihe", z == null ? "NE" : "DA");
             if (z != null) r.addProperty("kolicina_zalihe", d(z, "kolicina"));
         }
-        if (request.equals("CHECK_ONLY_PRINT")) log("ISPIS_USPOREDBE", "Usporedba liste " + s(l, "lista") + " s dokumentom " + s(doc, "broj_ispis"));
+        if (request.equals("CHECK_ONLY_PRINT")) {
+            if (console != null) console.println("ERP ispisuje usporedbu liste " + s(l, "lista") + " s dokumentom " + s(doc, "broj_ispis"));
+            log("ISPIS_USPOREDBE", "Usporedba liste " + s(l, "lista") + " s dokumentom " + s(doc, "broj_ispis"));
+        }
         return o("result", res);
     }
 
@@ -677,7 +680,8 @@ final class Erp {
         JsonArray r = new JsonArray();
         for (String id : docIds()) {
             JsonObject d = find("dokumenti", "id", id);
-            if (d == null || !Objects.equals(q.get("ps"), s(d, "ps")) || !Objects.equals(q.get("mt"), s(d, "mt"))) continue;
+            if (d == null || !Objects.equals(q.get("ps"), s(d, "ps")) || !Objects.equals(q.get("mt"), s(d, "mt"))
+                    || !Objects.equals(q.get("sifra_akcije"), s(d, "sifra_akcije"))) continue;
             if (!available(d)) throw new Fail(409, "Dokument " + s(d, "broj_ispis") + ("ZAVRSEN".equals(s(d, "status")) ? " je već obrađen"
                     : " je preuzet na uređaju " + s(d, "id_uredjaja")));
             d.addProperty("status", "PREUZET");
@@ -844,8 +848,9 @@ final class Erp {
         JsonObject l = myList(req("local_id_rt_zag"));
         if (l == null) return o("result", new JsonArray(), "poruka", "Nema dokumenta za ispis za listu " + q.get("local_id_rt_zag"));
         JsonObject t = find("vrste_dok", "sif_vrste", s(l, "sif_vrste")), p = find("partneri", "sif_partnera", s(l, "sif_partnera"));
-        // After an upload (no request) the list's print option decides: P/PE/none print, E/PE send by e-mail, N/E give no page.
-        String opt = q.containsKey("request") ? "" : Objects.toString(s(l, "tiskanje"), "");
+        // After an upload (no request) the list's print option decides: P/PE print, E/PE send by e-mail, N/E give no page;
+        // a list without an option is "Bez ispisa" (N), as the app shows it.
+        String opt = q.containsKey("request") ? "" : Objects.toString(s(l, "tiskanje"), "N");
         if ((opt.equals("E") || opt.equals("PE")) && console != null) console.println("ERP šalje dokument " + s(l, "lista") + " e-mailom na "
                 + Objects.toString(s(l, "partner_email"), p == null ? null : s(p, "e_mail")));
         if (opt.equals("N") || opt.equals("E")) return o("result", new JsonArray());
