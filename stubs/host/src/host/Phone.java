@@ -468,7 +468,6 @@ public final class Phone implements AutoCloseable {
                 changed = true;
             }
         }
-        changed |= downloads.run();
         recordMessages();
         return changed;
     }
@@ -516,7 +515,10 @@ public final class Phone implements AutoCloseable {
             if (isQuiet()) {
                 if (++quiet >= 3) {
                     settle();
-                    return true;
+                    if (!downloads.run()) { // a download completes once the app's work of the moment has settled
+                        return true;
+                    }
+                    quiet = 0;
                 }
             } else {
                 quiet = 0;

@@ -1,13 +1,14 @@
 /*
  * HOST STAND-IN: the phone's download manager and its downloads and package-installer screens.
  * Robolectric's DownloadManager only records what the app enqueues; on a phone the system's
- * download service fetches it. Here the phone does that when it runs its pending work (see
- * Phone.transitions): it requests the URL with the request's headers, writes the body to the
- * request's destination (public Downloads), sets the download's status (successful, or failed
- * on an HTTP error or a refused request) and sends ACTION_DOWNLOAD_COMPLETE with the download's
- * id to the app. The downloads screen (DownloadManager.ACTION_VIEW_DOWNLOADS) and the package
- * installer (Intent.ACTION_INSTALL_PACKAGE) are other apps' screens: the phone tells what they
- * show (the downloads, or the package handed over) as a message.
+ * download service fetches it, which takes a while. Here the phone does that once the app's work
+ * of the moment has settled and the screens in front have changed (see Phone.waitIdle): it
+ * requests the URL with the request's headers, writes the body to the request's destination
+ * (public Downloads), sets the download's status (successful, or failed on an HTTP error or a
+ * refused request) and sends ACTION_DOWNLOAD_COMPLETE with the download's id to the app. The
+ * downloads screen (DownloadManager.ACTION_VIEW_DOWNLOADS) and the package installer
+ * (Intent.ACTION_INSTALL_PACKAGE) are other apps' screens: the phone tells what they show (the
+ * downloads, or the package handed over) as a message.
  */
 package host;
 
