@@ -468,6 +468,7 @@ public final class Phone implements AutoCloseable {
                 changed = true;
             }
         }
+        changed |= PhoneApps.refuseWithoutMicrophone(app);
         recordMessages();
         return changed;
     }

@@ -7,7 +7,8 @@
  * person using it would (a test, or the driver's camera/gallery/say/account/choose commands): the
  * camera writes the picture or clip it "took" to the file the app named, the gallery hands back
  * the pictures picked, the chooser hands the shared intent to the app picked. What the recognizer
- * hears is told through Robolectric's ShadowSpeechRecognizer. The gallery also views a picture or
+ * hears is told through Robolectric's ShadowSpeechRecognizer, as one result; it listens only while
+ * the app holds RECORD_AUDIO. The gallery also views a picture or
  * a clip another app opens (ACTION_VIEW of an image or a video, a content or file Uri with its
  * type): its viewer reads the file and is described as a person sees it. A clip the camera records
  * is told to the phone's media retriever (hostshadows.ShadowClipRetriever), which then gives its
@@ -17,6 +18,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
@@ -308,23 +310,41 @@ public final class PhoneApps {
         return listening != null && listening != heard;
     }
 
+    /**
+     * The recognizer the app started without holding RECORD_AUDIO does not listen: it ends at once
+     * with ERROR_INSUFFICIENT_PERMISSIONS, as on a phone. Returns true if it did.
+     */
+    static boolean refuseWithoutMicrophone(Application app) {
+        if (!listening() || app.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        SpeechRecognizer sr = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        heard = shadowOf(sr).getLastRecognizerIntent();
+        shadowOf(sr).triggerOnError(SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS);
+        return true;
+    }
+
+    /** The person speaks to the listening recognizer, which gives what was said as its one result. Returns what to tell the person, or null. */
+    public static String say(Phone phone, String words) {
+        SpeechRecognizer sr = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (!listening()) {
+            return "no speech recognizer is listening (tap the app's microphone first)";
+        }
+        heard = shadowOf(sr).getLastRecognizerIntent();
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(words)));
+        phone.guard(() -> shadowOf(sr).triggerOnResults(results));
+        phone.settle();
+        return null;
+    }
+
     /** The driver's answers to the other apps: camera, gallery, say, account, choose. Returns what to tell the person, or null. */
     static String command(Phone phone, String cmd, String arg) {
         Request r = phone.appScreen;
         String action = r == null ? "" : String.valueOf(r.intent.getAction());
         switch (cmd) {
-            case "say": {
-                SpeechRecognizer sr = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
-                if (!listening()) {
-                    return "no speech recognizer is listening (tap the app's microphone first)";
-                }
-                heard = shadowOf(sr).getLastRecognizerIntent();
-                Bundle results = new Bundle();
-                results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(arg.split("\\s+"))));
-                phone.guard(() -> shadowOf(sr).triggerOnResults(results));
-                phone.settle();
-                return null;
-            }
+            case "say":
+                return say(phone, arg);
             case "camera":
                 if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
                     r.record(arg.isEmpty() ? photo() : read(arg));

@@ -1,18 +1,18 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.os.Bundle;
-import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import host.Phone;
+import host.PhoneApps;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.ArticleQuickSearchActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /**
  * Job 39: the search screens, an article by name (from the article check) and a partner or
@@ -60,7 +59,7 @@ public class SearchJobsTest extends JobTestBase {
         type(search.findViewById(R.id.searchEditText), "kava");
         assertTrue(phone.waitIdle(10_000));
         assertMessage(search.getString(R.string.search_article_nothing_found));
-        say(search, "svježe", "mlijeko");
+        say(search, "svježe mlijeko");
         assertEquals(Arrays.asList("Mlijeko svježe 2,8% 1 L"), names(search, R.id.searchArticlesViewName));
 
         View row = phone.findByText("Mlijeko svježe 2,8% 1 L");
@@ -94,13 +93,19 @@ public class SearchJobsTest extends JobTestBase {
         assertEquals("Trgovina Luka d.o.o. Poslovnica Dubrava(P001#L2)", text(header.findViewById(R.id.partnerLocationTextView)));
     }
 
-    /** A tap on the search field's microphone, then the phone's recognizer hears the words. */
-    private void say(Activity search, String... words) {
-        tap(shownIn(search.findViewById(R.id.searchTextInputLayout), com.google.android.material.R.id.text_input_end_icon));
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(words)));
-        phone.guard(() -> shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results));
-        assertEquals(String.join(" ", words), text(search.findViewById(R.id.searchEditText)));
+    /**
+     * The first tap on the search field's microphone asks for the microphone (the phone's dialog,
+     * allowed), the next one listens, and the phone's recognizer hears the phrase.
+     */
+    private void say(Activity search, String phrase) {
+        View mic = shownIn(search.findViewById(R.id.searchTextInputLayout), com.google.android.material.R.id.text_input_end_icon);
+        tap(mic);
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), phone.permissionsAsked());
+        phone.answerPermissions(true);
+        phone.settle();
+        tap(mic);
+        assertNull(PhoneApps.say(phone, phrase));
+        assertEquals(phrase, text(search.findViewById(R.id.searchEditText)));
         phone.advance(500);
         assertTrue(phone.waitIdle(10_000));
     }
