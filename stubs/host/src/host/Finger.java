@@ -3,7 +3,8 @@
  * sends a touch to the window under the finger, or to a touch-modal window in front (a dialog, a
  * popup), which then sees a touch outside itself; the window's root view gets the MotionEvents
  * and the phone's clock runs between them as a hand's does. Under Robolectric nothing does that,
- * so this class does: taps, long presses, double taps and strokes at a view's shown centre.
+ * so this class does: taps, long presses, double taps and strokes at a view's shown centre, and
+ * swipes that scroll it.
  * Windows sit where host.PhoneHost's `shot` draws them (the screen's at the corner, a popup at
  * its position, a dialog centred). Used by host.Phone.
  */
@@ -143,6 +144,44 @@ final class Finger {
         View root = v.getRootView();
         View w = press(path, 16, 16);
         return w == root;
+    }
+
+    /**
+     * A swipe from v's shown part, up (down = true: what lies below comes into view) or down, over
+     * v's shown height or a quarter of the screen if v shows less; then the phone's time passes
+     * until the window's content is at rest (a fling runs on after the finger is lifted).
+     */
+    boolean scroll(View v, boolean down) {
+        fresh();
+        Rect r = shown(v);
+        int screen = v.getResources().getDisplayMetrics().heightPixels;
+        float from = r.top + r.height() * (down ? 0.9f : 0.1f);
+        float len = Math.max(r.height() * 0.8f, screen / 4f);
+        float to = down ? Math.max(0, from - len) : Math.min(screen - 1, from + len);
+        int n = 8;
+        float[][] path = new float[n + 1][];
+        for (int i = 0; i <= n; i++) {
+            path[i] = new float[]{r.exactCenterX(), from + (to - from) * i / n};
+        }
+        View root = v.getRootView();
+        View w = press(path, 0, 16);
+        int last = layout(w);
+        for (int i = 0; i < 100; i++) {
+            phone.advance(100);
+            int now = layout(w);
+            if (now == last) {
+                break;
+            }
+            last = now;
+        }
+        return w == root;
+    }
+
+    /** Where the window's views stand and how far they are scrolled. */
+    private static int layout(View w) {
+        int[] h = {0};
+        Phone.visit(w, c -> h[0] = 31 * (31 * (31 * h[0] + c.getTop()) + c.getLeft()) + c.getScrollY() * 7 + c.getScrollX());
+        return h[0];
     }
 
     /** A touch of its own: the last one was lifted longer ago than a double tap takes. */

@@ -17,6 +17,8 @@
  *   longtap <id|text>    long-press a view (the finger held past the long-press time)
  *   doubletap <id|text>  two quick taps on a view
  *   draw <id>            a finger stroke across a view (a signature)
+ *   scroll <id> <up|down> a swipe across a view, which scrolls it (or what holds it) as on a
+ *                        phone: down shows what lies below, up what lies above
  *   type <id> <text>     type text into a field (replacing what it holds); <id>#n as for tap
  *   menu <id|title|up>   choose an item of the open popup menu, else of the screen's toolbar menu
  *   scan <code>          the configured scanner reads a code (keyboard scanner: prefix, code,
@@ -119,7 +121,7 @@ public class PhoneHost {
                     + s.getWebServiceProtocol() + "://" + s.getWebServiceHost() + ":" + s.getWebServicePort() + "/" + s.getWebServicePath());
             phone.launch();
             report();
-            out.println("ready (commands: show, tap, longtap, doubletap, draw, type, menu, scan, weigh, back, wait, shot, start,"
+            out.println("ready (commands: show, tap, longtap, doubletap, draw, scroll, type, menu, scan, weigh, back, wait, shot, start,"
                     + " camera, gallery, say, account, choose, quit)");
             out.println();
             String line;
@@ -149,7 +151,7 @@ public class PhoneHost {
         String[] p = line.split("\\s+", 2);
         String cmd = p[0];
         String arg = p.length > 1 ? p[1].trim() : "";
-        if (phone.appScreen() != null && cmd.matches("tap|longtap|type|menu|scan")) {
+        if (phone.appScreen() != null && cmd.matches("tap|longtap|type|menu|scan|scroll")) {
             out.println("in front: " + PhoneApps.describe(phone.appScreen()));
             return;
         }
@@ -163,6 +165,15 @@ public class PhoneHost {
             case "draw":
                 tap(arg, cmd);
                 break;
+            case "scroll": {
+                String[] q = arg.split("\\s+");
+                if (q.length != 2 || !q[1].matches("up|down")) {
+                    out.println("scroll <id> <up|down>");
+                    return;
+                }
+                tap(q[0], q[1].equals("down") ? "scroll down" : "scroll up");
+                break;
+            }
             case "type": {
                 String[] q = arg.split(" ", 2);
                 type(q[0], q.length > 1 ? q[1] : "");
@@ -233,7 +244,7 @@ public class PhoneHost {
                 break;
             case "help":
                 out.println("commands: show | tap <id|text> | longtap <id|text> | doubletap <id|text> | draw <id>"
-                        + " | type <id> <text> | menu <id|title|up> (<id>#n: the n-th with that id)"
+                        + " | scroll <id> <up|down> | type <id> <text> | menu <id|title|up> (<id>#n: the n-th with that id)"
                         + " | scan <code> | weigh <kg> | back | wait [seconds] | shot <file.png> | start"
                         + " | camera [file] | gallery <file>... | say <words> | account <e-mail> | choose <n|app> | quit");
                 return;
@@ -519,7 +530,8 @@ public class PhoneHost {
             return;
         }
         boolean reached = how.equals("longtap") ? phone.longTap(v) : how.equals("doubletap") ? phone.doubleTap(v)
-                : how.equals("draw") ? phone.draw(v) : phone.tap(v);
+                : how.equals("draw") ? phone.draw(v)
+                : how.startsWith("scroll") ? phone.scroll(v, how.endsWith("down")) : phone.tap(v);
         if (!reached) {
             out.println(name + " is under the window in front; the finger touched that window (outside it)");
         } else if (phone.touched() != null && !within(phone.touched(), v) && !within(v, phone.touched())) {
