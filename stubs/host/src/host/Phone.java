@@ -802,6 +802,11 @@ public final class Phone implements AutoCloseable {
         return finger.draw(v);
     }
 
+    /** A swipe across v: down shows what lies below, else what lies above (see tap). */
+    public boolean scroll(View v, boolean down) {
+        return finger.scroll(v, down);
+    }
+
     /** True if a finger on v touches v's window (no dialog or popup in front takes it). */
     public boolean reaches(View v) {
         return finger.reaches(v);
