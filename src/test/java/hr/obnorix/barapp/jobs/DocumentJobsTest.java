@@ -73,6 +73,29 @@ public class DocumentJobsTest extends DocumentSteps {
     }
 
     @Test
+    public void editDocumentWithoutPartner() {
+        openDocuments();
+        // An MSK on 01/200 needs no partner: its field is hidden, the document is made without one.
+        NewDocumentActivity create = newDocument();
+        select(create.findViewById(R.id.mtSpinner), "200");
+        select(create.findViewById(R.id.vdSpinner), "MSK");
+        type(create.findViewById(R.id.listNameEditText), "Međuskladišnica");
+        tap(create.findViewById(R.id.createDocumentButton));
+        assertTrue(phone.waitIdle(20_000));
+        assertEquals(windowText() + phone.takeMessages(), ScanningActivity.class, phone.top().getClass());
+        backToDocuments("Međuskladišnica");
+
+        // Renamed on its edit screen: saved, the list keeps the new name.
+        listAction(R.id.editListAction);
+        EditDocumentActivity edit = (EditDocumentActivity) phone.top();
+        type(edit.findViewById(R.id.listNameEditText), "Međuskladišnica Split");
+        tap(edit.findViewById(R.id.updateDocumentButton));
+        assertTrue(phone.waitIdle(20_000));
+        assertEquals(windowText() + phone.takeMessages(), documents, phone.top());
+        assertEquals("Međuskladišnica Split", text(row("Međuskladišnica Split"), R.id.colName));
+    }
+
+    @Test
     public void documentLookupsAndStockListPrint() {
         openDocuments();
         // Today's traffic: a receipt uploaded from this cost centre.

@@ -250,6 +250,8 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
                                     break;
                                 }
                             }
+                        } else {
+                            checkVdAndPartnerCompatibility("");
                         }
                         firstSpinnerPositionSelect = false;
                         getView().toggleHidePartnerAndLocation(hidePartnerAndLocation);
