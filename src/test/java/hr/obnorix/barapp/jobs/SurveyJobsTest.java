@@ -48,6 +48,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -178,10 +179,7 @@ public class SurveyJobsTest extends JobTestBase {
         assertEquals("marko.terenac@gmail.com", photo.owner);
         assertEquals("image/jpeg", photo.mimeType);
         assertEquals(Arrays.asList("anyone:reader"), photo.permissions);
-        JsonObject attachment = erpAnswer(3).getAsJsonArray("ankete_grupe").get(0).getAsJsonObject()
-                .getAsJsonArray("ankete_stavke").get(0).getAsJsonObject().getAsJsonArray("ankete_stavke_prilozi").get(0).getAsJsonObject();
-        assertEquals("https://drive.google.com/uc?export=view&id=" + photo.id,
-                new String(new BigInteger(attachment.get("attachment").getAsString(), 16).toByteArray(), StandardCharsets.UTF_8));
+        assertEquals("https://drive.google.com/uc?export=view&id=" + photo.id, erpPhotoAttachment());
 
         // Another survey: its details, then deleted, which releases it at the ERP.
         tap(surveyRow("Kontrola skladišta").findViewById(R.id.surveyInfoButton));
@@ -193,6 +191,21 @@ public class SurveyJobsTest extends JobTestBase {
         assertTrue(phone.waitIdle(30_000));
         assertNull(surveyRow("Kontrola skladišta"));
         assertTrue(erpLog().contains("BRISANJE_ANKETE 2"));
+    }
+
+    /** Job 38, upload all: a survey with a photo among them asks for the Google sign-in too, and the ERP gets the photo's link. */
+    @Test
+    public void uploadAllWithDriveAttachment() {
+        MediaAttachmentsActivity media = openMediaAttachments();
+        add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
+        back();
+        back();
+        menu(R.id.actionSurveyUploadAll);
+        confirmSignedIn();
+        assertNull(surveyRow("Fotografije police"));
+        // The Drive is the phone's Google side, kept from test to test: the photo is its latest file.
+        List<GoogleServices.DriveFile> drive = GoogleServices.drive().files;
+        assertEquals("https://drive.google.com/uc?export=view&id=" + drive.get(drive.size() - 1).id, erpPhotoAttachment());
     }
 
     /** Job 38 rule: a survey with a required answer or a required attachment missing stays on the phone, and the app says which. */
@@ -279,11 +292,16 @@ public class SurveyJobsTest extends JobTestBase {
     /** The survey row's upload, confirmed; the person signs in to Google in the phone; the upload completes. */
     private void uploadSignedIn(String survey) {
         tap(surveyRow(survey).findViewById(R.id.surveyUploadButton));
+        confirmSignedIn();
+        assertMessage(main.getString(R.string.info_survey_upload_completed));
+    }
+
+    /** The upload question confirmed; the person signs in to Google in the phone; the upload runs. */
+    private void confirmSignedIn() {
         assertTrue(phone.tap(phone.topWindow().findViewById(android.R.id.button1)));
         PhoneApps.await(phone, i -> i.getComponent() != null && GoogleServices.SIGN_IN_SCREEN.equals(i.getComponent().getClassName()),
                 "Google sign-in", 10_000).answer(Activity.RESULT_OK, GoogleServices.signInResult("marko.terenac@gmail.com"));
         assertTrue(phone.waitIdle(30_000));
-        assertMessage(main.getString(R.string.info_survey_upload_completed));
     }
 
     /** The survey list's row of that survey, or null. */
@@ -300,6 +318,13 @@ public class SurveyJobsTest extends JobTestBase {
         JsonArray answers = erpAnswers(surveyId);
         assertTrue("the ERP has no answers to survey " + surveyId, answers != null && answers.size() > 0);
         return answers.get(answers.size() - 1).getAsJsonObject().getAsJsonObject("anketa");
+    }
+
+    /** The attachment the ERP stored for the photo question of survey 3, as text. */
+    private static String erpPhotoAttachment() {
+        JsonObject attachment = erpAnswer(3).getAsJsonArray("ankete_grupe").get(0).getAsJsonObject()
+                .getAsJsonArray("ankete_stavke").get(0).getAsJsonObject().getAsJsonArray("ankete_stavke_prilozi").get(0).getAsJsonObject();
+        return new String(new BigInteger(attachment.get("attachment").getAsString(), 16).toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** The ERP's activity log, "activity message" per line. */

@@ -395,7 +395,8 @@ public final class SurveyQuestionAttachmentDao_Impl implements SurveyQuestionAtt
 
   @Override
   public int countAllGDriveSurveyAttachments() {
-    final String _sql = "SELECT COUNT(*) FROM survey_question_attachment WHERE path IS NULL";
+    // SurveyQuestionAttachmentDb has no localPath: a camera file, which goes to Drive, is in path.
+    final String _sql = "SELECT COUNT(*) FROM survey_question_attachment WHERE path IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
