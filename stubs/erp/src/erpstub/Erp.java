@@ -608,7 +608,7 @@ final class Erp {
             throw new Fail(400, "Nepoznato mjesto troška " + ps + "/" + mt);
         JsonObject type = need(find("vrste_dok", "sif_vrste", req("sif_vrste")), "Vrsta dokumenta " + q.get("sif_vrste") + " ne postoji");
         String pc = q.get("sif_partnera");
-        JsonObject p = pc == null ? null : partner();
+        JsonObject p = pc == null || pc.isEmpty() ? null : partner();
         if ("".equals(q.get("sif_lokacije"))) q.remove("sif_lokacije"); // a partner without locations
         if (p == null && "DA".equals(s(type, "dok_vd_obavezan_partner"))) throw new Fail(400, s(type, "opis") + " traži partnera");
         List<String> info = new ArrayList<>();

@@ -15,9 +15,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
-import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -46,14 +44,12 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -73,8 +69,7 @@ public class SurveyJobsTest extends JobTestBase {
         openSurvey("Obilazak prodajnog mjesta");
         tap(phone.findByText("DA"));
         type(row(2).findViewById(R.id.survey_question_rv_custom_answer_text_input_edit_text), "12");
-        tap(shown(row(4), com.google.android.material.R.id.text_input_end_icon));
-        speak("polica", "puna");
+        speak(shown(row(4), com.google.android.material.R.id.text_input_end_icon), "polica puna");
         tap(row(5).findViewById(R.id.survey_question_rv_signature_image_view));
         assertTrue(phone.waitIdle(10_000));
         SignListActivity sign = (SignListActivity) phone.top();
@@ -171,11 +166,13 @@ public class SurveyJobsTest extends JobTestBase {
         add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
         back();
         back();
+        List<GoogleServices.DriveFile> drive = GoogleServices.drive().files; // kept from test to test
+        int before = drive.size();
         uploadSignedIn("Fotografije police");
         assertNull(surveyRow("Fotografije police"));
 
-        GoogleServices.DriveFile photo = GoogleServices.drive().files.get(0);
-        assertEquals(1, GoogleServices.drive().files.size());
+        assertEquals(before + 1, drive.size());
+        GoogleServices.DriveFile photo = drive.get(before);
         assertEquals("marko.terenac@gmail.com", photo.owner);
         assertEquals("image/jpeg", photo.mimeType);
         assertEquals(Arrays.asList("anyone:reader"), photo.permissions);
@@ -374,11 +371,14 @@ public class SurveyJobsTest extends JobTestBase {
         assertEquals(SurveyActivity.class, phone.top().getClass());
     }
 
-    /** The recognizer hears the words (the phone's speech recognition service, Robolectric's shadow). */
-    private void speak(String... words) {
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(words)));
-        phone.guard(() -> shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results));
+    /** The first tap on the microphone asks for it (allowed), the next listens, and the phone's recognizer hears the phrase. */
+    private void speak(View mic, String phrase) {
+        tap(mic);
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), phone.permissionsAsked());
+        phone.answerPermissions(true);
+        phone.settle();
+        tap(mic);
+        assertNull(PhoneApps.say(phone, phrase));
         assertTrue(phone.waitIdle(10_000));
     }
 
