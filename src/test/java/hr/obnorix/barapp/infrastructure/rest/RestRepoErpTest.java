@@ -92,7 +92,7 @@ public class RestRepoErpTest {
 
     @Test
     public void uploadIsStoredAndPrintable() throws Exception {
-        repo.performUploadList(list("\"id\":41"), 100, "1");
+        repo.performUploadList(list("\"id\":41,\"tiskanje\":\"P\""), 100, "1");
         assertEquals("1", repo.getUpdatedListArticleQuantities("01", "100", 41, "1").getResultSetTotalCount());
         String pdf = new String(Base64.getDecoder().decode(repo.getDocumentBlob(41, "1", null).get(0).getBlob()));
         assertTrue(pdf.startsWith("%PDF"));
