@@ -1,8 +1,11 @@
 package hr.obnorix.barapp.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -15,6 +18,7 @@ import androidx.preference.Preference;
 import erpstub.ErpServer;
 import host.PairedDevices;
 import host.Phone;
+import host.PhoneApps;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.LoginActivity;
 import hr.obnorix.barapp.activities.MainActivity;
@@ -25,6 +29,7 @@ import hr.obnorix.barapp.settings.LocalSettings;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -195,6 +200,16 @@ public abstract class JobTestBase {
         }
         assertTrue("under a window in front: " + Phone.idName(v), phone.tap(v));
         phone.settle();
+    }
+
+    /** The first tap on the microphone asks for it (allowed), the next listens, and the phone's recognizer hears the phrase. */
+    protected void speak(View mic, String phrase) {
+        tap(mic);
+        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), phone.permissionsAsked());
+        phone.answerPermissions(true);
+        phone.settle();
+        tap(mic);
+        assertNull(PhoneApps.say(phone, phrase));
     }
 
     /** True if the message at the bottom of the screen lies over the middle of v. */

@@ -1,10 +1,8 @@
 package hr.obnorix.barapp.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import host.Phone;
-import host.PhoneApps;
 import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.ArticleQuickSearchActivity;
 import hr.obnorix.barapp.activities.NewDocumentActivity;
@@ -93,18 +90,9 @@ public class SearchJobsTest extends JobTestBase {
         assertEquals("Trgovina Luka d.o.o. Poslovnica Dubrava(P001#L2)", text(header.findViewById(R.id.partnerLocationTextView)));
     }
 
-    /**
-     * The first tap on the search field's microphone asks for the microphone (the phone's dialog,
-     * allowed), the next one listens, and the phone's recognizer hears the phrase.
-     */
+    /** The search field's microphone hears the phrase (see speak). */
     private void say(Activity search, String phrase) {
-        View mic = shownIn(search.findViewById(R.id.searchTextInputLayout), com.google.android.material.R.id.text_input_end_icon);
-        tap(mic);
-        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), phone.permissionsAsked());
-        phone.answerPermissions(true);
-        phone.settle();
-        tap(mic);
-        assertNull(PhoneApps.say(phone, phrase));
+        speak(shownIn(search.findViewById(R.id.searchTextInputLayout), com.google.android.material.R.id.text_input_end_icon), phrase);
         assertEquals(phrase, text(search.findViewById(R.id.searchEditText)));
         phone.advance(500);
         assertTrue(phone.waitIdle(10_000));

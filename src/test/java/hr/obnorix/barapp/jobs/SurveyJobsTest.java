@@ -70,6 +70,7 @@ public class SurveyJobsTest extends JobTestBase {
         tap(phone.findByText("DA"));
         type(row(2).findViewById(R.id.survey_question_rv_custom_answer_text_input_edit_text), "12");
         speak(shown(row(4), com.google.android.material.R.id.text_input_end_icon), "polica puna");
+        assertTrue(phone.waitIdle(10_000));
         tap(row(5).findViewById(R.id.survey_question_rv_signature_image_view));
         assertTrue(phone.waitIdle(10_000));
         SignListActivity sign = (SignListActivity) phone.top();
@@ -369,17 +370,6 @@ public class SurveyJobsTest extends JobTestBase {
         tap(phone.findByText(name));
         assertTrue(phone.waitIdle(30_000));
         assertEquals(SurveyActivity.class, phone.top().getClass());
-    }
-
-    /** The first tap on the microphone asks for it (allowed), the next listens, and the phone's recognizer hears the phrase. */
-    private void speak(View mic, String phrase) {
-        tap(mic);
-        assertEquals(Arrays.asList(Manifest.permission.RECORD_AUDIO), phone.permissionsAsked());
-        phone.answerPermissions(true);
-        phone.settle();
-        tap(mic);
-        assertNull(PhoneApps.say(phone, phrase));
-        assertTrue(phone.waitIdle(10_000));
     }
 
     private static String text(View v) {
