@@ -28,7 +28,10 @@ final class Finger {
 
     private final Phone phone;
     private long lastUp = -1_000_000;
-    /** The view that took the last touch: the end of its window's chain of touch targets at the finger's down, or null. */
+    /**
+     * The view that took the last touch: the end of its window's chain of touch targets at the
+     * finger's down, or at its last move (a list that takes a drag from its row), or null.
+     */
     View took;
 
     Finger(Phone phone) {
@@ -199,6 +202,7 @@ final class Finger {
         phone.advance(holdMs);
         for (int i = 1; i < path.length; i++) {
             send(w, o, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, path[i]);
+            took = taker(w);
             phone.advance(stepMs);
         }
         send(w, o, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, path[path.length - 1]);

@@ -88,7 +88,7 @@ public class SurveyJobsTest extends JobTestBase {
         assertMessage(main.getString(R.string.info_survey_all_questions_answered));
     }
 
-    /** Jobs 36 and 38: two typed answers and a drawn signature go up; the ERP holds them. */
+    /** Jobs 36 and 38: two typed answers and a drawn signature go up by the survey's row, with no Google sign-in (nothing goes to Drive); the ERP holds them. */
     @Test
     public void surveyWithTypedAnswersAndSignatureUploaded() {
         openSurveyList();
@@ -103,7 +103,9 @@ public class SurveyJobsTest extends JobTestBase {
         tap(sign.findViewById(R.id.saveAllSignature));
         assertTrue(phone.waitIdle(10_000));
         back();
-        uploadSignedIn("Obilazak prodajnog mjesta");
+        upload("Obilazak prodajnog mjesta");
+        assertEquals(SurveyListActivity.class, phone.top().getClass());
+        assertMessage(main.getString(R.string.info_survey_upload_completed));
         String answers = erpAnswer(1).toString();
         assertTrue(answers, answers.contains("\"odgovor_n\":7.0") && answers.contains("\"odgovor_c\":\"Polica puna\""));
         JsonObject signature = null;

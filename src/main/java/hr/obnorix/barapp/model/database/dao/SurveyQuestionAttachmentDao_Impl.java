@@ -373,7 +373,8 @@ public final class SurveyQuestionAttachmentDao_Impl implements SurveyQuestionAtt
 
   @Override
   public int countGDriveSurveyAttachmentsBySurveyId(final int surveyId) {
-    final String _sql = "SELECT COUNT(attachment.id) FROM survey_question_attachment attachment INNER JOIN survey_question question ON attachment.surveyQuestionId = question.id WHERE question.surveyId = ?";
+    // SurveyQuestionAttachmentDb has no localId: COUNT(path) skips the signatures, which have no file.
+    final String _sql = "SELECT COUNT(attachment.path) FROM survey_question_attachment attachment INNER JOIN survey_question question ON attachment.surveyQuestionId = question.id WHERE question.surveyId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, surveyId);
