@@ -165,10 +165,7 @@ public class SurveyJobsTest extends JobTestBase {
      */
     @Test
     public void uploadSurveyWithDriveAttachment() {
-        MediaAttachmentsActivity media = openMediaAttachments();
-        add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
-        back();
-        back();
+        photographShelf();
         List<GoogleServices.DriveFile> drive = GoogleServices.drive().files; // kept from test to test
         int before = drive.size();
         uploadSignedIn("Fotografije police");
@@ -196,10 +193,7 @@ public class SurveyJobsTest extends JobTestBase {
     /** Job 38, upload all: a survey with a photo among them asks for the Google sign-in too, and the ERP gets the photo's link. */
     @Test
     public void uploadAllWithDriveAttachment() {
-        MediaAttachmentsActivity media = openMediaAttachments();
-        add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
-        back();
-        back();
+        photographShelf();
         menu(R.id.actionSurveyUploadAll);
         confirmSignedIn();
         assertNull(surveyRow("Fotografije police"));
@@ -256,6 +250,14 @@ public class SurveyJobsTest extends JobTestBase {
         MediaAttachmentsActivity media = (MediaAttachmentsActivity) phone.top();
         tap(media.findViewById(R.id.mediaAttachmentAnimatedFab));
         return media;
+    }
+
+    /** A camera photo in survey "Fotografije police"; the person goes back to the survey list. */
+    private void photographShelf() {
+        MediaAttachmentsActivity media = openMediaAttachments();
+        add(media, R.id.addImageAttachmentFab, MediaStore.ACTION_IMAGE_CAPTURE).record(jpeg(1600, 1200));
+        back();
+        back();
     }
 
     /** Taps one of the add buttons; the phone's camera or gallery opens. */
