@@ -52,6 +52,9 @@ import org.apache.commons.lang3.exception.ExceptionUtils;
 public final class ViewUtils {
 
     private static Toast toast;
+    // The last snackbar: the SnackbarManager holds one that waits for another to go only weakly,
+    // so without this a garbage collection meanwhile drops it unseen.
+    private static Snackbar snackbar;
     /**
      * Private broadcast action the share chooser sends back to receiver with the component the
      * user picked.
@@ -436,7 +439,7 @@ public final class ViewUtils {
             toast.show();
         } else {
             // Any length other than LENGTH_SHORT maps to Snackbar.LENGTH_LONG.
-            Snackbar snackbar = Snackbar.make(snackbarView, message, length == Toast.LENGTH_SHORT ? Snackbar.LENGTH_SHORT : Snackbar.LENGTH_LONG);
+            snackbar = Snackbar.make(snackbarView, message, length == Toast.LENGTH_SHORT ? Snackbar.LENGTH_SHORT : Snackbar.LENGTH_LONG);
             snackbar.getView().setBackgroundColor(ContextCompat.getColor(context, toastColorId));
             TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -452,11 +455,12 @@ public final class ViewUtils {
     }
 
     /**
-     * Drops the static reference so the last Toast, and the Context it was made with, are no
-     * longer held by this class.
+     * Drops the static references so the last Toast and Snackbar, and the Context they were made
+     * with, are no longer held by this class.
      */
     public static void onDestroy(){
         toast = null;
+        snackbar = null;
     }
 
     public enum CustomToastColor{
