@@ -665,7 +665,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AuthInfo
               // On denial the stored sync callback still runs, so whoever started the update check
               // can go on without the dialog. Only checkPermissionThenOpenUpdateDialog sets this
               // field.
-              if (runOnSyncCompleted != null) {
+              if (runOnSyncCompleted != null
+                  && actionAfterWriteStorageCheck == ActionAfterWriteStorageCheck.UPDATE_APK) {
                 runOnSyncCompleted.run();
               }
             }
