@@ -72,6 +72,15 @@ public abstract class BaseScanningActivity extends BaseActivity implements IfcBa
     }
 
     @Override
+    public void onDestroy() {
+        if (this.errorSoundMediaPlayer != null) {
+            this.errorSoundMediaPlayer.release();
+            this.errorSoundMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setBarcodeScanner(IfcBarcodeScanner barcodeScanner) {
         this.barcodeScanner = barcodeScanner;
     }
