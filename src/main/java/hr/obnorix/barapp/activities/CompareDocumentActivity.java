@@ -157,6 +157,7 @@ public class CompareDocumentActivity extends BaseActivity implements IfcCompareD
                 presenter.loadComparedDocumentItems(getAppVersion(), true);
             }
             onRotate = false;
+            isReloadNeeded = false;
         } else if (isReloadNeeded) {
             clearData();
             presenter.loadComparedDocumentItems(getAppVersion(), false);
