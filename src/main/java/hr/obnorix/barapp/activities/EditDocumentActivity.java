@@ -501,6 +501,10 @@ public class EditDocumentActivity extends BaseScanningActivity implements IfcEdi
         // The list name is trimmed; a null text becomes an empty string.
         String listName = (binding.editor.listNameEditText.getText() != null) ? StringUtils.trim(binding.editor.listNameEditText.getText().toString()) : "";
 
+        if (mtSpinnerSelectedData == null) {
+            showToast(getResources().getString(R.string.warning_new_document_must_select_cost_center), ViewUtils.CustomToastColor.RED);
+            return;
+        }
         // PS and MT are passed as codes, the document type as the whole selected object.
         presenter.checkDocument(listName, psSpinnerSelectedData.getPs(), mtSpinnerSelectedData.getMt(), vdSpinnerSelectedData, partnerAndLocationCodesString, actionCode, getAppVersion());
 
@@ -530,6 +534,10 @@ public class EditDocumentActivity extends BaseScanningActivity implements IfcEdi
             showToast(getResources().getString(R.string.warning_new_document_must_select_partner), ViewUtils.CustomToastColor.RED);
             return;
         }
+        if (mtSpinnerSelectedData == null) {
+            showToast(getResources().getString(R.string.warning_new_document_must_select_cost_center), ViewUtils.CustomToastColor.RED);
+            return;
+        }
         presenter.getPartnerDetails(psSpinnerSelectedData.getPs(), mtSpinnerSelectedData.getMt(), vdSpinnerSelectedData, partnerAndLocationCodesString, actionCode, getAppVersion());
 
     }
@@ -537,6 +545,10 @@ public class EditDocumentActivity extends BaseScanningActivity implements IfcEdi
     private void onActionNewDocumentGetBalance(BusinessOperator psSpinnerSelectedData, CostCenter mtSpinnerSelectedData, DocumentTypeDb vdSpinnerSelectedData, String partnerAndLocationCodesString) {
         if (StringUtils.isEmpty(partnerAndLocationCodesString)) {
             showToast(getResources().getString(R.string.warning_new_document_must_select_partner), ViewUtils.CustomToastColor.RED);
+            return;
+        }
+        if (mtSpinnerSelectedData == null) {
+            showToast(getResources().getString(R.string.warning_new_document_must_select_cost_center), ViewUtils.CustomToastColor.RED);
             return;
         }
         presenter.getPartnerBalance(psSpinnerSelectedData.getPs(), mtSpinnerSelectedData.getMt(), vdSpinnerSelectedData, partnerAndLocationCodesString, actionCode, getAppVersion());
