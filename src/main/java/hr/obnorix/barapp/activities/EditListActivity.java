@@ -136,10 +136,13 @@ public class EditListActivity extends BaseScanningActivity implements IfcEditLis
     }
 
     private void updateList() {
-        // Both spinners must have a selected item here, because getPs() and getMt() are read
-        // without a check.
+        // Nothing is updated unless both spinners have a selected item, because getPs() and
+        // getMt() are read below.
         BusinessOperator selectedOperator = (BusinessOperator) binding.editor.psSpinner.getSelectedItem();
         CostCenter selectedCostCenter = (CostCenter) binding.editor.mtSpinner.getSelectedItem();
+        if (selectedOperator == null || selectedCostCenter == null) {
+            return;
+        }
         // Leading and trailing whitespace is dropped, so "  A1 " becomes "A1".
         String listName = StringUtils.trim(binding.editor.listNameEditText.getText().toString());
         String regal = StringUtils.trim(binding.editor.regalEditText.getText().toString());
