@@ -243,6 +243,7 @@ public class ManageDocumentActivity extends BaseActivity implements IfcManageDoc
         // onDestroy also runs on configuration changes, so the files created by the presenter are
         // deleted on rotation as well as on exit.
         mPresenter.deleteCreatedFiles();
+        unregisterShareReceiver();
         super.onDestroy();
     }
 
@@ -382,8 +383,17 @@ public class ManageDocumentActivity extends BaseActivity implements IfcManageDoc
             // parts must be set before it is used.
             if (!StringUtils.isEmpty(savedPackage) && !StringUtils.isEmpty(savedClass))
                 emailIntent.setClassName(savedPackage, savedClass);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(SHARE_ACTION), PendingIntent.FLAG_UPDATE_CURRENT);
-            registerReceiver(mReceiver, new IntentFilter(SHARE_ACTION));
+            int pendingIntentFlags = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S
+                    ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                    : PendingIntent.FLAG_UPDATE_CURRENT;
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(SHARE_ACTION).setPackage(getPackageName()), pendingIntentFlags);
+            unregisterShareReceiver();
+            // Only this app's own chooser result may reach the receiver (Android 13 and later).
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(mReceiver, new IntentFilter(SHARE_ACTION), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mReceiver, new IntentFilter(SHARE_ACTION));
+            }
             chooserIntent = Intent.createChooser(emailIntent,
                     getResources().getString(R.string.global_exception_share_via), pendingIntent.getIntentSender());
         } else {
@@ -393,6 +403,14 @@ public class ManageDocumentActivity extends BaseActivity implements IfcManageDoc
         // Needed so the chooser can start from any context, and harmless from an activity.
         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(chooserIntent);
+    }
+
+    private void unregisterShareReceiver() {
+        try {
+            unregisterReceiver(mReceiver);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered on this activity.
+        }
     }
 
     // Remembers the share target chosen in the chooser
