@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -190,6 +191,16 @@ public class MediaAttachmentsActivity extends BaseActivity implements IfcMediaAt
     }
 
     @Override
+    public void onDestroy() {
+        try {
+            unregisterReceiver(receiver);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered, or already unregistered by its own broadcast.
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         return true;
     }
@@ -293,7 +304,7 @@ public class MediaAttachmentsActivity extends BaseActivity implements IfcMediaAt
                     0, new Intent(PREVIEW_IMAGE_ACTION), PendingIntent.FLAG_UPDATE_CURRENT);
             // The receiver is registered per preview and unregisters itself on its first
             // broadcast.
-            registerReceiver(receiver, new IntentFilter(PREVIEW_IMAGE_ACTION));
+            registerPreviewReceiver(new IntentFilter(PREVIEW_IMAGE_ACTION));
             intentChooser = Intent.createChooser(previewImageIntent,
                     getResources().getString(R.string.global_text_open_via),
                     broadcastIntent.getIntentSender());
@@ -330,7 +341,7 @@ public class MediaAttachmentsActivity extends BaseActivity implements IfcMediaAt
 
             PendingIntent broadcastIntent = PendingIntent.getBroadcast(this,
                     0, new Intent(PREVIEW_VIDEO_ACTION), PendingIntent.FLAG_UPDATE_CURRENT);
-            registerReceiver(receiver, new IntentFilter(PREVIEW_VIDEO_ACTION));
+            registerPreviewReceiver(new IntentFilter(PREVIEW_VIDEO_ACTION));
             intentChooser = Intent.createChooser(previewVideoIntent,
                     getResources().getString(R.string.global_text_open_via),
                     broadcastIntent.getIntentSender());
@@ -347,6 +358,15 @@ public class MediaAttachmentsActivity extends BaseActivity implements IfcMediaAt
         // 2.625 is about 411 dp, which gives 4 columns.
         float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
         return (int) (dpWidth / THUMBNAIL_SIZE);
+    }
+
+    private void registerPreviewReceiver(IntentFilter filter) {
+        // Only this app's own chooser result may reach the receiver (Android 13 and later).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     // Stores the app picked in the chooser so it can be offered directly next time.
