@@ -664,6 +664,8 @@ public class NewDocumentActivity extends BaseScanningActivity implements IfcNewD
         if (StringUtils.isEmpty(partnerAndLocationString)) {
             //User didn't select partner and location
             showToast(getResources().getString(R.string.warning_new_document_must_select_partner), ViewUtils.CustomToastColor.RED);
+        } else if (costCenter == null) {
+            showToast(getResources().getString(R.string.warning_new_document_must_select_cost_center), ViewUtils.CustomToastColor.RED);
         } else {
 
             presenter.getPartnerDetails(
@@ -679,6 +681,8 @@ public class NewDocumentActivity extends BaseScanningActivity implements IfcNewD
         if (StringUtils.isEmpty(partnerAndLocationString)) {
             //User didn't select partner and location
             showToast(getResources().getString(R.string.warning_new_document_must_select_partner), ViewUtils.CustomToastColor.RED);
+        } else if (costCenter == null) {
+            showToast(getResources().getString(R.string.warning_new_document_must_select_cost_center), ViewUtils.CustomToastColor.RED);
         } else {
 
             presenter.getPartnerBalance(
