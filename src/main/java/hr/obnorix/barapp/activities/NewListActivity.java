@@ -54,9 +54,11 @@ public class NewListActivity extends BaseScanningActivity implements IfcNewListV
             presenter.loadPsSpinnerDataAndSetPsPosition(-1, -1);
         }
 
-        // This runs after the restore, so a saved name is always replaced by the ERP id prefix.
+        // On a fresh start the name is filled with the ERP id prefix; a restored name is kept.
         // For example, an id of 42 gives "42-".
-        binding.editor.listNameEditText.setText(String.format(Locale.getDefault(), "%s-", LocalSettings.getInstance().getErpId()));
+        if (savedInstanceState == null) {
+            binding.editor.listNameEditText.setText(String.format(Locale.getDefault(), "%s-", LocalSettings.getInstance().getErpId()));
+        }
         // Puts the cursor after the prefix so typing continues from there.
         binding.editor.listNameEditText.setSelection(Objects.requireNonNull(binding.editor.listNameEditText.getText()).length());
     }
@@ -235,6 +237,9 @@ public class NewListActivity extends BaseScanningActivity implements IfcNewListV
         // directly.
         BusinessOperator selectedBusinessOperator = (BusinessOperator) binding.editor.psSpinner.getSelectedItem();
         CostCenter selectedCostCenter = (CostCenter) binding.editor.mtSpinner.getSelectedItem();
+        if (selectedBusinessOperator == null || selectedCostCenter == null) {
+            return;
+        }
 
         // The name and regal are trimmed before they reach the presenter.
         presenter.createList(
