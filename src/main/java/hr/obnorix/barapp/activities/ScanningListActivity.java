@@ -517,6 +517,7 @@ public class ScanningListActivity extends BaseScanningActivity implements IfcSca
         // Set before the scanner starts so the next onResume does not reload the list over the
         // scan result.
         mCameraScannerOpened = true;
+        mSelectedTypeOfSearch = typeOfSearch;
         initCameraScanning();
     }
 
