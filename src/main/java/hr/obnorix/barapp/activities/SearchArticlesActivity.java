@@ -111,7 +111,7 @@ public class SearchArticlesActivity extends BaseActivity implements IfcSearchArt
         // while the screen is in the foreground.
         mSearchEditTextDisposable = Observable.create((ObservableOnSubscribe<String>) emitter ->
         {
-            mBinding.searchEditText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Locale.ROOT keeps the lowercasing independent of the device language.
@@ -126,7 +126,9 @@ public class SearchArticlesActivity extends BaseActivity implements IfcSearchArt
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            mBinding.searchEditText.addTextChangedListener(watcher);
+            emitter.setCancellable(() -> mBinding.searchEditText.removeTextChangedListener(watcher));
 
             // Enter on key-up only hides the keyboard and consumes the event. Other keys return
             // false so the field still handles them.
