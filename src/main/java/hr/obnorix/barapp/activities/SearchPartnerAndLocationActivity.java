@@ -124,7 +124,7 @@ public class SearchPartnerAndLocationActivity extends BaseActivity implements If
         // foreground.
         mSearchEditTextDisposable = Observable.create((ObservableOnSubscribe<String>) emitter ->
         {
-            binding.searchEditText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -139,7 +139,9 @@ public class SearchPartnerAndLocationActivity extends BaseActivity implements If
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            binding.searchEditText.addTextChangedListener(watcher);
+            emitter.setCancellable(() -> binding.searchEditText.removeTextChangedListener(watcher));
 
             // Enter on key-up only hides the keyboard. Other keys return false and reach the
             // field.
