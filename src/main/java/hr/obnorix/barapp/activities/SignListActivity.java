@@ -278,7 +278,7 @@ public class SignListActivity extends BaseActivity implements IfcSignListView {
                     // ID of the list that we want the list activity to load
                     listActivityIntent.putExtra("selected list id", listId);
 
-                    listActivityIntent.putExtra("documents list", mStartUploadOnClose);
+                    listActivityIntent.putExtra("documents list", getIntent().getBooleanExtra(DOCUMENT_LIST, false));
 
                     // Sent as a string, so the default -1 arrives as "-1".
                     listActivityIntent.putExtra("actionCode", "" + mActionCode);
