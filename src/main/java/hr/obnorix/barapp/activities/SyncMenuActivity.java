@@ -171,6 +171,7 @@ public class SyncMenuActivity extends BaseActivity implements IfcSyncMenuView {
         recyclerView.setAdapter(psMtListAdapter);
 
         computeButton.setOnClickListener(view2 -> {
+            mPresenter.setAllCostCentersSelected(selectAllCheckBox.isChecked());
             // Only a null selection together with an unchecked select-all counts as nothing
             // selected.
             if (psMtListAdapter.getSelectedCostCenters() != null || mPresenter.isAllCostCentersSelected()) {
