@@ -116,7 +116,7 @@ public class CommissionDocumentItemsAdapter extends RecyclerView.Adapter<Commiss
         } else {
             holder.mName.setText(documentItems.get(position).getOpis());
         }
-        // Rows without an id hide quantity, EAN and info, and get no long-click listener set here.
+        // Rows without an id hide quantity, EAN and info, and have their long-click listener cleared.
         if (documentItems.get(position).getId() != null) {
             holder.mQuantityLabel.setVisibility(View.VISIBLE);
             holder.mQuantity.setVisibility(View.VISIBLE);
@@ -132,9 +132,12 @@ public class CommissionDocumentItemsAdapter extends RecyclerView.Adapter<Commiss
             holder.mQuantity.setVisibility(View.GONE);
             holder.mEanCode.setVisibility(View.GONE);
             holder.mInfo.setVisibility(View.GONE);
+            holder.mCardView.setOnLongClickListener(null);
         }
         if (documentItems.get(position).getKolicina() != null) {
             holder.mQuantity.setText(holder.itemView.getContext().getResources().getString(R.string.quantity_format, documentItems.get(position).getKolicina().toString(), documentItems.get(position).getSifJedMj()));
+        } else {
+            holder.mQuantity.setText("");
         }
         if (documentItems.get(position).isStockQuantityVisible()) {
             holder.mStockQuantity.setVisibility(View.VISIBLE);
@@ -263,7 +266,7 @@ public class CommissionDocumentItemsAdapter extends RecyclerView.Adapter<Commiss
 
         // With free scanning allowed, the last item is never advanced to.
         if (isFreeScanningAllowed) {
-            if (position != getItemCount() - 2) {
+            if (position < getItemCount() - 2) {
                 ++position;
                 selectedItemId = documentItems.get(position).getId();
             }
@@ -283,10 +286,10 @@ public class CommissionDocumentItemsAdapter extends RecyclerView.Adapter<Commiss
     }
 
     /**
-     * Takes a primitive, so a null Integer from a caller fails on unboxing. An id not in the list
+     * A null id finds the item without an id (the free scanning item). An id not in the list
      * gives 0, the same as the first item.
      */
-    private int getPositionById(int selectedItemId) {
+    private int getPositionById(Integer selectedItemId) {
         int position = 0;
         for (DocumentItemDb item : documentItems) {
             if (sameIntegers(item.getId(), selectedItemId)) return position;
@@ -301,7 +304,7 @@ public class CommissionDocumentItemsAdapter extends RecyclerView.Adapter<Commiss
     private void setViewHolderSelected(CommissionDocumentItemsViewHolder viewHolderToSelect, boolean select) {
         if (select) {
             viewHolderToSelect.mCardView.setCardElevation(0);
-            viewHolderToSelect.mCardView.setStrokeWidth(STROKE_SELECTED_DP_VALUE);
+            viewHolderToSelect.mCardView.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, STROKE_SELECTED_DP_VALUE, viewHolderToSelect.mCardView.getResources().getDisplayMetrics()));
         } else {
             viewHolderToSelect.mCardView.setCardElevation(elevation);
             viewHolderToSelect.mCardView.setStrokeWidth(0);
