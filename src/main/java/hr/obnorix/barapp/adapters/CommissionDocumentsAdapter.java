@@ -110,6 +110,9 @@ public class CommissionDocumentsAdapter extends RecyclerView.Adapter<CommissionD
             // In single mode the selection is replaced with just this document, so at most one id
             // stays in the map.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             UploadDocument document = mDocuments.get(position);
             if (mMultipleSelection) {
                 boolean isChecked = Boolean.TRUE.equals(mSelectedDocuments.get(document.getId()));
@@ -119,7 +122,7 @@ public class CommissionDocumentsAdapter extends RecyclerView.Adapter<CommissionD
                     mSelectedDocuments.put(document.getId(), true);
                 }
                 // the selection was toggled above, so the box shows the new state
-                mSelectDocumentCheckBox.setChecked(document.isSelected() || !isChecked);
+                mSelectDocumentCheckBox.setChecked(!isChecked);
             } else {
                 mSelectedDocuments.clear();
                 mSelectedDocuments.put(document.getId(), true);
@@ -193,7 +196,7 @@ public class CommissionDocumentsAdapter extends RecyclerView.Adapter<CommissionD
         if (mMultipleSelection) {
             holder.mSelectDocumentCheckBox.setVisibility(View.VISIBLE);
             boolean isChecked = Boolean.TRUE.equals(mSelectedDocuments.get(document.getId()));
-            holder.mSelectDocumentCheckBox.setChecked(document.isSelected() || isChecked);
+            holder.mSelectDocumentCheckBox.setChecked(isChecked);
         } else {
             holder.mSelectDocumentCheckBox.setVisibility(View.GONE);
         }
