@@ -162,8 +162,11 @@ public class ComparedDocumentItemsAdapter
                 }
             };
 
-            new ItemTouchHelper(barAppItemTouchHelper).
-                    attachToRecyclerView(holder.recyclerView);
+            if (holder.itemTouchHelper != null) {
+                holder.itemTouchHelper.attachToRecyclerView(null);
+            }
+            holder.itemTouchHelper = new ItemTouchHelper(barAppItemTouchHelper);
+            holder.itemTouchHelper.attachToRecyclerView(holder.recyclerView);
             holder.recyclerView.setAdapter(adapter);
             holder.collapseButton.setVisibility(View.VISIBLE);
 
@@ -225,12 +228,12 @@ public class ComparedDocumentItemsAdapter
             holder.stockLabel.setVisibility(View.VISIBLE);
             Double stock = comparedDocumentsItems.get(position).getStock();
             String stockText;
+            String jmjSuffix = comparedDocumentsItems.get(position).getJmj() == null ? "" :
+                    " [" + comparedDocumentsItems.get(position).getJmj() + "]";
             if (stock == null) {
-                stockText = AppDictionary.INFO_COMPARE_STOCK_NONE + " [" +
-                        comparedDocumentsItems.get(position).getJmj() + "]";
+                stockText = AppDictionary.INFO_COMPARE_STOCK_NONE + jmjSuffix;
             } else {
-                stockText = getStringFromDoubleWithoutDecimalZeros(stock) + " [" +
-                        comparedDocumentsItems.get(position).getJmj() + "]";
+                stockText = getStringFromDoubleWithoutDecimalZeros(stock) + jmjSuffix;
             }
             holder.stock.setText(stockText);
             // Missing or non-positive stock is drawn in the error colour. Otherwise the default
@@ -422,6 +425,7 @@ public class ComparedDocumentItemsAdapter
         private final GestureDetector gestureDetector;
         private final RecyclerView recyclerView;
         private final ImageView collapseButton;
+        private ItemTouchHelper itemTouchHelper;
 
         public ComparedDocumentViewHolder(
                 View view, OnComparedDocumentItemListener onComparedDocumentItemActivityListener) {
