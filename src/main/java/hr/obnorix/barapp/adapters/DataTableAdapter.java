@@ -133,8 +133,8 @@ public class DataTableAdapter extends RecyclerView.Adapter<DataTableAdapter.Tabl
 
         tableRow.setLayoutParams(layoutParams);
         tableRow.setWeightSum(columnWeightSum);
-        // Builds the row as line, cell, line, cell, then one closing line. The first zero-weight
-        // cell ends the columns, and later ones are never drawn.
+        // Builds the row as line, cell, line, cell, then one closing line. Zero-weight cells are
+        // skipped and not drawn.
         for (int i = 0; i < row.size(); i++) {
             TextView text = new TextView(p.getContext());
             // Zero width plus weight shares the space left after the lines by columnWeightSum.
@@ -150,7 +150,7 @@ public class DataTableAdapter extends RecyclerView.Adapter<DataTableAdapter.Tabl
                 tableRow.addView(getVerticalLine(p));
                 tableRow.addView(text);
             } else {
-                break;
+                continue;
             }
         }
         tableRow.addView(getVerticalLine(p));
@@ -238,7 +238,9 @@ public class DataTableAdapter extends RecyclerView.Adapter<DataTableAdapter.Tabl
 
             for (int i = 0; i < row.size(); i++) {
                 if (row.get(i).getWeight() != 0) {
-                    cellList.add((TextView) view.findViewWithTag(columnsTag.get(i)));
+                    cellList.add((TextView) view.findViewWithTag("column" + i));
+                } else {
+                    cellList.add(null);
                 }
             }
 
