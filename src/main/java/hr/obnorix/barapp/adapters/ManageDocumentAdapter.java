@@ -80,7 +80,7 @@ public class ManageDocumentAdapter extends RecyclerView.Adapter<ManageDocumentAd
     private void setViewHolderSelected(ManageDocumentViewHolder viewHolder, boolean select) {
         if (select) {
             viewHolder.mCardView.setCardElevation(0);
-            viewHolder.mCardView.setStrokeWidth(STROKE_SELECTED_DP_VALUE);
+            viewHolder.mCardView.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, STROKE_SELECTED_DP_VALUE, viewHolder.mCardView.getResources().getDisplayMetrics()));
         } else {
             viewHolder.mCardView.setCardElevation(mElevation);
             viewHolder.mCardView.setStrokeWidth(0);
@@ -89,8 +89,8 @@ public class ManageDocumentAdapter extends RecyclerView.Adapter<ManageDocumentAd
     }
 
     /**
-     * A single GestureDetector handles both the whole card and the collapse button. mTouchedView
-     * tells the callbacks which one fired.
+     * A single GestureDetector handles the whole card, the collapse button and the comment button.
+     * mTouchedView tells the callbacks which one fired.
      */
     public class ManageDocumentViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener, GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener {
         public final TextView mName;
@@ -133,6 +133,7 @@ public class ManageDocumentAdapter extends RecyclerView.Adapter<ManageDocumentAd
             mGestureDetector = new GestureDetector(itemView.getContext(),this);
             itemView.setOnTouchListener(this);
             mCollapseButton.setOnTouchListener(this);
+            mCommentButton.setOnTouchListener(this);
             // Inner, non-static class, so it can reach the adapter's context, presenter, list and
             // notify methods.
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -184,8 +185,10 @@ public class ManageDocumentAdapter extends RecyclerView.Adapter<ManageDocumentAd
 
         @Override
         public boolean onDoubleTapEvent(MotionEvent e) {
-            // Runs for every event of the second tap (down, moves and up), so the listener can be
-            // called more than once per double tap.
+            // Runs for every event of the second tap (down, moves and up); only the up calls the
+            // listener, so it is called once per double tap.
+            if (e.getActionMasked() != MotionEvent.ACTION_UP)
+                return true;
             updateOldAndNewSelectedAdapterPositions(mPresenter.getSelectedItemPosition(), getBindingAdapterPosition());
             mOnManageDocumentViewHolderActivityListener.onManageDocumentDoubleTapUp(mManageDocumentsList.get(getBindingAdapterPosition()));
             return true;
