@@ -85,6 +85,8 @@ public class MediaAttachmentsAdapter extends RecyclerView.Adapter<MediaAttachmen
         if (mediaFileList.get(position).getType() != null &&
                 (mediaFileList.get(position).getType().equals(MediaFileType.VIDEO) || mediaFileList.get(position).getType().equals(MediaFileType.IMAGE))) {
             holder.thumbnail.setImageBitmap(mediaFileList.get(position).getThumbnail());
+        } else {
+            holder.thumbnail.setImageDrawable(null);
         }
     }
 
