@@ -138,7 +138,7 @@ public class PsMtListAdapter extends RecyclerView.Adapter<PsMtListAdapter.PsMtLi
                     // Create a checkbox
                     @SuppressLint("InflateParams") CheckBox checkBox = (CheckBox) LayoutInflater.from(mContext).
                             inflate(R.layout.custom_checkbox, null, false);
-                    checkBox.setText(temp.getMt() + " - " + temp.getNazivMt());
+                    checkBox.setText(temp.getNazivMt() != null ? temp.getMt() + " - " + temp.getNazivMt() : temp.getMt());
                     checkBox.setPadding(0, 2, 0, 0);
 
                     // Check if checkbox was pressed before
