@@ -97,6 +97,9 @@ public class ScanningListAdapter extends RecyclerView.Adapter<ScanningListAdapte
         if(mScanListItemDbs.get(position).getRbr() != null){
             holder.mRbr.setText(String.valueOf(mScanListItemDbs.get(position).getRbr()));
         }
+        else {
+            holder.mRbr.setText("");
+        }
 
         holder.mCode.setText(mScanListItemDbs.get(position).getKod());
 
@@ -166,13 +169,14 @@ public class ScanningListAdapter extends RecyclerView.Adapter<ScanningListAdapte
         }
         else  {
             // Ispis Quantite umjesto Ident kolicine
-            if(mScanListItemDbs.get(position).getIdentKolicina().equals(mScanListItemDbs.get(position).getKolicina())) {
-                // When both quantities are equal, only the number is shown.
+            if(mScanListItemDbs.get(position).getIdentKolicina().equals(mScanListItemDbs.get(position).getKolicina())
+                    || mScanListItemDbs.get(position).getKolicina() == 0) {
+                // When both quantities are equal, or kolicina is zero, only the number is shown.
                 holder.mQuantity.setText(getStringFromDoubleWithoutDecimalZeros(mScanListItemDbs.get(position).getIdentKolicina()));
             } else {
                 // Otherwise the row shows "kolicina*ratio = ident". For example, ident 6 and
-                // kolicina 4 give ratio 1.5000 and the text "4*1.5 = 6". A kolicina of zero makes
-                // divide throw ArithmeticException.
+                // kolicina 4 give ratio 1.5000 and the text "4*1.5 = 6". A kolicina of zero is
+                // handled by the branch above.
                 BigDecimal numerator = BigDecimal.valueOf(mScanListItemDbs.get(position).getIdentKolicina());
                 BigDecimal denominator = BigDecimal.valueOf(mScanListItemDbs.get(position).getKolicina());
                 // The ratio is rounded half up to 4 decimals, so 1/3 becomes 0.3333.
@@ -243,7 +247,7 @@ public class ScanningListAdapter extends RecyclerView.Adapter<ScanningListAdapte
     private void setViewHolderSelected(ScanningsViewHolder scanningViewHolder, boolean isSelected) {
         if(isSelected) {
             scanningViewHolder.mCardview.setCardElevation(0);
-            scanningViewHolder.mCardview.setStrokeWidth(STROKE_SELECTED_DP_VALUE);
+            scanningViewHolder.mCardview.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, STROKE_SELECTED_DP_VALUE, scanningViewHolder.mCardview.getResources().getDisplayMetrics()));
         }
         else {
             scanningViewHolder.mCardview.setCardElevation(mElevation);
