@@ -364,6 +364,7 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
             mBinding.surveyQuestionRvMultiChoiceRadioGroup.removeAllViews();
             mBinding.surveyQuestionRvCustomEditText.setVisibility(View.GONE);
             mBinding.surveyQuestionRvCustomAnswerTextInputLayout.setVisibility(View.GONE);
+            mBinding.surveyQuestionRvMultiChoiceTextInputLayout.setVisibility(View.GONE);
         }
 
         private void setUpQuestionWithOfferedAnswers(final SurveyRecycleViewEntity entity) {
@@ -425,6 +426,9 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
                     // start.
                     mBinding.surveyQuestionRvCustomEditText.setSelection(StringUtils.length(entity.getQuestionDb()
                                                                                                   .getCurrentAnswerAsString()));
+                }
+                else {
+                    mBinding.surveyQuestionRvCustomEditText.setText(null);
                 }
 
                 mBinding.surveyQuestionRvCustomEditText.addTextChangedListener(mTextWatcher);
@@ -504,6 +508,7 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
                                                                                   .toString(), false);
                 mBinding.surveyQuestionRvCustomAnswerTextInputLayout.setVisibility(View.VISIBLE);
 
+                mBinding.surveyQuestionRvCustomAnswerTextInputEditText.removeTextChangedListener(mTextWatcher);
                 mBinding.surveyQuestionRvCustomAnswerTextInputEditText.setText(entity.getQuestionDb()
                                                                                      .getCurrentAnswerAsString());
                 mBinding.surveyQuestionRvCustomAnswerTextInputEditText.addTextChangedListener(mTextWatcher);
@@ -523,6 +528,8 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
                     // Choosing other clears the stored answer until the user types a custom value.
                     saveAnswer(null);
 
+                    mBinding.surveyQuestionRvCustomAnswerTextInputEditText.removeTextChangedListener(mTextWatcher);
+                    mBinding.surveyQuestionRvCustomAnswerTextInputEditText.setText(null);
                     mBinding.surveyQuestionRvCustomAnswerTextInputEditText.addTextChangedListener(mTextWatcher);
                 }
                 else {
@@ -557,6 +564,12 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
                     mBinding.surveyQuestionRvMediaCountTextView.setVisibility(View.VISIBLE);
                     mBinding.surveyQuestionRvMediaImageView.setImageResource(AttributeUtils.getAttributeTypedValueResourceId(itemView.getContext(),
                                                                                                               R.attr.barAppPhotoCameraWithMarkIcon));
+                }
+                else {
+                    mBinding.surveyQuestionRvMediaCountTextView.setText("");
+                    mBinding.surveyQuestionRvMediaCountTextView.setVisibility(View.GONE);
+                    mBinding.surveyQuestionRvMediaImageView.setImageResource(AttributeUtils.getAttributeTypedValueResourceId(itemView.getContext(),
+                                                                                                              R.attr.barAppPhotoCameraIconOnBackground));
                 }
 
                 mBinding.surveyQuestionRvMediaImageView.setVisibility(View.VISIBLE);
@@ -714,6 +727,9 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
                     dialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)
                           .setBackgroundResource(0);
                 });
+            }
+            else {
+                editText.setOnClickListener(null);
             }
         }
 
