@@ -140,7 +140,7 @@ public class CommissionDocumentItemsFragment extends Fragment implements IfcComm
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // Only a laid-out list has a meaningful first visible row; with no children the position
         // is not saved and restores as -1.
-        if (binding.commissionDocumentItemsRecyclerView.getLayoutManager() != null){
+        if (binding != null && binding.commissionDocumentItemsRecyclerView.getLayoutManager() != null){
             if (binding.commissionDocumentItemsRecyclerView.getLayoutManager().getChildCount() > 0)
                 outState.putInt(POSITION_KEY, ((LinearLayoutManager) binding.commissionDocumentItemsRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         }
