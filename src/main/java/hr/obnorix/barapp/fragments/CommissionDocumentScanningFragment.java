@@ -121,7 +121,7 @@ public class CommissionDocumentScanningFragment extends Fragment implements IfcC
             mDocumentId = getArguments().getInt(DOCUMENT_ID);
             transportItemId = (getArguments().getInt(TRANSPORT_ITEM_ID, -1) != -1) ? Integer.valueOf(getArguments().getInt(TRANSPORT_ITEM_ID)) : null;
             transportItemLabel = getArguments().getString(TRANSPORT_ITEM_LABEL);
-            transportItemEmptyMass = getArguments().getDouble(TRANSPORT_ITEM_EMPTY_MASS);
+            transportItemEmptyMass = getArguments().containsKey(TRANSPORT_ITEM_EMPTY_MASS) ? Double.valueOf(getArguments().getDouble(TRANSPORT_ITEM_EMPTY_MASS)) : null;
             isTransportItemPalletDelivery = getArguments().getBoolean(IS_TRANSPORT_ITEM_PALLET_DELIVERY);
             ps = getArguments().getString(PS);
             mt = getArguments().getString(MT);
@@ -192,16 +192,25 @@ public class CommissionDocumentScanningFragment extends Fragment implements IfcC
      * the info view always act.
      */
     private void initListeners(String onClickListenersWarningString) {
+        binding.commissionRtQuantityEditText.removeTextChangedListener(quantityTextWatcher);
         binding.commissionRtQuantityEditText.addTextChangedListener(quantityTextWatcher);
+        binding.commissionRtCodeEditText.removeTextChangedListener(barCodeTextWatcher);
         binding.commissionRtCodeEditText.addTextChangedListener(barCodeTextWatcher);
 
+        binding.grossTareNetLayout.grossTareNetNumberOfPackageEditText.removeTextChangedListener(grossTareNetNumberOfPackageTextWatcher);
         binding.grossTareNetLayout.grossTareNetNumberOfPackageEditText.addTextChangedListener(grossTareNetNumberOfPackageTextWatcher);
+        binding.grossTareNetLayout.grossTareNetGrossQuantityEditText.removeTextChangedListener(grossTareNetGrossQuantityTextWatcher);
         binding.grossTareNetLayout.grossTareNetGrossQuantityEditText.addTextChangedListener(grossTareNetGrossQuantityTextWatcher);
+        binding.grossTareNetLayout.grossTareNetTareEditText.removeTextChangedListener(grossTareNetTareTextWatcher);
         binding.grossTareNetLayout.grossTareNetTareEditText.addTextChangedListener(grossTareNetTareTextWatcher);
+        binding.grossTareNetLayout.grossTareNetNetQuantityEditText.removeTextChangedListener(grossTareNetNetQuantityTextWatcher);
         binding.grossTareNetLayout.grossTareNetNetQuantityEditText.addTextChangedListener(grossTareNetNetQuantityTextWatcher);
 
+        binding.massQuantityLayout.massQuantityNumberOfPackageEditText.removeTextChangedListener(massQuantityNumberOfPackageTextWatcher);
         binding.massQuantityLayout.massQuantityNumberOfPackageEditText.addTextChangedListener(massQuantityNumberOfPackageTextWatcher);
+        binding.massQuantityLayout.massQuantityMeasuredMassEditText.removeTextChangedListener(massQuantityMeasuredMassTextWatcher);
         binding.massQuantityLayout.massQuantityMeasuredMassEditText.addTextChangedListener(massQuantityMeasuredMassTextWatcher);
+        binding.massQuantityLayout.massQuantityQuantityEditText.removeTextChangedListener(massQuantityQuantityTextWatcher);
         binding.massQuantityLayout.massQuantityQuantityEditText.addTextChangedListener(massQuantityQuantityTextWatcher);
 
         binding.commissionIncrementQuantityByOneButton.setOnClickListener(v -> {
