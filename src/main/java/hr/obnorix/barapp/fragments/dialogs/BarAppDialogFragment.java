@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -107,9 +107,9 @@ public class BarAppDialogFragment extends BaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (getDialog() instanceof AlertDialog) {
+        if (mDialogView != null && mDialogView.getParent() instanceof ViewGroup) {
             // Remove the custom view from the dialog
-            ((AlertDialog)getDialog()).setView(null);
+            ((ViewGroup) mDialogView.getParent()).removeView(mDialogView);
         }
     }
 
