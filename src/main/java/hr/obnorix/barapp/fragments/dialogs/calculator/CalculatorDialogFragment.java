@@ -119,7 +119,7 @@ public class CalculatorDialogFragment extends BaseDialogFragment implements Calc
         }
 
         // Set default value if passed in arguments
-        if (getArguments() != null && getArguments().getDouble(ARG_DEFAULT_VALUE) != 0.00d) {
+        if (savedInstanceState == null && getArguments() != null && getArguments().getDouble(ARG_DEFAULT_VALUE) != 0.00d) {
             mBinding.fragmentDialogCalculatorResultTextView.setText(String.valueOf(getArguments().getDouble(ARG_DEFAULT_VALUE)));
             mBinding.fragmentDialogCalculatorExpressionTextEditText.setText(String.valueOf(getArguments().getDouble(ARG_DEFAULT_VALUE)));
             // Puts the cursor after the default text. For example, 12.5 becomes "12.5" with the
@@ -293,8 +293,8 @@ public class CalculatorDialogFragment extends BaseDialogFragment implements Calc
         // The typed sign replaces any selected text or is inserted at the cursor. For example,
         // "12+3" with 0..2 selected and sign "7" gives "7+3" with the cursor at 1. With the cursor
         // at 2 and sign "5", it gives "125+3" with the cursor at 3.
-        int selectionStart = mBinding.fragmentDialogCalculatorExpressionTextEditText.getSelectionStart();
-        int selectionEnd = mBinding.fragmentDialogCalculatorExpressionTextEditText.getSelectionEnd();
+        int selectionStart = Math.min(mBinding.fragmentDialogCalculatorExpressionTextEditText.getSelectionStart(), mBinding.fragmentDialogCalculatorExpressionTextEditText.getSelectionEnd());
+        int selectionEnd = Math.max(mBinding.fragmentDialogCalculatorExpressionTextEditText.getSelectionStart(), mBinding.fragmentDialogCalculatorExpressionTextEditText.getSelectionEnd());
 
         StringBuilder stringBuilder = new StringBuilder(expression);
         if (selectionStart != selectionEnd) {
