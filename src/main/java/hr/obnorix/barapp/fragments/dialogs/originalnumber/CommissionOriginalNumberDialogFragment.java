@@ -219,9 +219,9 @@ public class CommissionOriginalNumberDialogFragment extends BaseDialogFragment i
     public void showOriginalNumberInfo(int originalNumberInfoRequestCode, String message, boolean needsConfirmation) {
         Fragment originalNumberInfoFragment = CommissionOriginalNumberInfoFragment.newInstance(message, needsConfirmation, originalNumberInfoRequestCode);
 
-        // The tag has no id suffix, so two info messages in a row share one tag. The second one
-        // does not replace the first.
-        setFragmentToDialog(originalNumberInfoFragment, CommissionOriginalNumberInputFragment.TAG);
+        // The request code and message are appended to the tag, so a different info message
+        // always replaces the previous one.
+        setFragmentToDialog(originalNumberInfoFragment, String.format("%s/%s/%s", CommissionOriginalNumberInputFragment.TAG, originalNumberInfoRequestCode, message));
     }
 
     @Override
