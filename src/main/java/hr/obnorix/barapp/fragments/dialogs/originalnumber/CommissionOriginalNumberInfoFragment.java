@@ -20,7 +20,7 @@ public class CommissionOriginalNumberInfoFragment extends Fragment implements If
     // *********************************************************************************************
     // region Constants
 
-    public static final String TAG = "hr.obnorix.barapp.fragments.dialogs.originalnumber.CommissionOriginalNumberInputFragment";
+    public static final String TAG = "hr.obnorix.barapp.fragments.dialogs.originalnumber.CommissionOriginalNumberInfoFragment";
 
     private static final String ARG_MESSAGE = "arg message";
     private static final String ARG_REQUEST_CODE = "arg request code";
