@@ -42,8 +42,8 @@ import java.util.Set;
 public class PreferencesFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     private SharedPreferences mSharedPreferences;
     /**
-     * Row index in the last device dialog of each kind. It survives between dialogs, so a reopened
-     * list preselects the previous row unless a paired device matches the stored name.
+     * Row index in the last device dialog of each kind. Each dialog preselects the paired device
+     * whose name matches the stored name, or else the first row.
      */
     private int checkedBluetoothScannerIndex = 0;
     private int checkedBluetoothScaleIndex = 0;
@@ -126,6 +126,22 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Sha
         // Activity result launchers must be registered before the fragment is created, so this
         // happens in onAttach rather than when Bluetooth is first needed.
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> activityResultHandler(result.getResultCode()));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("typeOfDevice") != null) {
+            typeOfDevice = DeviceType.valueOf(savedInstanceState.getString("typeOfDevice"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (typeOfDevice != null) {
+            outState.putString("typeOfDevice", typeOfDevice.name());
+        }
     }
 
     @Override
@@ -297,12 +313,13 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Sha
         }
         Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
         String bluetoothScannerName = LocalSettings.getInstance().getBluetoothScannerName();
+        checkedBluetoothScannerIndex = 0;
         int index = 0;
         // Rows follow the set's iteration order, and the stored index refers to this order.
         String[] devices = new String[pairedDevices.size()];
         for (BluetoothDevice b : pairedDevices) {
-            devices[index] = b.getName();
-            if (b.getName().equals(bluetoothScannerName)) {
+            devices[index] = b.getName() != null ? b.getName() : b.getAddress();
+            if (devices[index].equals(bluetoothScannerName)) {
                 checkedBluetoothScannerIndex = index;
             }
             index++;
@@ -336,11 +353,12 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Sha
         }
         Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
         String bluetoothScaleName = LocalSettings.getInstance().getBluetoothScaleName();
+        checkedBluetoothScaleIndex = 0;
         int index = 0;
         String[] devices = new String[pairedDevices.size()];
         for (BluetoothDevice b : pairedDevices) {
-            devices[index] = b.getName();
-            if (b.getName().equals(bluetoothScaleName)) {
+            devices[index] = b.getName() != null ? b.getName() : b.getAddress();
+            if (devices[index].equals(bluetoothScaleName)) {
                 checkedBluetoothScaleIndex = index;
             }
             index++;
@@ -372,11 +390,12 @@ public class PreferencesFragment extends PreferenceFragmentCompat implements Sha
         }
         Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
         String bluetoothPrinterName = LocalSettings.getInstance().getBluetoothPrinterName();
+        checkedBluetoothPrinterIndex = 0;
         int index = 0;
         String[] devices = new String[pairedDevices.size()];
         for (BluetoothDevice b : pairedDevices) {
-            devices[index] = b.getName();
-            if (b.getName().equals(bluetoothPrinterName)) {
+            devices[index] = b.getName() != null ? b.getName() : b.getAddress();
+            if (devices[index].equals(bluetoothPrinterName)) {
                 checkedBluetoothPrinterIndex = index;
             }
             index++;
