@@ -77,6 +77,15 @@ public class SoundSettingsFragment extends PreferencesFragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mErrorSoundMediaPlayer != null) {
+            mErrorSoundMediaPlayer.release();
+            mErrorSoundMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the radio dialog. Picking a row plays that sound and saves its index at once; OK only
      * closes the dialog.
