@@ -168,8 +168,8 @@ public class UserSettingsFragment extends PreferencesFragment {
         languagePreferences.setOnPreferenceChangeListener(null);
         deviceSettings.setOnPreferenceClickListener(null);
         soundSettings.setOnPreferenceClickListener(null);
-        rememberSelectedShareOption.setOnPreferenceClickListener(null);
-        rememberSelectedPreviewMediaOption.setOnPreferenceClickListener(null);
+        rememberSelectedShareOption.setOnPreferenceChangeListener(null);
+        rememberSelectedPreviewMediaOption.setOnPreferenceChangeListener(null);
 
         super.onPause();
     }
