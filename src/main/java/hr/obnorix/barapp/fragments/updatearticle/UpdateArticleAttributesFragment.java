@@ -231,6 +231,12 @@ public class UpdateArticleAttributesFragment extends BaseFragment implements Ifc
             ArrayAdapter<ArticleAttributeValue> adapter = new ArrayAdapter<>(requireContext(), R.layout.custom_spinner_item, articleAttributeValueList);
             adapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
             attributeValuesSpinner.setAdapter(adapter);
+            // The spinner starts on the list item that holds the preset value, if there is one.
+            for (int i = 0; i < articleAttributeValueList.size(); i++) {
+                if (StringUtils.equals(articleAttributeValueList.get(i).getValue(), articleAttributeValue)) {
+                    attributeValuesSpinner.setSelection(i);
+                }
+            }
             spinnerLinearLayout.setVisibility(View.VISIBLE);
         }
 
@@ -259,12 +265,18 @@ public class UpdateArticleAttributesFragment extends BaseFragment implements Ifc
                 };
 
 
-        // Spinner calls onItemSelected for its initial selection once laid out. So with a list
-        // present, the first item replaces the preset value when the dialog opens.
+        // Spinner calls onItemSelected for its initial selection once laid out. With a preset
+        // value that first call is skipped, so the value is kept when the dialog opens; an empty
+        // field takes the first item.
+        boolean[] isInitialSelection = {!StringUtils.isEmpty(articleAttributeValue)};
         attributeValuesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapter, View v, int i, long lng) {
+                if (isInitialSelection[0]) {
+                    isInitialSelection[0] = false;
+                    return;
+                }
                 ArticleAttributeValue spinnerItem = (ArticleAttributeValue) attributeValuesSpinner.getSelectedItem();
                 // A null item or a null value empties the field instead of showing "null".
                 if (spinnerItem != null && spinnerItem.getValue() != null) {
@@ -300,7 +312,9 @@ public class UpdateArticleAttributesFragment extends BaseFragment implements Ifc
                     // This parses the value the dialog opened with, not the current text, so each
                     // tap resets the field to the original formatted date. A parse failure shows
                     // an error dialog, and the picker still opens.
-                    date = dateFormatter.parse(articleAttributeValue);
+                    if (!StringUtils.isEmpty(articleAttributeValue)) {
+                        date = dateFormatter.parse(articleAttributeValue);
+                    }
                 } catch (ParseException parseException) {
                     String message = getResources().getString(R.string.error_update_article_attribute_parsing_date);
                     showExpandableErrorDialog(parseException, message, ExceptionType.ERROR);
