@@ -34,9 +34,9 @@ public class DbUserRepo {
     }
 
     public UserDb getUser(String username) {
-        return Observable.fromCallable(() -> userDatabase.getUser(username))
+        return Maybe.fromCallable(() -> userDatabase.getUser(username))
                 .subscribeOn(Schedulers.io())
-                .blockingFirst();
+                .blockingGet();
     }
 
     public LoggedUserDb getLastLoginUser() {
