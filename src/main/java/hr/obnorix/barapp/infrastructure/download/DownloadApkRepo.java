@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -63,7 +64,7 @@ public class DownloadApkRepo implements IfcDownloadApkRepo {
 
         serverLog(appVersion, fUrl, fApkFilename);
 
-        downloadApkDisposable = downloadApk(fUsername, fPassword, fUrl, fApkFilename)
+        downloadApkDisposable = downloadApk(fUsername, fPassword, fUrl, fApkFilename, osVersionCode)
                 .observeOn(downloadScheduler)
                 .subscribeOn(downloadScheduler)
                 .subscribe(file -> {
@@ -92,7 +93,7 @@ public class DownloadApkRepo implements IfcDownloadApkRepo {
                 });
     }
 
-    private Single<File> downloadApk(String username, String password, String url, String apkFilename) {
+    private Single<File> downloadApk(String username, String password, String url, String apkFilename, int osVersionCode) {
         return Single.create(emitter -> {
             try {
                 final String destination = Environment.getExternalStoragePublicDirectory(
@@ -107,16 +108,44 @@ public class DownloadApkRepo implements IfcDownloadApkRepo {
                 if (file.exists())
                     file.delete();
 
+                final long[] downloadId = {-1L};
+
                 BroadcastReceiver onComplete = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())){
-                            emitter.onSuccess(file);
+                            long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
+                            if (id == -1L || id != downloadId[0])
+                                return;
+                            // Above Pie the phone's downloads screen is opened, which shows a
+                            // failed download itself; below it the file is installed, so only a
+                            // successful download goes on.
+                            boolean successful = true;
+                            if (osVersionCode <= 28) {
+                                DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                                successful = false;
+                                Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(id));
+                                if (cursor != null) {
+                                    try {
+                                        if (cursor.moveToFirst()) {
+                                            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                                            successful = status == DownloadManager.STATUS_SUCCESSFUL;
+                                        }
+                                    } finally {
+                                        cursor.close();
+                                    }
+                                }
+                            }
+                            if (successful)
+                                emitter.onSuccess(file);
+                            else
+                                emitter.onError(new IllegalStateException("APK download failed"));
                         }
                     }
                 };
 
                 context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                emitter.setCancellable(() -> context.unregisterReceiver(onComplete));
 
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url + apkFilename));
                 request.setMimeType("application/vnd.android.package-archive");
@@ -129,7 +158,7 @@ public class DownloadApkRepo implements IfcDownloadApkRepo {
                 request.addRequestHeader("Accept", "application/vnd.android.package-archive");
 
                 DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-                manager.enqueue(request);
+                downloadId[0] = manager.enqueue(request);
             } catch (Exception e) {
                 emitter.onError(e);
             }
