@@ -254,6 +254,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
         // processes.
         return Completable.create(e -> {
             try {
+                long currentTotalAttachmentSize = totalAttachmentSize;
                 //get the directory full path based on the provided folder and subfolder parameters
                 Log.d(TAG, "Getting media file storage directory from path...");
                 String storageDirectoryFullPath;
@@ -278,7 +279,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
                             if (file.getName().startsWith("TMP_")) {
                                 Log.d(TAG, "If image and not empty...");
                                 //check the file is not empty and it is an image
-                                if (file.length() != 0 && getMimeType(file.getAbsolutePath()).startsWith("image")) {
+                                if (file.length() != 0 && MediaFileType.IMAGE.equals(getMediaFileType(getMimeType(file.getAbsolutePath())))) {
                                     // Only non-empty TMP_ files with an image MIME type reach
                                     // here. The limit is parsed for each file inside the loop. A
                                     // value that is not a plain decimal long makes parseLong
@@ -293,7 +294,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
                                     //get the cleaned file name
                                     String cleanedFileName = StringUtils.substringBefore(StringUtils.substringBefore(file.getName().replace("TMP_", ""),"."),"_");
                                     //if sum of compressed image size (in bytes) and total attachments size is not less than the maximum allowed size for survey
-                                    if (compImgByteArr.length + totalAttachmentSize >= totAllAttSizeLong) {
+                                    if (compImgByteArr.length + currentTotalAttachmentSize >= totAllAttSizeLong) {
                                             // Equality also fails. With 900 bytes already
                                             // attached, a limit of 1000 and a 100-byte compressed
                                             // image, 900 + 100 >= 1000 raises the warning. The
@@ -312,6 +313,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
                                     ByteArrayInputStream thumbSrcStream = new ByteArrayInputStream(compImgByteArr);
                                     //create file from ByteArrayInputStream
                                     BarAppFileUtils.createImageFileFromStream(context, thumbSrcStream, mediaFilesFolder, mediaFilesSubfolder, cleanedFileName);
+                                    currentTotalAttachmentSize += compImgByteArr.length;
                                 }
                                 //delete the tmp file
                                 Log.d(TAG, "Tmp file deleted...");
@@ -351,6 +353,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
         Log.d(TAG, "Getting media file from app storage directory...");
         return Completable.create(e -> {
             try {
+                long currentTotalAttachmentSize = totalAttachmentSize;
                 //get the directory full path based on the provided folder and subfolder parameters
                 Log.d(TAG, "Getting media file storage directory from path...");
                 String storageDirectoryFullPath;
@@ -384,7 +387,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
                                     //get the cleaned file name
                                     String cleanedFileName = StringUtils.substringBefore(StringUtils.substringBefore(file.getName().replace("TMP_", ""),"."),"_");
                                     //if sum of media file size (in bytes) and total attachments size is not less than the maximum allowed size for survey
-                                    if (file.length() + totalAttachmentSize >= totAllAttSizeLong) {
+                                    if (file.length() + currentTotalAttachmentSize >= totAllAttSizeLong) {
                                         // Same inclusive rule as for images, but it uses the raw
                                         // file length with no compression, so 900 + 100 >= 1000 is
                                         // rejected. The TMP_ file is left in place on this path.
@@ -394,14 +397,18 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
                                     // operation, so "TMP_clip_7.mp4" becomes "clip".
                                     Log.d(TAG, "Adding media file...");
                                     //input stream for file, used to copy the media file
-                                    FileInputStream sourceInputStream = new FileInputStream(file);
-                                    // The MIME type comes from the extension only. A non-empty
-                                    // TMP_ file that is neither video nor image is not copied, but
-                                    // it is still deleted below.
-                                    if (getMimeType(file.getAbsolutePath()).startsWith("video")) {
-                                        BarAppFileUtils.createVideoFileFromStream(context, sourceInputStream, mediaFilesFolder, mediaFilesSubfolder, cleanedFileName);
-                                    } else if (getMimeType(file.getAbsolutePath()).startsWith("image")) {
-                                        BarAppFileUtils.createImageFileFromStream(context, sourceInputStream, mediaFilesFolder, mediaFilesSubfolder, cleanedFileName);
+                                    try (FileInputStream sourceInputStream = new FileInputStream(file)) {
+                                        // The MIME type comes from the extension only. A non-empty
+                                        // TMP_ file that is neither video nor image is not copied, but
+                                        // it is still deleted below.
+                                        MediaFileType mediaFileType = getMediaFileType(getMimeType(file.getAbsolutePath()));
+                                        if (MediaFileType.VIDEO.equals(mediaFileType)) {
+                                            BarAppFileUtils.createVideoFileFromStream(context, sourceInputStream, mediaFilesFolder, mediaFilesSubfolder, cleanedFileName);
+                                            currentTotalAttachmentSize += file.length();
+                                        } else if (MediaFileType.IMAGE.equals(mediaFileType)) {
+                                            BarAppFileUtils.createImageFileFromStream(context, sourceInputStream, mediaFilesFolder, mediaFilesSubfolder, cleanedFileName);
+                                            currentTotalAttachmentSize += file.length();
+                                        }
                                     }
                                 }
                                 //delete the tmp file
@@ -469,7 +476,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
                         // the image when we load a Bitmap.
                         Log.d(TAG, " Storing column values and the contentUri in a local object that represents the media file...");
 
-                        Bitmap bitmap = BarAppBitmapUtils.decodeSampledBitmapFromResource(contentUri.getPath(), THUMBNAIL_WIDTH, THUMBNAIL_HEIGHT);
+                        Bitmap bitmap = MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), id, MediaStore.Images.Thumbnails.MINI_KIND, null);
 
                         // Only the subtype is stored, so "image/jpeg" becomes "jpeg". A value
                         // without a slash is kept whole, because lastIndexOf returns -1 and the
@@ -539,7 +546,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
                         // the videoo when we load a Bitmap.
                         Log.d(TAG, " Storing column values and the contentUri in a local object that represents the media file...");
 
-                        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(contentUri.getPath(), MediaStore.Video.Thumbnails.MINI_KIND);
+                        Bitmap thumb = MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), id, MediaStore.Video.Thumbnails.MINI_KIND, null);
 
                         // Only the subtype is stored, so "video/mp4" becomes "mp4".
                         mediaFileList.add(new MediaFile(contentUri, name, size, MediaFileType.VIDEO, mimeTypePref.substring(mimeTypePref.lastIndexOf("/") + 1), thumb));
