@@ -142,7 +142,7 @@ public class PrintRepo implements IfcPrintRepo {
 
         Log.d(TAG, "Retrieving document BLOB from database...");
 
-        // On InterruptedIOException the field keeps its earlier value, and that value is returned.
+        // On InterruptedIOException the field is cleared, and null is returned.
         // A null return makes RxJava signal an error, which lands in the generic error branch
         // below.
         getDocumentBlobDisposable = Single.fromCallable(() -> {
@@ -151,6 +151,7 @@ public class PrintRepo implements IfcPrintRepo {
 
             } catch (InterruptedIOException e) {
                 Log.d(TAG, "Error on retrieving document BLOB: " + listId + e);
+                singleDocumentBlobRestResourceList = null;
             }
             return singleDocumentBlobRestResourceList;
 
@@ -159,8 +160,8 @@ public class PrintRepo implements IfcPrintRepo {
                 .subscribeOn(printScheduler)
                 .subscribe(restList -> {
                     Log.d(TAG, "Document BLOB successfully retrieved...");
-                    checkBlob(restList);
                     this.dispose(getDocumentBlobDisposable);
+                    checkBlob(restList);
 
                 }, error -> {
 
@@ -530,7 +531,7 @@ public class PrintRepo implements IfcPrintRepo {
                     // The first bonded device whose name matches the configured printer name
                     // decides the outcome. A model mismatch throws at once without looking at the
                     // remaining devices.
-                    if (device.getName().equals(printerName)) {
+                    if (device.getName() != null && device.getName().equals(printerName)) {
 
                         Log.d(TAG, "Paired bluetooth device isOk...");
 
@@ -689,6 +690,11 @@ public class PrintRepo implements IfcPrintRepo {
                 emitter.onComplete();
 
             } catch (JposException e) {
+                try {
+                    closePrinterConnection();
+                } catch (JposException je) {
+                    Log.d(TAG, "Error on closing printer: " + je.getMessage());
+                }
                 emitter.onError(e);
             }
         });
@@ -758,13 +764,13 @@ public class PrintRepo implements IfcPrintRepo {
                 // Write in temp file
                 Log.d(TAG, "Writing data into temporary PDF...");
                 Log.d(TAG, "Init output stream...");
-                FileOutputStream outputStream = new FileOutputStream(tempPdfFile);
+                try (FileOutputStream outputStream = new FileOutputStream(tempPdfFile)) {
 
-                Log.d(TAG, "Writing BLOB input stream into file...");
-                outputStream.write(input);
+                    Log.d(TAG, "Writing BLOB input stream into file...");
+                    outputStream.write(input);
 
-                Log.d(TAG, "Closing output stream...");
-                outputStream.close();
+                    Log.d(TAG, "Closing output stream...");
+                }
 
                 emitter.onSuccess(tempPdfFile);
 
@@ -808,7 +814,7 @@ public class PrintRepo implements IfcPrintRepo {
         for (BluetoothDevice device : pairedDevices) {
             // The first name match decides. A model mismatch throws without checking the other
             // bonded devices.
-            if (device.getName().equals(printerName)) {
+            if (device.getName() != null && device.getName().equals(printerName)) {
 
                 Log.d(TAG, "Paired bluetooth device isOk...");
 
@@ -882,10 +888,19 @@ public class PrintRepo implements IfcPrintRepo {
                 frame.put((byte) 0x00);
                 int path = frame.getInt(0);
 
-                if (!list.isEmpty()) {
-                    for (Bitmap bitmap : list) {
-                        posPrinter.printBitmap(path, bitmap, PRINT_WIDTH, -1);
+                try {
+                    if (!list.isEmpty()) {
+                        for (Bitmap bitmap : list) {
+                            posPrinter.printBitmap(path, bitmap, PRINT_WIDTH, -1);
+                        }
                     }
+                } catch (Exception e) {
+                    try {
+                        closePrinterConnection();
+                    } catch (JposException je) {
+                        Log.d(TAG, "Error on closing printer: " + je.getMessage());
+                    }
+                    throw e;
                 }
 
                 // close printer
