@@ -1475,13 +1475,13 @@ public class RestRepo {
                             response.body().getResult().get(i).getPs(), response.body().getResult().get(i).getMt()));
                 } else {
                     barAppUploadException.setShowSendErrorButton(true);
+                    allListsTransferedSuccessfuly = false;
                 }
                 Log.d(this.getClass().getName(), response.body().getResult().get(i).getId() + "- " + response.body().getResult().get(i).getMessage() + " " + response.body().getResult().get(i).getStatus());
 
             }
-            // An exception is thrown only when at least one result carried a message. A result
-            // that is not "DA" but has an empty message sets the send-error button flag yet still
-            // lets the method return normally.
+            // An exception is thrown when at least one result carried a message or was not "DA".
+            // A result that is not "DA" also sets the send-error button flag.
             if (!allListsTransferedSuccessfuly) {
                 // The title compares successful results with the lists sent. Example: 3 lists
                 // sent, all 3 "DA" but one with a message, gives the warning title. If only 2 are
