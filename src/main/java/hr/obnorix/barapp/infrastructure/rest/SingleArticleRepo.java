@@ -173,7 +173,7 @@ public class SingleArticleRepo implements IfcSingleArticleRepo {
         }
 
         // also sync the linked scale article when it differs from this one
-        if (singleArticleRestResource != null && singleArticleRestResource.getResult().size() == 1 && singleArticleRestResource.getResult().get(0).getArticleForScaleList() != null) {
+        if (singleArticleRestResource != null && singleArticleRestResource.getResult() != null && singleArticleRestResource.getResult().size() == 1 && singleArticleRestResource.getResult().get(0).getArticleForScaleList() != null) {
             List<ArticleForScaleDb> articleForScaleDbList = singleArticleRestResource.getResult().get(0).getArticleForScaleList();
             // Exactly one scale link is required; zero or several links leave the linked article
             // alone.
@@ -182,12 +182,12 @@ public class SingleArticleRepo implements IfcSingleArticleRepo {
                 String sifArtSast = articleForScale.getSifArtSast();
                 String sifArtNorm = articleForScale.getSifArtNorm();
                 if (!TextUtils.isEmpty(sifArtSast) && !TextUtils.isEmpty(sifArtNorm)) {
-                    if (!sifArtSast.equals(sifArtNorm)) {
+                    if (!sifArtSast.equals(sifArtNorm) && !sifArtSast.equals(eanCode)) {
                         // Recurses with the component code as the scanned code, so the linked
                         // scale article is fetched and written under the same ps, mt and
                         // checkUpType. Recursion goes one link further each time and stops when a
                         // fetched article has no single scale link with two differing, non-empty
-                        // codes.
+                        // codes, or when the link points back to the code just scanned.
                         compareArticleToLocalDbs(ps, mt, sifArtSast, appVersion, checkUpType);
                     }
                 }
@@ -212,6 +212,7 @@ public class SingleArticleRepo implements IfcSingleArticleRepo {
                     // The last entry flagged "DA" with a non-null EAN wins. Every code entry must
                     // carry a non-null flag, or equals throws.
                     String code = "";
+                    if (article.getArticleCodeList() != null)
                     for (ArticleCodeRestResource acrr : article.getArticleCodeList()) {
                         if (acrr.getOsnovniEan().equals("DA") && acrr.getEanKod() != null)
                             code = acrr.getEanKod();
@@ -510,9 +511,11 @@ public class SingleArticleRepo implements IfcSingleArticleRepo {
     }
 
     /**
-     * Expects a non-null code list. Codes present locally but missing from the response are kept.
+     * Codes present locally but missing from the response are kept; a null code list updates
+     * none.
      */
     private void updateArticleCodes(FullArticleRestResource articleRestResource) {
+        if (articleRestResource.getArticleCodeList() != null)
         for (ArticleCodeRestResource acrr : articleRestResource.getArticleCodeList()) {
             if (articlesCodesDAO.getByArticleCodeAndEanCode(
                     articleRestResource.getIdentSifra(), acrr.getEanKod()) != null) {
@@ -566,6 +569,7 @@ public class SingleArticleRepo implements IfcSingleArticleRepo {
 
     private void updateArticlesForScale(FullArticleRestResource articleRestResource) {
         String mainCode = articleRestResource.getIdentSifra();
+        if (articleRestResource.getArticleForScaleList() != null)
         for (ArticleForScaleDb articleForScaleDb : articleRestResource.getArticleForScaleList()) {
             if (!mainCode.equals(articleForScaleDb.getSifArtSast()))
                 articleForScaleDao.deleteArticleForScaleNorm(mainCode);
