@@ -361,9 +361,13 @@ public class SyncRepo implements IfcSyncRepo {
                 latestAvailableApkVersionString = mParameterRepo.getLatestAvailableApkVersion().getVrijednost();
             }
             Log.d(TAG, "Checking apk version...");
-            if ( latestAvailableApkVersionString != null &&
-                    Integer.parseInt(latestAvailableApkVersionString) > mAppVersionCode){
-                mIsUpdateNeeded = true;
+            try {
+                if ( latestAvailableApkVersionString != null &&
+                        Integer.parseInt(latestAvailableApkVersionString) > mAppVersionCode){
+                    mIsUpdateNeeded = true;
+                }
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "Latest apk version is not an integer: " + latestAvailableApkVersionString, e);
             }
         };
     }
