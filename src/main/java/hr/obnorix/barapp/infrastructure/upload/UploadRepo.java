@@ -137,8 +137,10 @@ public class UploadRepo implements IfcUploadRepo {
 
                     if (scanListHeads.size() > 0)
                         getItemsForLists(scanListHeads, 0, new ArrayList<>());
-                    else
+                    else {
                         RxEventBus.getDefault().post(new UploadNoListsEvent());
+                        mRunOnEnd.run();
+                    }
 
                     dispose(mGetListDisposable);
                 }, error -> {
@@ -210,6 +212,7 @@ public class UploadRepo implements IfcUploadRepo {
                         // Every head had no items, so nothing is uploaded.
                         if (scanDataList.isEmpty()) {
                             sendEmptyListEvent();
+                            mRunOnEnd.run();
                         } else {
                             getSignaturesForLists(0, scanDataList);
                         }
