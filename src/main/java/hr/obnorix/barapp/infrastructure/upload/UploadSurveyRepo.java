@@ -355,10 +355,14 @@ public class UploadSurveyRepo implements IfcUploadSurveyRepo {
 
                     dispose(uploadToGoogleDriveDisposable);
                 }, error -> {
-                    // An HTML error stops the chain. Nothing further is uploaded and nothing is
-                    // deleted, so surveys uploaded before this one stay in the database.
+                    dispose(uploadToGoogleDriveDisposable);
+
+                    // An HTML error stops the chain. Nothing further is uploaded; surveys
+                    // uploaded before this one are deleted locally.
                     if(error instanceof BarAppHtmlException) {
                         RxEventBus.getDefault().post(new UploadSurveyErrorEvent(error));
+                        if(uploadedSurveysIds.size() > 0)
+                            deleteSurveysById(uploadedSurveysIds, getSurveysWithAttachmentsThatFailedToUploadMessage() + message);
                         LocalSettings.getInstance().setGoogleDriveService(null);
                     }
                     else {
@@ -392,8 +396,6 @@ public class UploadSurveyRepo implements IfcUploadSurveyRepo {
                     // serverLog runs runOnEnd when it finishes, so runOnEnd runs after every Drive
                     // error, including ones in the middle of the chain.
                     serverLog(UPLOAD_TO_GOOGLE_DRIVE_ERROR, error.getMessage());
-
-                    dispose(uploadToGoogleDriveDisposable);
                 });
     }
 
