@@ -31,10 +31,10 @@ public interface SurveyQuestionAttachmentDao {
     List<SurveyQuestionAttachmentDb> getAllBySurveyQuestionId(int surveyQuestionId);
 
     /**
-     * Counts attachments of all questions in the survey through the join. COUNT(localId) skips
-     * rows whose localId is NULL.
+     * Counts attachments with no localPath of all questions in the survey through the join.
+     * COUNT(localId) skips rows whose localId is NULL.
      */
-    @Query("SELECT COUNT(attachment.localId) FROM survey_question_attachment attachment INNER JOIN survey_question question ON attachment.surveyQuestionId = question.id WHERE question.surveyId = :surveyId")
+    @Query("SELECT COUNT(attachment.localId) FROM survey_question_attachment attachment INNER JOIN survey_question question ON attachment.surveyQuestionId = question.id WHERE question.surveyId = :surveyId AND attachment.localPath IS NULL")
     int countGDriveSurveyAttachmentsBySurveyId(int surveyId);
 
     /**
