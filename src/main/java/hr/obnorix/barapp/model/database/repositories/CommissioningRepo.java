@@ -692,6 +692,7 @@ public class CommissioningRepo {
             // The transaction is opened here and closed only by the commit at the end or by a
             // rollback before a throw.
             db.transactionStartIfNot();
+            try {
 
             // Despite its name, this holds the scan list's id, not the document's. Every list
             // operation below uses it, while document and item lookups use docId.
@@ -770,6 +771,12 @@ public class CommissioningRepo {
                         false,
                         null
                 );
+            }
+            } catch (BarAppArticleNotFoundException e) {
+                throw e;
+            } catch (Exception e) {
+                db.transactionRollback();
+                throw e;
             }
 
             db.transactionCommit();
