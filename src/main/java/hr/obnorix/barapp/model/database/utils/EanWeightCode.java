@@ -57,7 +57,7 @@ public final class EanWeightCode
 			if (removeNull)
 			{
 				// Only leading zeros are removed; zeros inside or at the end of the plu stay.
-				while (plu.charAt(0) == '0')
+				while (!plu.isEmpty() && plu.charAt(0) == '0')
 				{
 					plu = plu.substring(1);
 				}
