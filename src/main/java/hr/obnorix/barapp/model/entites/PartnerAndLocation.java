@@ -123,11 +123,11 @@ public class PartnerAndLocation implements Comparator<PartnerAndLocation> {
     }
 
     /**
-     * Returns 0 to 5, one point for each field containing the word. Accents are stripped from the
-     * fields but not from the search word. A null word throws.
+     * Returns 0 to 5, one point for each field containing the word. Accents are stripped from both
+     * the fields and the search word. A null word throws.
      */
     private int containsWordCount(String searchWord) {
-        searchWord = searchWord.toLowerCase();
+        searchWord = StringUtils.stripAccents(searchWord.toLowerCase());
         int res = 0;
         if (StringUtils.stripAccents(partnerNameLowerCase).contains(searchWord)) {
             res += 1;
