@@ -116,11 +116,11 @@ public class CommissionDocumentItemsPresenter implements IfcCommissionDocumentIt
     }
 
     private void findDocumentItemWithCode(String identSifra, String inputCode, boolean isBakmazMode) {
-        // The first match wins, so duplicate codes resolve to the lowest index. This needs
-        // mDocumentItems to be non-empty, because the last element is read.
+        // The first match wins, so duplicate codes resolve to the lowest index. An empty
+        // mDocumentItems has no free scanning item to fall back to.
         int itemPositionInList = getPositionOfItemWithCode(identSifra);
         // unknown code falls back to the free scanning item (last item without id), if present
-        if (mDocumentItems.get(mDocumentItems.size() - 1).getId() == null && itemPositionInList == -1) {
+        if (itemPositionInList == -1 && !mDocumentItems.isEmpty() && mDocumentItems.get(mDocumentItems.size() - 1).getId() == null) {
             itemPositionInList = mDocumentItems.size() - 1;
         }
         mView.setAndSelectPosition(itemPositionInList, isBakmazMode, inputCode);
@@ -158,14 +158,16 @@ public class CommissionDocumentItemsPresenter implements IfcCommissionDocumentIt
      */
     private void findDocumentItemWithSubstitute(int positionInListToCheck, String identSifra, String inputCode, boolean isBakmazMode) {
         // All items have been checked. Fall back to the trailing item without an id if there is
-        // one, otherwise pass -1 to the view. Like findDocumentItemWithCode, this needs at least
-        // one loaded item.
+        // one, otherwise pass -1 to the view. An empty list has no such item.
         if (positionInListToCheck == mDocumentItems.size()) {
             int itemPositionInList = -1;
-            if (mDocumentItems.get(mDocumentItems.size() - 1).getId() == null) {
+            if (!mDocumentItems.isEmpty() && mDocumentItems.get(mDocumentItems.size() - 1).getId() == null) {
                 itemPositionInList = mDocumentItems.size() - 1;
             }
             mView.setAndSelectPosition(itemPositionInList, isBakmazMode, inputCode);
+            if (positionInListToCheck > 0) {
+                mView.setLoadingBarVisible(false);
+            }
             return;
         }
         mView.setLoadingBarVisible(true);
@@ -267,7 +269,7 @@ public class CommissionDocumentItemsPresenter implements IfcCommissionDocumentIt
     }
 
     private void loadPricesRoundingMethod() {
-        // If the Maybe completes empty, neither callback runs and DEFAULT stays in effect.
+        // If the Maybe completes empty, DEFAULT stays in effect and only the loading bar is hidden.
         addDisposable(mParameterRepo.getPricesRoundingMethodMaybe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(mDbScheduler)
@@ -278,7 +280,7 @@ public class CommissionDocumentItemsPresenter implements IfcCommissionDocumentIt
                     Log.d(getClass().getName(), "Error on loading prices rounding method " + error.toString());
                     mView.showExpandableErrorDialog(error, AppDictionary.ERROR_GETTING_PRICES_ROUNDING_METHOD_PARAMETER, ExceptionType.ERROR);
                     mView.setLoadingBarVisible(false);
-                }));
+                }, () -> mView.setLoadingBarVisible(false)));
     }
 
     @Override
@@ -329,6 +331,9 @@ public class CommissionDocumentItemsPresenter implements IfcCommissionDocumentIt
     private void reloadItem(Integer documentItemId) {
         // Defaults to the last visible item. That applies when the id is null or not in the
         // visible list. index is a position in the visible list, which is what the view shows.
+        if (mVisibleDocumentItems == null || mVisibleDocumentItems.isEmpty()) {
+            return;
+        }
         int index = mVisibleDocumentItems.size() - 1;
         DocumentItemDb documentItemToReload = mVisibleDocumentItems.get(index);
         if (documentItemId != null) {
