@@ -119,6 +119,19 @@ public class CommissionDocumentScanningListPresenter implements IfcCommissionDoc
 
     @Override
     public void checkIfSizeChangedAndReloadList() {
+        if (showAllScanListItems) {
+            addDisposable(commissioningRepo.getScanListItemsForDocumentSortedBy(documentId, sortBy)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(dbScheduler)
+                    .subscribe(scannings -> {
+                        if (scannings.size() != listSize)
+                            setUpScanningList();
+                    }, error -> {
+                        Log.d(getClass().getName(), "Error getting list size" + error.toString());
+                        view.showExpandableErrorDialog(error, AppDictionary.ERROR_SCANNING_GETTING_LIST_SIZE, ExceptionType.ERROR);
+                    }));
+            return;
+        }
         addDisposable(commissioningRepo.getListSize(documentId, documentItemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(dbScheduler)
