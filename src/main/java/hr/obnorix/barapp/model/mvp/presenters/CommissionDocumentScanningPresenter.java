@@ -677,7 +677,7 @@ public class CommissionDocumentScanningPresenter implements IfcCommissionDocumen
                                     mSingleArticleRepo.compareArticleToLocalDbs(mPs, mMt, eanCode, appVersion, CheckUpType.INSERT);
                                 } catch (InterruptedIOException e) {
                                     Log.d(getClass().getName(), "Error checking article from database checkUpFromDatabase, interruptedIOException " + e);
-                                    mView.setLoadingBarVisible(false);
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> mView.setLoadingBarVisible(false));
                                 }
                             })
                             .observeOn(AndroidSchedulers.mainThread())
@@ -2100,9 +2100,9 @@ public class CommissionDocumentScanningPresenter implements IfcCommissionDocumen
 
     @Override
     public void setFinalQuantity(String finalQuantity, boolean byTextWatcher) {
-        // "", "-" and "." are partial input while typing, so they are not parsed.
-        if (!finalQuantity.equals("") && !finalQuantity.equals("-") && !finalQuantity.equals(".")) {
-            finalQuantity = finalQuantity.replace(',', '.');
+        // "", "-", "." and "-." are partial input while typing, so they are not parsed.
+        finalQuantity = finalQuantity.replace(',', '.');
+        if (!finalQuantity.equals("") && !finalQuantity.equals("-") && !finalQuantity.equals(".") && !finalQuantity.equals("-.")) {
             BigDecimal newFinalQuantity = new BigDecimal(finalQuantity);
 
             if (mFinalQuantity.compareTo(newFinalQuantity) != 0) {
