@@ -138,6 +138,8 @@ public class CommissionOriginalNumberDialogPresenter implements IfcCommissionOri
             mView.showOriginalNumberInput(mDocumentOriginalNumberQueue.peek(),
                     mNumberOfLoadedDocuments - mDocumentOriginalNumberQueue.size() + 1, mNumberOfLoadedDocuments);
         } else if (requestCode != -1) {
+            mChangingOrigNumInProgress = false;
+            mView.setLoadingBarVisible(false);
             nextDocument();
         }
     }
@@ -154,9 +156,8 @@ public class CommissionOriginalNumberDialogPresenter implements IfcCommissionOri
                 return restRepo.checkOrigNumForDocument(Objects.requireNonNull(mDocumentOriginalNumberQueue.peek()).getId(), mPs, mMt, mActionCode, origNum, mAppVersion);
             } catch (InterruptedIOException exception) {
                 Log.d(getClass().getName(), "Error on checking dok orig num checkOrigNum, interruptedIOException " + exception.toString());
-                // A null from fromCallable completes the Maybe empty, so neither the success nor
-                // the error handler runs.
-                return null;
+                // Rethrowing passes the exception on to the error handler.
+                throw exception;
             }
         })
                 .observeOn(mSchedulersFactory.observeOnScheduler())
@@ -237,7 +238,7 @@ public class CommissionOriginalNumberDialogPresenter implements IfcCommissionOri
                 return restRepo.changeOrigNumForDocument(id, mPs, mMt, mActionCode, origNum, appVersion);
             } catch (InterruptedIOException exception) {
                 Log.d(getClass().getName(), "Error on changing dok orig num changeOrigNum, interruptedIOException " + exception.toString());
-                return null;
+                throw exception;
             }
         })
                 .observeOn(mSchedulersFactory.observeOnScheduler())
