@@ -210,15 +210,15 @@ public class CommissionPresenter extends RxPresenterBase<IfcCommissionView> impl
                     if (parameterDb.getVrijednost() != null && !parameterDb.getVrijednost().isEmpty()) {
                         // This replaces the 100000000 default only when the stored value is
                         // non-empty. A null or empty value keeps the default.
-                        mMaxAllowedQuantity = Integer.parseInt(parameterDb.getVrijednost());
+                        mMaxAllowedQuantity = Double.parseDouble(parameterDb.getVrijednost());
                     }
-                    // This runs only when the parameter emitted. On an error or an empty result
-                    // the unfinished transport item check never starts.
+                    // This runs when the parameter emitted. On an error the unfinished transport
+                    // item check never starts; an empty result keeps the default and goes on.
                     checkForUnfinishedTransportItems();
                 }, error -> {
                     Log.d(getClass().getName(), "Error getting maximum allowed quantity" + error.toString());
                     getView().showExpandableErrorDialog(error, AppDictionary.ERROR_SCANNING_GETTING_MAX_QUANTITY_ALLOWED, ExceptionType.ERROR);
-                }, () -> {}));
+                }, () -> checkForUnfinishedTransportItems()));
     }
 
     /**
