@@ -180,7 +180,11 @@ public class CommissioningListsPresenter extends RxPresenterBase<IfcCommissionin
 
     private void emptyDocumentAttributes(){
         getView().setConfirmQuantitiesButtonVisibility(false);
+        mConfirmQuantitiesButtonVisible = false;
         mSelectedDocumentOrigNum = null;
+        mChangeOrigNumAllowed = false;
+        mSetOrigNumRequired = false;
+        mSignatureRequired = false;
     }
 
     /**
@@ -372,6 +376,7 @@ public class CommissioningListsPresenter extends RxPresenterBase<IfcCommissionin
             } catch (InterruptedIOException e) {
                 Log.d(getClass().getName(), "Error getting upload documents fetchUploadListDocuments, interruptedIOException " + e);
                 mFetchingDocumentsInProgress = false;
+                throw e;
             }
             return documents;
         }).observeOn(schedulersFactory.observeOnScheduler())
@@ -425,8 +430,8 @@ public class CommissioningListsPresenter extends RxPresenterBase<IfcCommissionin
         RestRepo repo = new RestRepo();
 
         return Maybe.fromCallable(() -> {
-            // Returning null from the callable makes the Maybe complete empty, so a null result or
-            // a swallowed interruption ends in the "non existing document" toast, not in the error
+            // Returning null from the callable makes the Maybe complete empty, so a null result
+            // ends in the "non existing document" toast. An interruption is passed on to the error
             // handler.
             List<CommissionDocumentDb> documents = null;
             try {
@@ -439,6 +444,7 @@ public class CommissioningListsPresenter extends RxPresenterBase<IfcCommissionin
                 }
             } catch (InterruptedIOException e) {
                 Log.d(getClass().getName(), "Error getting upload documents fetchUploadListDocuments, interruptedIOException " + e);
+                throw e;
             }
             return documents;
         }).observeOn(schedulersFactory.observeOnScheduler())
@@ -527,12 +533,13 @@ public class CommissioningListsPresenter extends RxPresenterBase<IfcCommissionin
         RestRepo repo = new RestRepo();
 
         // The server delete comes first, and the local row is removed only after it completes. An
-        // interruption is logged and swallowed, so the local delete still runs.
+        // interruption is logged and passed on as an error, so the local delete does not run.
         addDisposable(Completable.fromAction(() -> {
             try {
                 repo.sendDeleteDocumentRequest(mSelectedDocumentId, mPs, mMt, mActionCode, mSelectedListId, appVersion);
             } catch (InterruptedIOException e) {
                 Log.d(getClass().getName(), "Error deleting document sendDeleteDocumentRequest, interruptedIOException " + e);
+                throw e;
             }
         }).observeOn(schedulersFactory.observeOnScheduler())
                 .subscribeOn(schedulersFactory.httpScheduler())
