@@ -283,6 +283,7 @@ public class CompareDocumentPresenter
                 Log.d(this.getClass().getName(),
                         "Error getting comparedDocuments compareDocuments, interruptedIOException "
                         + e.toString());
+                throw e;
             }
 
             return comparedDocumentsItems;
@@ -619,6 +620,7 @@ public class CompareDocumentPresenter
                 Log.d(this.getClass().getName(),
                         "Error getting comparedDocuments compareDocuments, interruptedIOException "
                         + e.toString());
+                throw e;
             }
 
             return comparedDocumentsItems;
