@@ -323,7 +323,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
         if (partnerDocumentTypeCompatibilityMap == null) {
             addLoadingBar();
             // The map is assigned before the load finishes, so the partner/document-type table is
-            // fetched at most once per presenter. Later calls reuse the map as it stands.
+            // fetched again only after a failed load. Later calls reuse the map as it stands.
             partnerDocumentTypeCompatibilityMap = new HashMap<>();
             addDisposable(appRepoFactory.getPartnerAndLocationRepo()
                     .getAllPartnerDocumentType()
@@ -345,6 +345,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
                         performVdAndPartnerCompatibilityCheck();
                         removeLoadingBar();
                     }, e -> {
+                        partnerDocumentTypeCompatibilityMap = null;
                         Log.d(getClass().getName(),"error getting partner and document type " + e.toString());
                         getView().showExpandableErrorDialog(e, AppDictionary.ERROR_NEW_DOCUMENT_GETTING_PARTNER_DOCUMENT_TYPES, ExceptionType.ERROR);
                         removeLoadingBar();
@@ -396,7 +397,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
                             , String.valueOf(interneMode), listDocumentDate, mobileAppVersion, null, CheckDocumentRequestType.EDIT_DOCUMENT_REQUEST.value);
                 } catch (InterruptedIOException e) {
                     Log.d(getClass().getName(),"Error on checking document head, interruptedIOException " + e);
-                    return null;
+                    throw e;
                 }
             })
                     .observeOn(schedulersFactory.observeOnScheduler())
@@ -458,6 +459,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
                             // hour, minute and second with no year, so it can still clash with a
                             // list made at the same second of another year.
                             String newListName = LocalSettings.getInstance().getErpId() + "d-" + dateFormat.format(date);
+                            addLoadingBar();
                             updateDocument(newListName, selectedPs, selectedMt, documentType, partnerCode, locationCode);
                         } else {
                             getView().showDialog(AppDictionary.WARNING_LIST_ALREADY_EXISTS, AppDictionary.WARNING_LIST_ALREADY_EXISTS_LONG);
@@ -690,6 +692,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
                         .checkConnectPrint(bitmapArray);
             } catch (InterruptedIOException e){
                 Log.d(getClass().getName(),"error on printing stock list, interruptedIOException " + e);
+                throw e;
             }
         })
                 .observeOn(schedulersFactory.observeOnScheduler())
