@@ -245,6 +245,7 @@ public class ListsPresenter extends RxPresenterBase<IfcListsView> implements Ifc
                     restRepo.sendDeleteListRequest(selectedListId, scanListHead.getPs(), scanListHead.getMt(), appVersion);
                 } catch (java.io.InterruptedIOException e) {
                     Log.d(this.getClass().getName(), "Error deleting list sendDeleteListRequest, interruptedIOException " + e.toString());
+                    throw e;
                 }
             })
                     .observeOn(schedulersFactory.observeOnScheduler())
@@ -541,6 +542,7 @@ public class ListsPresenter extends RxPresenterBase<IfcListsView> implements Ifc
                     );
                 } catch (java.io.InterruptedIOException e) {
                     Log.d(this.getClass().getName(), "Error on changing partner e-mail changeEmail, interruptedIOException " + e.toString());
+                    throw e;
                 }
                 return multiResponse;
             })
@@ -728,6 +730,7 @@ public class ListsPresenter extends RxPresenterBase<IfcListsView> implements Ifc
                 restRepoFactory.getSingleArticleRepo().updateListsArticlesQuantities(uploadedListDetails, appVersion, CheckUpType.INSERT_UPDATE);
             } catch (java.io.InterruptedIOException e) {
                 Log.d(this.getClass().getName(), "Error on updating quantities updateListsArticlesQuantities, interruptedIOException " + e.toString());
+                throw e;
             }
         })
                 .observeOn(schedulersFactory.observeOnScheduler())
@@ -813,6 +816,7 @@ public class ListsPresenter extends RxPresenterBase<IfcListsView> implements Ifc
                 );
             } catch (java.io.InterruptedIOException e) {
                 Log.d(this.getClass().getName(), "Error on checkDocument, interruptedIOException " + e.toString());
+                throw e;
             }
 
             return message;
@@ -1033,6 +1037,7 @@ public class ListsPresenter extends RxPresenterBase<IfcListsView> implements Ifc
                 .subscribeOn(schedulersFactory.sqlScheduler())
                 .subscribe(listHead -> {
                     getView().startCommentActivity(listHead.getKomentar());
+                    getView().setLoadingBarVisible(false);
                 }, e -> {
                     Log.d(this.getClass().getName(), "Error getting list comment: " + e);
                     getView().showExpandableErrorDialog(e, AppDictionary.ERROR_LIST_GETTING_COMMENT, ExceptionType.ERROR);
