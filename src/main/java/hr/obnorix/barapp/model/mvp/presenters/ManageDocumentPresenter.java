@@ -218,12 +218,12 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
         Single<List<ManageableDocument>> sourceSingle = Single.fromCallable(() -> {
             List<ManageableDocument> manageableDocumentList = new ArrayList<>();
             try {
-                // An InterruptedIOException (such as a read timeout) is swallowed here, so the
-                // subscriber receives an empty list as a success instead of an error. The error
-                // branch below sees only other exceptions.
+                // An InterruptedIOException (such as a read timeout) is logged and rethrown, so
+                // the error branch below reports it.
                 manageableDocumentList = restRepoFactory.getManageDocumentRepo().fetchManageableDocuments(appVersion);
             } catch (InterruptedIOException interruptedIOException) {
                 Log.d(getClass().getName(), "Error getting printable documents lists fetchPrintableDocuments, interruptedIOException " + interruptedIOException);
+                throw interruptedIOException;
             }
             return manageableDocumentList;
         });
@@ -267,12 +267,13 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
         Single<List<ScanListItemResource>> sourceSingle = Single.fromCallable(() -> {
             List<ScanListItemResource> documentItemList = new ArrayList<>();
             try {
-                // A timeout yields an empty item list that still reaches createDocument, so a
-                // document head can be inserted locally with no items.
+                // A timeout is rethrown and reported by the error branch, so no document head is
+                // inserted.
                 documentItemList = restRepoFactory.getManageDocumentRepo().fetchDocumentItems(documentId, startDocumentId,
                         endDocumentId, mainDocument, appVersion);
             } catch (InterruptedIOException interruptedIOException) {
                 Log.d(getClass().getName(), "Error getting document items fetchDocumentItems, interruptedIOException " + interruptedIOException);
+                throw interruptedIOException;
             }
             return documentItemList;
         });
@@ -283,10 +284,8 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
                 .subscribe((documentItemList) -> {
                     // The loading bar stays on until the local insert in createDocument finishes.
                     createDocument(documentItemList);
-                    // createDocument only subscribes to the insert, so this clears the guard
-                    // before the local insert finishes. createDocument clears it again when the
-                    // insert ends. The loading bar stays visible until then.
-                    mDownloadingItems = false;
+                    // createDocument clears the guard when the local insert ends. The loading bar
+                    // stays visible until then.
                 }, e -> {
                     mDownloadingItems = false;
 
@@ -321,6 +320,7 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
                         endDocumentId, mainDocument, appVersion);
             } catch (InterruptedIOException interruptedIOException) {
                 Log.d(getClass().getName(), "Error getting document items fetchDocumentItems, interruptedIOException " + interruptedIOException);
+                throw interruptedIOException;
             }
             return documentItemList;
         });
@@ -390,8 +390,6 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
             mChangingEmailInProgress = true;
             // A new RestRepo is created for each call rather than taken from restRepoFactory.
             RestRepo restRepo = new RestRepo();
-            // In RxJava a Maybe whose callable returns null completes empty, and neither the
-            // success nor the error handler below runs.
             addDisposable(Maybe.fromCallable(() -> {
                         try {
                             // The action code is sent as its decimal string.
@@ -399,7 +397,7 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
                                     mSelectedDocumentPs, mSelectedDocumentMt, mSelectedDocumentPartnerCode, mSelectedDocumentLocationCode, email, ""+actionCode, appVersion);
                         } catch (InterruptedIOException interruptedIOException) {
                             Log.d(getClass().getName(), "Error on changing partner e-mail changeEmail, interruptedIOException " + interruptedIOException);
-                            return null;
+                            throw interruptedIOException;
                         }
                     }).observeOn(schedulersFactory.observeOnScheduler())
                             .subscribeOn(schedulersFactory.httpScheduler())
@@ -480,7 +478,7 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
                                         mSelectedDocumentMt, mSelectedDocumentPartnerCode, mSelectedDocumentLocationCode, ""+actionCode, appVersion);
                             } catch (InterruptedIOException interruptedIOException) {
                                 Log.d(getClass().getName(), "Error on cancel document cancelDocument, interruptedIOException " + interruptedIOException);
-                                return null;
+                                throw interruptedIOException;
                             }
                         }).observeOn(schedulersFactory.observeOnScheduler())
                                 .subscribeOn(schedulersFactory.httpScheduler())
@@ -512,11 +510,10 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
                                         fetchPrintableDocuments(appVersion, true);
                                     } else {
                                         getView().showDialog(AppDictionary.WARNING_STRING, messageBuilder.toString());
+                                        // On the allowed path the refreshed list hides the bar
+                                        // when it finishes loading.
+                                        getView().setLoadingBarVisible(false);
                                     }
-                                    // This runs after fetchPrintableDocuments has already shown
-                                    // the bar, so the bar is hidden while the refreshed list is
-                                    // still loading.
-                                    getView().setLoadingBarVisible(false);
                                 }, (e) -> {
                                     Log.d(getClass().getName(), "error changeEmail: " + e.toString());
                                     if (e instanceof BarAppHtmlException) {
