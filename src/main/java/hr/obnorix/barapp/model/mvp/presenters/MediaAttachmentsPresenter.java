@@ -326,6 +326,7 @@ public class MediaAttachmentsPresenter extends RxPresenterBase<IfcMediaAttachmen
      */
     private void resetData(){
         this.isLongPress = false;
+        this.isAllSelected = false;
         this.selectedItemPosition = -1;
         this.selectedMediaFile = null;
         this.selectedFilesPositions = new ArrayList<>();
