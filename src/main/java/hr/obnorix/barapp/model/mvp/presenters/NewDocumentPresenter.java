@@ -384,10 +384,8 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                                 null,
                                 CheckDocumentRequestType.NEW_DOCUMENT_REQUEST.value);
                     } catch (InterruptedIOException iioex) {
-                        // Returning null from fromCallable ends the Maybe empty rather than with
-                        // an error.
                         Log.d(getClass().getName(), "Error on checking document head, interruptedIOException " + iioex);
-                        return null;
+                        throw iioex;
                     }
                 })
                 .observeOn(schedulersFactory.observeOnScheduler())
@@ -535,7 +533,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                     } else if (finalDocumentNameGenerated) {
                         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
                         Date now = new Date();
-                        String name1 = LocalSettings.getInstance().getErpId() + "-" + sdf.format(now);
+                        String name1 = finalName + "-" + sdf.format(now);
                         getView().openDownloadDocumentItemsActivity(name1, selectedPs, selectedMt, selectedDocumentType.getSifVrste(),
                                 selectedDocumentType.getObavezanPotpis(), selectedDocumentType.getUpisEmail(), partnerCode, locationCode);
 
@@ -555,8 +553,8 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
     }
 
     private void checkVdAndPartnerCompatibility() {
-        // The map is built once per presenter and reused. It is assigned before the query
-        // finishes, so later calls take the else branch.
+        // The map is built once per presenter and reused, and built again after a failed load. It
+        // is assigned before the query finishes, so later calls take the else branch.
         if (partnerDocumentTypeCompatibilityMap == null) {
             addLoadingBar();
             partnerDocumentTypeCompatibilityMap = new HashMap<>();
@@ -582,6 +580,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
 
                     }, e -> {
                         Log.d(getClass().getName(), "error getting partner document types " + e.toString());
+                        partnerDocumentTypeCompatibilityMap = null;
                         getView().showExpandableErrorDialog(e, AppDictionary.ERROR_NEW_DOCUMENT_GETTING_PARTNER_DOCUMENT_TYPES, ExceptionType.ERROR);
                         removeLoadingBar();
                     }));
@@ -892,6 +891,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                         restRepoFactory.getPrintRepo().checkConnectPrint(bitmapList);
                     } catch (InterruptedIOException iioex) {
                         Log.d(getClass().getName(), "error on printing stock list, interruptedIOException " + iioex);
+                        throw iioex;
                     }
                 }).observeOn(schedulersFactory.observeOnScheduler())
                 .subscribeOn(schedulersFactory.printScheduler())
