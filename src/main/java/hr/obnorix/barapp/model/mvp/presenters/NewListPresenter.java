@@ -222,15 +222,15 @@ public class NewListPresenter extends RxPresenterBase<IfcNewListView> implements
         RestRepo restRepo = new RestRepo();
         addDisposable(
                 Single.fromCallable(() -> {
-                    // An InterruptedIOException is only logged and null is returned. In RxJava 2 a
-                    // null from fromCallable reaches the error handler as a NullPointerException,
-                    // so a timeout ends with the list deleted.
+                    // An InterruptedIOException is logged and rethrown, so the error handler gets
+                    // the real cause and a timeout ends with the list deleted.
                     MultiResponseRestResource multiResponseRestResource = null;
 
                     try {
                         multiResponseRestResource = restRepo.checkRegalAvailability(createdList, getView().getAppVersion());
                     } catch (InterruptedIOException interruptedIOException) {
                         Log.d(this.getClass().getName(), "Error checking regal checkRegalAvailability, interruptedIOException " + interruptedIOException.toString());
+                        throw interruptedIOException;
                     }
 
                     return multiResponseRestResource;
