@@ -148,12 +148,12 @@ public class ScanningPresenter extends RxPresenterBase<IfcScanningView> implemen
     public void setUpAndStart(int listId, int savedPosition, int actionCode) {
         mListId = listId;
         mActionCode = actionCode;
-        loadScanningSaveType(savedPosition);
         mCurrentScannedItem = new ScannedItem();
         mWarningRunnableInvalidQuantity = () -> getView().runWarning(AppDictionary.SCANNING_QUANTITY_OUT_OF_BOUNDS);
         mWarningRunnableInvalidTare = () -> getView().runWarning(AppDictionary.WARNING_COMMISSION_SCANNING_TARE_BIGGER_THEN_GROSS_QUANTITY);
         mWarningRunnableNoItemScanned = () -> getView().runWarning(AppDictionary.WARNING_SCANNING_NO_ITEM_SCANNED);
         mWarningRunnableMissingEan = () -> getView().runWarning(AppDictionary.WARNING_SCANNING_MISSING_EAN);
+        loadScanningSaveType(savedPosition);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class ScanningPresenter extends RxPresenterBase<IfcScanningView> implemen
                             restRepoFactory.getSingleArticleRepo().compareArticleToLocalDbs(mSelectedPs, mSelectedMt, scannedCode, appVersion, CheckUpType.INSERT);
                         } catch (InterruptedIOException e) {
                             Log.d(getClass().getName(), "Error checking article from database checkUpFromDatabase, interruptedIOException " + e);
-                            getView().setLoadingBarVisible(false);
+                            schedulersFactory.observeOnScheduler().scheduleDirect(() -> getView().setLoadingBarVisible(false));
                         }
                     }).observeOn(schedulersFactory.observeOnScheduler())
                             .subscribeOn(schedulersFactory.sqlScheduler())
@@ -926,7 +926,7 @@ public class ScanningPresenter extends RxPresenterBase<IfcScanningView> implemen
                 || mLoadedFinalQuantity.compareTo(mFinalQuantity) != 0
                 || !StringUtils.equals(mLoadedLot, getView().getLot())
                 || mLoadedNumberOfPackages.compareTo(mNumberOfPackages) != 0
-                || mLoadedMeasuredMass.compareTo(mMeasuredMass) != 0;
+                || mMeasuredMass == null || mLoadedMeasuredMass.compareTo(mMeasuredMass) != 0;
     }
 
     /**
@@ -1494,7 +1494,7 @@ public class ScanningPresenter extends RxPresenterBase<IfcScanningView> implemen
     }
 
     /**
-     * The parameter must be an integer string. An empty or missing value keeps the current limit,
+     * The parameter is a number string. An empty or missing value keeps the current limit,
      * and both the success and completion paths apply the input filters.
      */
     private void loadMaximumAllowedQuantity() {
@@ -1502,7 +1502,7 @@ public class ScanningPresenter extends RxPresenterBase<IfcScanningView> implemen
                 .subscribeOn(schedulersFactory.sqlScheduler())
                 .subscribe(maximumAllowedQuantity -> {
                             if (maximumAllowedQuantity.getVrijednost() != null && !maximumAllowedQuantity.getVrijednost().isEmpty()) {
-                                mMaxAllowedQuantity = Integer.parseInt(maximumAllowedQuantity.getVrijednost());
+                                mMaxAllowedQuantity = Double.parseDouble(maximumAllowedQuantity.getVrijednost());
                             }
                             getView().setQuantityInputFilters(MAX_DIGITS_AFTER_DOT, -mMaxAllowedQuantity, mMaxAllowedQuantity, mWarningRunnableInvalidQuantity);
                         }
@@ -1972,8 +1972,7 @@ public class ScanningPresenter extends RxPresenterBase<IfcScanningView> implemen
     }
 
     /**
-     * An interrupted request returns null. Maybe.fromCallable then completes empty, so only the
-     * loading bar is hidden and no dialog appears. The action code is sent as text.
+     * The action code is sent as text.
      */
     private void checkDocument(List<SingleScanListDataResource> localScanList,
                                String ps,
@@ -1991,7 +1990,7 @@ public class ScanningPresenter extends RxPresenterBase<IfcScanningView> implemen
                                 return restRepo.checkDocument(scanListDataResourceUpload, ps, mt, sifVrste, sifPartnera, sifLokacije, mActionCode + "", dokDatum, appVersion, null, CheckDocumentRequestType.SCANNING_DOCUMENT_REQUEST.value);
                             } catch (InterruptedIOException e) {
                                 Log.d(getClass().getName(), "Error on checkDocument, interruptedIOException " + e);
-                                return null;
+                                throw e;
                             }
                         }
                 ).observeOn(schedulersFactory.observeOnScheduler())
