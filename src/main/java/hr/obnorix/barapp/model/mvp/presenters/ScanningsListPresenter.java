@@ -205,12 +205,10 @@ public class ScanningsListPresenter extends RxPresenterBase<IfcScanningsListView
                                 );
                             } catch (InterruptedIOException e) {
                                 Log.d(this.getClass().getName(), "Error on checkDocument, interruptedIOException " + e.toString());
+                                // An InterruptedIOException is passed on, so it reaches onError
+                                // like other exceptions and an error dialog is shown.
+                                throw e;
                             }
-                            // After an InterruptedIOException the callable returns null. RxJava's
-                            // Maybe.fromCallable then completes empty, so only onComplete runs:
-                            // the loading bar hides and no dialog appears. Other exceptions reach
-                            // onError.
-                            return null;
                         })
                         .observeOn(schedulersFactory.observeOnScheduler())
                         .subscribeOn(schedulersFactory.httpScheduler())
