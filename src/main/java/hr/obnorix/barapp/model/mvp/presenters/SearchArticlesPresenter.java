@@ -51,7 +51,7 @@ public class SearchArticlesPresenter extends RxPresenterBase<IfcSearchArticlesVi
     @Override
     public void search(String searchString) {
         // Blank input, and input equal to the stored string, start no query.
-        if (StringUtils.isNotBlank(searchString) && !this.searchString.equals(searchString)) {
+        if (StringUtils.isNotBlank(searchString) && !this.searchString.equals(StringUtils.stripAccents(searchString))) {
             searchingInProgress = true;
             // Any earlier selection is cleared because the result list is about to be replaced.
             selectedCode = "";
@@ -85,6 +85,7 @@ public class SearchArticlesPresenter extends RxPresenterBase<IfcSearchArticlesVi
                                     //onError
                                     error -> {
                                         searchingInProgress = false;
+                                        this.searchString = "";
                                         Log.d(this.getClass().getName(), "Error searching articles: " + error);
                                         getView().showExpandableErrorDialog(error, AppDictionary.ERROR_SEARCH_ARTICLE_SEARCHING, ExceptionType.ERROR);
                                         getView().setLoadingBarVisibility(false);
