@@ -65,12 +65,15 @@ public class SearchPartnerAndLocationPresenter extends RxPresenterBase<IfcSearch
                 .subscribe( locationAndPartnerList -> {
                     mPartnerAndLocationList = locationAndPartnerList;
 
-                    // A null search string shows the whole list. A non-null one, even "", goes
+                    // A null or empty search string shows the whole list. Any other string goes
                     // through search().
-                    if (searchString != null){
+                    if (searchString != null && !searchString.equals("")){
                         search(searchString);
 
                     } else {
+                        if (searchString != null) {
+                            this.searchString = searchString;
+                        }
                         getView().populatePartnerAndLocationList(locationAndPartnerList);
                     }
                     getView().setLoadingBarVisibility(false);
