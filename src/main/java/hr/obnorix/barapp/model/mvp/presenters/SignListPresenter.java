@@ -183,6 +183,7 @@ public class SignListPresenter extends RxPresenterBase<IfcSignListView> implemen
                 }, e -> {
                     Log.d(getClass().getName(), "error saving signature: " + e.toString());
                     getView().showExpandableErrorDialog(e, AppDictionary.ERROR_SIGN_LIST_SAVING_SIGNATURE, ExceptionType.ERROR);
+                    getView().setSaveSignatureButtonEnabled(true);
                     getView().setLoadingBarVisible(false);
                 }));
     }
@@ -216,6 +217,7 @@ public class SignListPresenter extends RxPresenterBase<IfcSignListView> implemen
                 }, e -> {
                     Log.d(getClass().getName(), "error saving survey signature: " + e.toString());
                     getView().showExpandableErrorDialog(e, AppDictionary.ERROR_SIGN_LIST_SAVING_SURVEY_SIGNATURE, ExceptionType.ERROR);
+                    getView().setSaveSignatureButtonEnabled(true);
                     getView().setLoadingBarVisible(false);
                 }));
     }
