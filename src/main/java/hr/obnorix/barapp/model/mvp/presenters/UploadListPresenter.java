@@ -131,6 +131,7 @@ public class UploadListPresenter implements IfcUploadListPresenter {
                         uploadActions = restRepo.fetchUploadListActions(psCode, mtCode, appVersion, request);
                     } catch (InterruptedIOException e) {
                         Log.d(getClass().getName(), "Error getting upload actions fetchUploadListActions, interruptedIOException " + e.toString());
+                        throw e;
                     }
                     return uploadActions;
                 })
@@ -142,6 +143,7 @@ public class UploadListPresenter implements IfcUploadListPresenter {
                                 },
                                 e -> {
                                     Log.d(getClass().getName(), "error getting upload actions: " + e.toString());
+                                    view.setLoadingBarVisible(false);
                                     // The exception type picks the dialog: an HTML error body goes
                                     // to a web view, a web server error gets a send option,
                                     // anything else gets the expandable dialog.
@@ -199,6 +201,7 @@ public class UploadListPresenter implements IfcUploadListPresenter {
                                 uploadDocuments = restRepo.fetchUploadListDocuments(psCode, mtCode, String.valueOf(selectedActionId), listName, appVersion);
                             } catch (InterruptedIOException e) {
                                 Log.d(getClass().getName(), "Error getting upload documents fetchUploadListDocuments, interruptedIOException " + e.toString());
+                                throw e;
                             }
                             return uploadDocuments;
                         })
