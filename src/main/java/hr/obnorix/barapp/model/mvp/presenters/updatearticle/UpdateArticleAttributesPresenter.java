@@ -75,8 +75,10 @@ public class UpdateArticleAttributesPresenter extends UpdateArticleBasePresenter
     //region BaseClass methods
     @Override
     protected void handleUpdateArticleScannedError(Throwable error) {
-        Log.d(this.getClass().getName(), error.getMessage());
+        Log.d(this.getClass().getName(), String.valueOf(error.getMessage()));
         mFullArticle = null;
+        clearUIAndReset();
+        mView.setLoadingBarVisible(false);
     }
 
     @Override
@@ -87,6 +89,7 @@ public class UpdateArticleAttributesPresenter extends UpdateArticleBasePresenter
         mFullArticle = fullArticle;
         if(fullArticle == null){
             clearUIAndReset();
+            mView.setLoadingBarVisible(false);
         }else{
             getArticleAttributes();
         }
@@ -145,12 +148,14 @@ public class UpdateArticleAttributesPresenter extends UpdateArticleBasePresenter
     @Override
     public void commitChanges(boolean isBackPressed, Runnable runOnComplete, Runnable runOnError) {
         mView.setLoadingBarVisible(true);
+        final FullArticle article = mFullArticle;
+        final List<ArticleAttribute> articleAttributes = mCurrentScannedArticleAttributes;
         // The whole list is sent, not only the edited items; each edited item carries the
         // hasNewValue flag.
         addDisposable(Completable.fromAction(() ->
                 mRestRepoFactory.getSingleArticleRepo()
-                    .commitArticleAttributeChanges(mFullArticle.getArticleDb().getIdentSifra(),
-                            mCurrentScannedArticleAttributes,
+                    .commitArticleAttributeChanges(article.getArticleDb().getIdentSifra(),
+                            articleAttributes,
                             mApkVersion,
                             mActionCode,
                             "IDENT_SIFRA_ATR",
@@ -182,18 +187,19 @@ public class UpdateArticleAttributesPresenter extends UpdateArticleBasePresenter
     //region private methods
     private void getArticleAttributes() {
         mView.setLoadingBarVisible(true);
-        // An interrupted read returns null. The Maybe then completes empty and the completion
-        // handler below clears the screen instead of showing an error.
+        final FullArticle article = mFullArticle;
+        // An interrupted read is passed on to the error handler, which clears the screen and
+        // shows the error.
         addDisposable(Maybe.fromCallable(() -> {
                     try {
                         return mRestRepoFactory.getSingleArticleRepo().getArticleAttributes(mApkVersion,
                                 mActionCode,
-                                mFullArticle.getArticleDb().getIdentSifra(),
+                                article.getArticleDb().getIdentSifra(),
                                 "IDENT_ATRIBUTI",
                                 null);
                     } catch (InterruptedIOException e) {
                         Log.d(this.getClass().getName(), "Error on getArticleAttributes, interruptedIOException " + e.toString());
-                        return null;
+                        throw e;
                     }
                 }
         )
@@ -201,6 +207,7 @@ public class UpdateArticleAttributesPresenter extends UpdateArticleBasePresenter
         .subscribeOn(mSchedulersFactory.httpSqlScheduler())
         .subscribe(
             articleAttributes -> {
+                if (article != mFullArticle) return;
                 mCurrentScannedArticleAttributes = articleAttributes;
                 // The list is sorted in place. The field holds the same list, so it is sorted too,
                 // by ascending attribute id.
@@ -212,6 +219,7 @@ public class UpdateArticleAttributesPresenter extends UpdateArticleBasePresenter
             },
             e -> {
                 Log.d(this.getClass().getName(), "Error getting article attributes " + e.toString());
+                if (article != mFullArticle) return;
                 clearUIAndReset();
                 // Ping failures and web server failures each get their own dialog. Web server
                 // failures show the server message with an option to send it.
@@ -226,8 +234,9 @@ public class UpdateArticleAttributesPresenter extends UpdateArticleBasePresenter
                 mView.setLoadingBarVisible(false);
             },
             () -> {
-                // This runs on an empty result, such as an interrupted read, so the screen does
-                // not keep the attributes of the previous article.
+                // This runs on an empty result, so the screen does not keep the attributes of the
+                // previous article.
+                if (article != mFullArticle) return;
                 clearUIAndReset();
                 mView.setLoadingBarVisible(false);
             }));
