@@ -83,7 +83,7 @@ public class UpdateArticleCodesPresenter extends UpdateArticleBasePresenter
     //region BaseClass methods
     @Override
     protected void handleUpdateArticleScannedError(Throwable error) {
-        Log.d(this.getClass().getName(), error.getMessage());
+        Log.d(this.getClass().getName(), String.valueOf(error.getMessage()));
         mFullArticle = null;
         mSearchString = null;
         mView.clearUiData();
@@ -114,8 +114,18 @@ public class UpdateArticleCodesPresenter extends UpdateArticleBasePresenter
         mView.getBaseActivity().onFragmentStateChanged(IfcBaseFragmentCallback.FragmentState.BUSY);
         // An empty field means no quantity. Other text must parse as a double, for example "2.5"
         // gives 2.5.
-        Double dSubstitutionCodeQuantity =
-                (substitutionCodeQuantity.equals("")) ? null: Double.valueOf(Double.parseDouble(substitutionCodeQuantity));
+        Double dSubstitutionCodeQuantity;
+        try {
+            dSubstitutionCodeQuantity =
+                    (substitutionCodeQuantity.equals("")) ? null: Double.valueOf(Double.parseDouble(substitutionCodeQuantity));
+        } catch (NumberFormatException ex) {
+            mView.showToast(AppDictionary.SCANNING_QUANTITY_OUT_OF_BOUNDS,
+                    ViewUtils.CustomToastColor.RED);
+            mView.getBaseActivity().onFragmentStateChanged(IfcBaseFragmentCallback.FragmentState.DONE);
+            if(runOnError != null)
+                runOnError.run();
+            return;
+        }
         // A rejected input has already shown its toast. The fragment state goes back to DONE and
         // runOnError runs.
         if(checkInputsForErrors(newCode, selectedCodeType, dSubstitutionCodeQuantity)){
@@ -157,13 +167,15 @@ public class UpdateArticleCodesPresenter extends UpdateArticleBasePresenter
                                           Runnable runOnError) {
         // The server flag is true only for MAIN. The local insert is chained from the success
         // callback, so the local database never gets a code that the server call failed on.
+        final FullArticle fullArticle = mFullArticle;
+        final String appVersion = mView.getAppVersion();
         addDisposable(Completable.fromAction(() ->
                 mRestRepoFactory.getSingleArticleRepo()
                         .updateSingleArticleCode(null,
                                 null,
-                                mFullArticle.getArticleDb().getIdentSifra(),
+                                fullArticle.getArticleDb().getIdentSifra(),
                                 mActionCode,
-                                mView.getAppVersion(),
+                                appVersion,
                                 CHANGE_TYPE,
                                 newCode,
                                 selectedCodeType == SelectedCodeType.MAIN,
@@ -171,7 +183,7 @@ public class UpdateArticleCodesPresenter extends UpdateArticleBasePresenter
             .observeOn(mSchedulersFactory.observeOnScheduler())
             .subscribeOn(mSchedulersFactory.httpSqlScheduler())
             .subscribe(() ->
-                    updateNewCodeLocally(mFullArticle.getArticleDb().getIdentSifra(), newCode, selectedCodeType == SelectedCodeType.MAIN ? "DA" : "NE", substitutionCodeQuantity, isBackPressed, runOnComplete, runOnError),
+                    updateNewCodeLocally(fullArticle.getArticleDb().getIdentSifra(), newCode, selectedCodeType == SelectedCodeType.MAIN ? "DA" : "NE", substitutionCodeQuantity, isBackPressed, runOnComplete, runOnError),
                 e -> {
                     // Failures set the ERROR state. Ping failures and web server failures get
                     // their own dialogs, and anything else shows the exception message.
@@ -231,10 +243,10 @@ public class UpdateArticleCodesPresenter extends UpdateArticleBasePresenter
                 .subscribeOn(mSchedulersFactory.sqlScheduler())
                 .subscribe(
                         parameterDb -> {
-                            // A null or blank parameter keeps the current bound. The value must be
-                            // integer text, for example "250" gives a bound of 251.0.
+                            // A null or blank parameter keeps the current bound. The value is
+                            // number text, for example "250" gives a bound of 251.0.
                             if(parameterDb.getVrijednost() != null && !parameterDb.getVrijednost().isEmpty())
-                                mMaxAllowedQuantity = Integer.parseInt(parameterDb.getVrijednost()) + 1.0;
+                                mMaxAllowedQuantity = Double.parseDouble(parameterDb.getVrijednost()) + 1.0;
                             // The filters allow up to MAX_DIGITS_AFTER_DOT decimals in the range
                             // from 0.0 to the bound.
                             mView.setInputFilters(MAX_DIGITS_AFTER_DOT, 0.0, mMaxAllowedQuantity, mWarningRunnableInvalidQuantity);
