@@ -122,7 +122,7 @@ public class UpdateArticleMassPresenter
      */
     @Override
     protected void handleUpdateArticleScannedError(Throwable e) {
-        Log.d(getClass().getName(), e.getMessage());
+        Log.d(getClass().getName(), String.valueOf(e.getMessage()));
         mArticle = null;
         mEanCode = null;
         unsetArticleValuesToView();
@@ -187,9 +187,9 @@ public class UpdateArticleMassPresenter
                     runOnError.run();
                 return;
             }
-        } catch (NumberFormatException e) {
-            // Text that cannot be parsed is reported with the same out-of-bounds message as the
-            // input filters.
+        } catch (NumberFormatException | NullPointerException e) {
+            // Text that cannot be parsed, or an empty field with no stored value to keep, is
+            // reported with the same out-of-bounds message as the input filters.
             mView.showToast(AppDictionary.SCANNING_QUANTITY_OUT_OF_BOUNDS,
                     ViewUtils.CustomToastColor.RED);
             if (runOnError != null)
@@ -198,6 +198,9 @@ public class UpdateArticleMassPresenter
         }
 
         // Send single object update
+        final String eanCode = mEanCode;
+        final ArticleForScaleDb article = mArticle;
+        final String appVersion = mView.getAppVersion();
         addDisposable(
                 Completable.fromAction(() ->
                         mRestRepoFactory
@@ -205,9 +208,9 @@ public class UpdateArticleMassPresenter
                                 .updateSingleArticleMass(
                                         null,
                                         null,
-                                        mEanCode,
+                                        eanCode,
                                         mActionCode,
-                                        mView.getAppVersion(),
+                                        appVersion,
                                         CHANGE_TYPE,
                                         newPackagingMassParsed,
                                         newGrossArticleMassParsed))
@@ -218,7 +221,7 @@ public class UpdateArticleMassPresenter
                                     // The local row is changed only after the web service accepted
                                     // the update, so a refused call leaves the local data
                                     // untouched.
-                                    updateArticleDataDb(
+                                    updateArticleDataDb(article,
                                             newPackagingMassParsed, newGrossArticleMassParsed,
                                             isBackPressed, runOnComplete, runOnError);
                                 },
@@ -355,10 +358,10 @@ public class UpdateArticleMassPresenter
                         .subscribe(
                                 parameterDb -> {
                                     // A null or empty value keeps the current bound. The value is
-                                    // parsed as an integer, not a decimal.
+                                    // parsed as a decimal number.
                                     if (parameterDb.getVrijednost() != null &&
                                             !parameterDb.getVrijednost().isEmpty())
-                                        mMaxAllowedQuantity = Integer.parseInt(parameterDb.getVrijednost()) + 1.0d;
+                                        mMaxAllowedQuantity = Double.parseDouble(parameterDb.getVrijednost()) + 1.0d;
                                     mView.setInputFilters(
                                             MAX_DIGITS_AFTER_DOT,
                                             0.0,
@@ -388,16 +391,16 @@ public class UpdateArticleMassPresenter
      * the loaded article already holds the new values.
      */
     private void updateArticleDataDb(
-            Double newPackagingMass, Double newGrossArticleMass,
+            ArticleForScaleDb article, Double newPackagingMass, Double newGrossArticleMass,
             boolean isBackPressed, Runnable runOnComplete, Runnable runOnError) {
         // Set new values and update Db
         addDisposable(
                 Completable.fromAction(() -> {
-                    mArticle.setMasaPrazneBoce(newPackagingMass);
-                    mArticle.setMasaPuneBoce(newGrossArticleMass);
+                    article.setMasaPrazneBoce(newPackagingMass);
+                    article.setMasaPuneBoce(newGrossArticleMass);
                     mAppRepoFactory
                             .getScanningRepo()
-                            .updateArticleForScale(mArticle);
+                            .updateArticleForScale(article);
                 })
                         .observeOn(mSchedulersFactory.observeOnScheduler())
                         .subscribeOn(mSchedulersFactory.sqlScheduler())
