@@ -127,7 +127,7 @@ public class BluetoothScale implements IfcScale {
         if (pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
                 String deviceName = device.getName();
-                if (deviceName.equals(scaleName)) {
+                if (deviceName != null && deviceName.equals(scaleName)) {
                     btDevice = device;
                     return;
                 }
@@ -228,6 +228,7 @@ public class BluetoothScale implements IfcScale {
                             // A read failure with IOException reconnects and then requests the
                             // weight again.
                             if (throwable instanceof IOException && openScaleConnectionIfNeeded) {
+                               closeConnectionObserver().onErrorComplete().blockingAwait();
                                openScaleConnection(true);
                             } else {
                                 RxEventBus.getDefault().post(new BluetoothScaleMassResponseEvent(btSocket.isConnected(), throwable, ExceptionType.ERROR));
@@ -326,6 +327,10 @@ public class BluetoothScale implements IfcScale {
 
             } catch (Exception e1) {
                 try {
+                    if (btSocket != null) btSocket.close();
+                } catch (Exception ignored) {
+                }
+                try {
                     // fall back to the hidden createRfcommSocket method on channel 1
                     Method method = btDevice.getClass().getMethod("createRfcommSocket", int.class);
                     btSocket = (BluetoothSocket) method.invoke(btDevice, 1);
@@ -339,10 +344,10 @@ public class BluetoothScale implements IfcScale {
 
                 } catch (Exception e3) {
 
-                    if (!emitter.isDisposed()) emitter.onError(e3);
-                    // Streams and socket are closed only when the socket reports itself connected.
+                    // Streams and socket are closed whenever a socket exists, before the error
+                    // starts a retry that sets a new socket.
                     try {
-                        if (btSocket != null && btSocket.isConnected()) {
+                        if (btSocket != null) {
                             if (outputStream != null) outputStream.close();
                             if (inputStream != null) inputStream.close();
 
@@ -352,6 +357,7 @@ public class BluetoothScale implements IfcScale {
                     } catch (Exception e4) {
                         if (!emitter.isDisposed()) emitter.onError(e4);
                     }
+                    if (!emitter.isDisposed()) emitter.onError(e3);
                 }
 
                 if (!emitter.isDisposed()) emitter.onSuccess(btSocket);
