@@ -44,6 +44,7 @@ public class BlueToothBarcodeScanner implements IfcBarcodeScanner {
             this.listener = null;
         } else {
             this.listener = listener;
+            stop();
             start();
         }
     }
