@@ -39,7 +39,7 @@ public final class BluetoothConnection {
         final Set<BluetoothDevice> pairedDivices = bluetoothAdapter.getBondedDevices();
         if (pairedDivices.size() > 0) {
             for (BluetoothDevice device : pairedDivices) {
-                if (device.getName().equals(LocalSettings.getInstance().getBluetoothScannerName())) {
+                if (device.getName() != null && device.getName().equals(LocalSettings.getInstance().getBluetoothScannerName())) {
                     bluetoothDevice = device;
                 }
             }
@@ -59,6 +59,9 @@ public final class BluetoothConnection {
                     try {
                         do {
                             bytes = inputStream.read(buffer);
+                            if (bytes < 0) {
+                                break;
+                            }
                             String data = new String(buffer, 0, bytes);
                             RxEventBus.getDefault().post(new BlueToothScannerEvent(data));
                         } while (bytes > 0);
