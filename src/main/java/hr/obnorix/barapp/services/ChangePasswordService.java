@@ -11,7 +11,7 @@ import hr.obnorix.barapp.model.database.repositories.UsersRepo;
 
 public class ChangePasswordService extends Service {
 
-    private static final String TAG = SyncService.class.getName();
+    private static final String TAG = ChangePasswordService.class.getName();
 
     /**
      * Intent extra keys; a missing extra reaches the repo as null.
