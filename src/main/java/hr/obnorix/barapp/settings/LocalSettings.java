@@ -221,9 +221,8 @@ public final class LocalSettings implements IfcLocalSettings {
 		this.androidDeviceID = androidDeviceId;
         sharedPreferences  = PreferenceManager.getDefaultSharedPreferences(context);
 		preferencesEditor = sharedPreferences.edit();
-        // A null id is stored as the text "null" while the field holds null. loadSettings never
-        // reads this key, so getAndroidDeviceId returns null until this method runs in the current
-        // process.
+        // A null id is stored as the text "null" while the field holds null. loadSettings reads
+        // this key back, so after a reload a stored null id reads as the text "null".
         preferencesEditor.putString(ANDROID_DEVICE_ID, String.valueOf(androidDeviceId));
         preferencesEditor.apply();
 	}
@@ -981,6 +980,7 @@ public final class LocalSettings implements IfcLocalSettings {
         // make getString throw ClassCastException.
         erpId = Integer.parseInt(sharedPreferences.getString(ERP_ID, "-1"));
         erpDescription = sharedPreferences.getString(ERP_DESCRIPTION, "");
+        androidDeviceID = sharedPreferences.getString(ANDROID_DEVICE_ID, null);
         updateAuthenticationUsername = sharedPreferences.getString(UPDATE_AUTHENTICATION_USERNAME, resources.getString(R.string.admin_settings_update_apk_basic_http_authentication_username_default_value));
         updateAuthenticationPassword = sharedPreferences.getString(UPDATE_AUTHENTICATION_PASSWORD, resources.getString(R.string.admin_settings_update_apk_basic_http_authentication_password_default_value));
         updateDownloadUrl = sharedPreferences.getString(UPDATE_DOWNLOAD_URL, resources.getString(R.string.admin_settings_update_apk_download_path_default_value));
