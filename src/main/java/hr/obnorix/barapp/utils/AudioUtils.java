@@ -17,10 +17,13 @@ public final class AudioUtils {
     private static final String TAG = "utils.AudioUtils";
 
     /**
-     * Shared by every call. It is created lazily, then released and nulled after each tone, so the
-     * next playSound builds a new one.
+     * Shared by every call. It is created lazily, then released and nulled once the latest tone
+     * ends, so the next playSound builds a new one.
      */
     private static ToneGenerator toneGen;
+
+    /** Incremented per tone; only the callback of the latest tone releases the generator. */
+    private static int toneToken;
 
     private AudioUtils() {
     }
@@ -47,7 +50,7 @@ public final class AudioUtils {
 
     /**
      * The duration also sets the vibration length: 4 only vibrates for 350 ms, 1 needs a non-null
-     * mPlayer and vibrates for 1000 ms, and unknown values vibrate for 0 ms. A null vibrator skips
+     * mPlayer and vibrates for 1000 ms, and unknown values do not vibrate. A null vibrator skips
      * vibration.
      */
     public static void playErrorSound(Vibrator vibrator, MediaPlayer mPlayer, int soundToPlay) {
@@ -79,7 +82,7 @@ public final class AudioUtils {
             default:
                 duration = 0;
         }
-        if (vibrator != null && vibrator.hasVibrator()) {
+        if (duration > 0 && vibrator != null && vibrator.hasVibrator()) {
             // VibrationEffect needs API 26. Older devices take the plain millisecond overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -98,8 +101,9 @@ public final class AudioUtils {
             // The release is posted to the main looper, so a tone can start from any thread with a
             // Looper-independent cleanup.
             final Handler handler = new Handler(Looper.getMainLooper());
+            final int token = ++toneToken;
             handler.postDelayed(() -> {
-                if (toneGen != null) {
+                if (toneGen != null && token == toneToken) {
                     Log.d(TAG, "ToneGenerator released");
                     toneGen.stopTone();
                     toneGen.release();
