@@ -292,16 +292,20 @@ public final class BarAppBitmapUtils {
     public static Single<List<Bitmap>> convertPdfIntoBitmapArraySingle(final File tempPdf, final int bitmapWidth, final int bitmapHeight) {
         return Single.create(e -> {
             List<Bitmap> returnList = new ArrayList<>();
+            ParcelFileDescriptor fileDescriptor = null;
+            PdfRenderer pdfRenderer = null;
+            PdfRenderer.Page page = null;
             try {
                 Log.d(TAG, "Init PDF renderer...");
-                PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(tempPdf, ParcelFileDescriptor.MODE_READ_ONLY));
+                fileDescriptor = ParcelFileDescriptor.open(tempPdf, ParcelFileDescriptor.MODE_READ_ONLY);
+                pdfRenderer = new PdfRenderer(fileDescriptor);
 
                 final int pdfPageCount = pdfRenderer.getPageCount();
 
                 // Iterate through all pages
                 for (int i = 0; i < pdfPageCount; i++) {
                     Log.d(TAG, "Rendering PDF page " + i + "...");
-                    PdfRenderer.Page page = pdfRenderer.openPage(i);
+                    page = pdfRenderer.openPage(i);
 
                     Log.d(TAG, "Creating bitmap for PDF page " + i + "...");
                     //TODO: think about hardcoding the sizes
@@ -329,12 +333,24 @@ public final class BarAppBitmapUtils {
                     }
 
                     page.close();
+                    page = null;
                 }
 
                 pdfRenderer.close();
+                pdfRenderer = null;
                 e.onSuccess(returnList);
             } catch (Exception ex) {
                 e.onError(ex);
+            } finally {
+                if (page != null) {
+                    page.close();
+                }
+                if (pdfRenderer != null) {
+                    pdfRenderer.close();
+                }
+                if (fileDescriptor != null) {
+                    fileDescriptor.close();
+                }
             }
         });
     }
@@ -346,16 +362,20 @@ public final class BarAppBitmapUtils {
     public static Single<List<Bitmap>> convertPdfForIntoBitmapArrayForDisplaySingle(Context context, final File tempPdf, final float width, final float height) {
         return Single.create(e -> {
             List<Bitmap> returnList = new ArrayList<>();
+            ParcelFileDescriptor fileDescriptor = null;
+            PdfRenderer pdfRenderer = null;
+            PdfRenderer.Page page = null;
             try {
                 Log.d(TAG, "Init PDF renderer...");
-                PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(tempPdf, ParcelFileDescriptor.MODE_READ_ONLY));
+                fileDescriptor = ParcelFileDescriptor.open(tempPdf, ParcelFileDescriptor.MODE_READ_ONLY);
+                pdfRenderer = new PdfRenderer(fileDescriptor);
 
                 final int pdfPageCount = pdfRenderer.getPageCount();
 
                 // Iterate through all pages
                 for (int i = 0; i < pdfPageCount; i++) {
                     Log.d(TAG, "Rendering PDF page " + i + "...");
-                    PdfRenderer.Page page = pdfRenderer.openPage(i);
+                    page = pdfRenderer.openPage(i);
 
                     Log.d(TAG, "Creating bitmap for PDF page " + i + "...");
                     //TODO: think about hardcoding the sizes
@@ -380,12 +400,24 @@ public final class BarAppBitmapUtils {
                     }
 
                     page.close();
+                    page = null;
                 }
 
                 pdfRenderer.close();
+                pdfRenderer = null;
                 e.onSuccess(returnList);
             } catch (Exception ex) {
                 e.onError(ex);
+            } finally {
+                if (page != null) {
+                    page.close();
+                }
+                if (pdfRenderer != null) {
+                    pdfRenderer.close();
+                }
+                if (fileDescriptor != null) {
+                    fileDescriptor.close();
+                }
             }
 
             // Reached on both paths, because every exception is caught above.
@@ -458,7 +490,7 @@ public final class BarAppBitmapUtils {
 
     /**
      * Scans row by row for the first pure red pixel (255, 0, 0, alpha ignored) and returns its row
-     * minus 5, so the marker is cut off. Returns -1 when there is no marker. Example: width 600
+     * minus 5, but at least 1, so the marker is cut off. Returns -1 when there is no marker. Example: width 600
      * and pixel index 60,300 give row 100, so the result is 95.
      */
     private static int getEndOfBitmap(Bitmap bitmap) {
@@ -475,7 +507,7 @@ public final class BarAppBitmapUtils {
             int green = Color.green(nextValueOfPixel);
             if (red == 255 && blue == 0 && green == 0) {
                 int scaleDifference = 5;
-                indexOfFirstEndOfDocument = (i / bitmap.getWidth()) - scaleDifference;
+                indexOfFirstEndOfDocument = Math.max(1, (i / bitmap.getWidth()) - scaleDifference);
                 Log.d(TAG, "End/red pixel found at position " + indexOfFirstEndOfDocument + " ..." );
                 break;
             }
