@@ -213,11 +213,11 @@ public final class BarAppFileUtils {
                 Log.d(TAG, "Init output stream...");
                 // Opening the stream truncates any existing contents of file before the blob is
                 // written.
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                Log.d(TAG, "Writing BLOB input stream into file...");
-                fileOutputStream.write(blobByteArray);
-                Log.d(TAG, "Closing output stream...");
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    Log.d(TAG, "Writing BLOB input stream into file...");
+                    fileOutputStream.write(blobByteArray);
+                    Log.d(TAG, "Closing output stream...");
+                }
                 emitter.onSuccess(file);
             } catch (IOException e) {
                 emitter.onError(e);
