@@ -55,7 +55,9 @@ public final class BarAppNumberConversionUtils {
 
     public static String getStringFromDoubleWithThreeDecimalIfNoZeros(Double d) {
         String decimalStringFormat = new DecimalFormat("########.###").format(d);
-        if (decimalStringFormat.length()-(decimalStringFormat.indexOf(".")+1) == 3) {
+        int separatorIndex = decimalStringFormat.indexOf(getDecimalSeparator());
+        int decimals = separatorIndex < 0 ? 0 : decimalStringFormat.length() - (separatorIndex + 1);
+        if (decimals == 3) {
             return BigDecimal.valueOf(d).setScale(3, RoundingMode.HALF_UP).toPlainString();
         }
         return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).toPlainString();
@@ -63,10 +65,12 @@ public final class BarAppNumberConversionUtils {
 
     public static String getStringFromDoubleWithFourDecimalIfNoZeros(Double d, int scale) {
         String decimalStringFormat = new DecimalFormat("########.####").format(d);
-        if (decimalStringFormat.length()-(decimalStringFormat.indexOf(".")+1) < 4 && scale == 3) {
+        int separatorIndex = decimalStringFormat.indexOf(getDecimalSeparator());
+        int decimals = separatorIndex < 0 ? 0 : decimalStringFormat.length() - (separatorIndex + 1);
+        if (decimals < 4 && scale == 3) {
             return BigDecimal.valueOf(d).setScale(3, RoundingMode.HALF_UP).toPlainString();
         }
-        if (decimalStringFormat.length()-(decimalStringFormat.indexOf(".")+1) < 4 && scale == 2) {
+        if (decimals < 4 && scale == 2) {
             return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).toPlainString();
         }
         return BigDecimal.valueOf(d).setScale(4, RoundingMode.HALF_UP).toPlainString();
