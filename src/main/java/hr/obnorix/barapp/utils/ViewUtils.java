@@ -356,7 +356,12 @@ public final class ViewUtils {
             PendingIntent pi = PendingIntent.getBroadcast(context, 0, new Intent(SHARE_ACTION), PendingIntent.FLAG_UPDATE_CURRENT);
             // Registered before the chooser starts so the broadcast cannot arrive before a
             // receiver exists.
-            context.registerReceiver(receiver, new IntentFilter(SHARE_ACTION));
+            // Only this app's own chooser result may reach the receiver (Android 13 and later).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.getApplicationContext().registerReceiver(receiver, new IntentFilter(SHARE_ACTION), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.getApplicationContext().registerReceiver(receiver, new IntentFilter(SHARE_ACTION));
+            }
             send = Intent.createChooser(sendIntent, context.getResources().getString(R.string.global_exception_share_via), pi.getIntentSender());
         }else{
             send = Intent.createChooser(sendIntent, context.getResources().getString(R.string.global_exception_share_via));
