@@ -189,8 +189,7 @@ public class SpeechListener implements RecognitionListener {
     }
 
     /**
-     * This is a reduced callback set. onResult receives all candidates already joined into one
-     * string.
+     * This is a reduced callback set. onResult receives only the best recognition candidate.
      */
     public interface IfcOnSpeechRecognitionListener {
         void onReadyForSpeech();
@@ -236,10 +235,10 @@ public class SpeechListener implements RecognitionListener {
 
     @Override
     public void onResults(Bundle results) {
-        // Every recognition candidate is joined with a single space, not just the first. For
-        // example, ["two beers", "two bears"] becomes "two beers two bears".
+        // Only the first recognition candidate, the best match, is used. For
+        // example, ["two beers", "two bears"] becomes "two beers".
         ArrayList<String> recognitionResults = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
-        String resultString = StringUtils.join(recognitionResults.toArray(), " ");
+        String resultString = recognitionResults.isEmpty() ? "" : recognitionResults.get(0);
         mListener.onResult(resultString);
     }
 
