@@ -67,7 +67,7 @@ public class DigitalScaleDataHandler implements IfcScaleDataHandler {
             {
                 p_logInfo.processInfoMsg("Bytes available: " + bytes);
                 byte[] reading = new byte[bytes];
-                p_inputStream.read(reading); 
+                bytes = p_inputStream.read(reading); 
                 String valuestr;
                 
                 for (int i = 0; i < bytes; i++) {
