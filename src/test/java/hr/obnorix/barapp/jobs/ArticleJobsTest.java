@@ -160,6 +160,22 @@ public class ArticleJobsTest extends JobTestBase {
         assertEquals("Crvena", text(attributes.getChildAt(0), R.id.list_item_name_value_value_text_view));
     }
 
+    @Test
+    public void updateArticleCodesRefusesAQuantityThatIsOnlyADecimalPoint() {
+        UpdateArticleActivity ua = (UpdateArticleActivity) openFeature("Ažuriranje artikala");
+        loadArticle(ua, "3850104000011");
+        // A substitution code whose quantity was left at a lone decimal point: refused with a
+        // message, and the screen takes the next entry.
+        tap(phone.findByText(ua.getString(R.string.update_article_codes_tab_title)));
+        type(ua.findViewById(R.id.fragment_update_article_codes_new_code_text_input_edit_text), "3850104000103");
+        tap(ua.findViewById(R.id.fragment_update_article_codes_substitution_type_radio_button));
+        type(ua.findViewById(R.id.fragment_update_article_codes_mass_text_input_edit_text), ".");
+        tap(ua.findViewById(R.id.update_article_confirm_changes_button));
+        assertTrue(phone.waitIdle(30_000));
+        assertMessage(ua.getString(R.string.scanning_quantity_out_of_bounds));
+        assertTrue(ua.findViewById(R.id.update_article_confirm_changes_button).isEnabled());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The phone's camera reads a code: volume-up opens the camera scanner (the default scanner type). */
