@@ -31,12 +31,13 @@ public class ZebraBarcodeScanner implements IfcBarcodeScanner {
 
     @Override
     public void setBarcodeScannerListener(BarcodeScannerListener listener) {
+        boolean registered = this.listener != null;
         this.listener = listener;
-        if(this.listener!=null) {
+        if(this.listener!=null && !registered) {
             IntentFilter myFilter = new IntentFilter();
             myFilter.addAction("hr.obnorix.barapp.intent.zebra.barcode.ACTION");
             context.registerReceiver(zebraScannerBroadcastReceiver, myFilter);
-        }else{
+        }else if(this.listener==null){
             context.unregisterReceiver(zebraScannerBroadcastReceiver);
         }
     }
