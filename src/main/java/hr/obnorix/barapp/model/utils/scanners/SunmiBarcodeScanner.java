@@ -31,12 +31,13 @@ class SunmiBarcodeScanner implements IfcBarcodeScanner {
 
     @Override
     public void setBarcodeScannerListener(BarcodeScannerListener listener) {
+        boolean registered = this.listener != null;
         this.listener = listener;
-        if(this.listener!=null) {
+        if(this.listener!=null && !registered) {
             IntentFilter myFilter = new IntentFilter();
             myFilter.addAction("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED");
             context.registerReceiver(sumniScannerBroadcastReceiver, myFilter);
-        }else{
+        }else if(this.listener==null){
             context.unregisterReceiver(sumniScannerBroadcastReceiver);
         }
     }
