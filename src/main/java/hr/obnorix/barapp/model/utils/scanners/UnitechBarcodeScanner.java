@@ -35,12 +35,13 @@ public class UnitechBarcodeScanner implements IfcBarcodeScanner {
 
 	@Override
 	public void setBarcodeScannerListener(BarcodeScannerListener listener) {
+		boolean registered = this.listener != null;
 		this.listener = listener;
-		if (this.listener != null) {
+		if (this.listener != null && !registered) {
 			IntentFilter myFilter = new IntentFilter();
 			myFilter.addAction(ACTION_RECEIVE_DATA);
 			context.registerReceiver(unitechScannerBroadcastReceiver, myFilter);
-		} else {
+		} else if (this.listener == null) {
 			context.unregisterReceiver(unitechScannerBroadcastReceiver);
 		}
 	}
