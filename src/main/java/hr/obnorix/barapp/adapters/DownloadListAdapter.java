@@ -124,7 +124,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
     private void setViewHolderSelected(DownloadListViewHolder viewHolder, boolean selected) {
         if (selected) {
             viewHolder.cardView.setCardElevation(0);
-            viewHolder.cardView.setStrokeWidth(STROKE_SELECTED_DP_VALUE);
+            viewHolder.cardView.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, STROKE_SELECTED_DP_VALUE, viewHolder.cardView.getResources().getDisplayMetrics()));
         } else {
             viewHolder.cardView.setCardElevation(elevation);
             viewHolder.cardView.setStrokeWidth(0);
