@@ -1,5 +1,6 @@
 package hr.obnorix.barapp.adapters;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class SearchPartnerLocationListAdapter extends RecyclerView.Adapter<Searc
         private void setViewHolderSelected(boolean isSelected) {
             if(isSelected) {
                 cardView.setCardElevation(0);
-                cardView.setStrokeWidth(STROKE_SELECTED_DP_VALUE);
+                cardView.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, STROKE_SELECTED_DP_VALUE, cardView.getResources().getDisplayMetrics()));
             }
             else {
                 cardView.setCardElevation(cardView.getContext().getResources()
