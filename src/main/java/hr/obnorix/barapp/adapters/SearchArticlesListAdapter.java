@@ -1,5 +1,6 @@
 package hr.obnorix.barapp.adapters;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class SearchArticlesListAdapter extends RecyclerView.Adapter<SearchArticl
         private void setViewHolderSelected(boolean isSelected) {
             if(isSelected) {
                 cardView.setCardElevation(0);
-                cardView.setStrokeWidth(STROKE_SELECTED_DP_VALUE);
+                cardView.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, STROKE_SELECTED_DP_VALUE, cardView.getResources().getDisplayMetrics()));
             }
             else {
                 // When unselected, the card goes back to the default card elevation from
