@@ -176,6 +176,19 @@ public class ArticleJobsTest extends JobTestBase {
         assertTrue(ua.findViewById(R.id.update_article_confirm_changes_button).isEnabled());
     }
 
+    /** Job 35: an attribute's edit dialog confirmed without choosing from the list keeps the value. */
+    @Test
+    public void attributeConfirmedUnchangedKeepsItsValue() {
+        UpdateArticleActivity ua = (UpdateArticleActivity) openFeature("Ažuriranje artikala");
+        loadArticle(ua, "3850104000073");
+        tap(phone.findByText(ua.getString(R.string.update_article_attributes_tab_title)));
+        RecyclerView attributes = ua.findViewById(R.id.fragment_update_article_attributes_recycler_view);
+        String value = text(attributes.getChildAt(0), R.id.list_item_name_value_value_text_view);
+        tap(attributes.getChildAt(0));
+        tap(phone.topWindow().findViewById(R.id.dialog_basic_input_positive_button));
+        assertEquals(value, text(attributes.getChildAt(0), R.id.list_item_name_value_value_text_view));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The phone's camera reads a code: volume-up opens the camera scanner (the default scanner type). */
