@@ -157,8 +157,10 @@ public class ComparedDocumentScanListItemsAdapter extends RecyclerView.Adapter<C
 
     @Override
     public void onBindViewHolder(ComparedDocumentScanListItemsAdapter.CommissionItemViewHolder holder, int position) {
-        // The quantity text with its unit in brackets, e.g. 3.0 and "kg" give "3 [kg]".
-        String code = getStringFromDoubleWithoutDecimalZeros(scanListItems.get(position).getIdentKolicina()) + " [" + scanListItems.get(position).getOsnovnaJMJ() + "]";
+        // The quantity text with its unit in brackets, e.g. 3.0 and "kg" give "3 [kg]"; a missing
+        // unit leaves the brackets out.
+        String code = getStringFromDoubleWithoutDecimalZeros(scanListItems.get(position).getIdentKolicina()) +
+                (scanListItems.get(position).getOsnovnaJMJ() == null ? "" : " [" + scanListItems.get(position).getOsnovnaJMJ() + "]");
 
         holder.code.setText(scanListItems.get(position).getKod());
         holder.rbr.setText(context.getResources().getString(R.string.int_to_string, scanListItems.get(position).getRbr()));
