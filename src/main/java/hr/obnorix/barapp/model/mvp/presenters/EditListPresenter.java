@@ -174,9 +174,7 @@ public class EditListPresenter extends RxPresenterBase<IfcEditListView> implemen
                                 return repo.checkRegalAvailability(listHead, getView().getAppVersion());
                             } catch (InterruptedIOException e) {
                                 Log.d(getClass().getName(), "Error checking regal checkRegalAvailability, interruptedIOException " + e.toString());
-                                // A null result makes RxJava 2 signal a NullPointerException,
-                                // which reaches the generic error dialog.
-                                return null;
+                                throw e;
                             }
                         })
                         .observeOn(schedulersFactory.observeOnScheduler())
