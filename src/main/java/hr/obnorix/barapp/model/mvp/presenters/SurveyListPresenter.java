@@ -149,15 +149,15 @@ public class SurveyListPresenter extends RxPresenterBase<IfcSurveyListView> impl
     public void fetchSurveys(String appVersion) {
         getView().setLoadingBarVisible(true);
         RestRepo repo = new RestRepo();
-        // An InterruptedIOException is only logged and leaves the list empty, so the chain still
-        // succeeds and the empty list goes through insertSurveys and then loadSurveys, which shows
-        // whatever is stored locally.
+        // An InterruptedIOException is passed on, so it reaches the error handler, which reports
+        // it and shows whatever is stored locally.
         addDisposable(Maybe.fromCallable(() -> {
             List<SurveyHeadDb> list = new ArrayList<>();
             try {
                 list = repo.fetchSurveys(appVersion, appRepoFactory.getSurveyRepo().getAllSurveysIds());
             } catch (InterruptedIOException e) {
                 Log.d(getClass().getName(), "Error getting surveys fetchSurveys, interruptedIOException " + e.toString());
+                throw e;
             }
             return list;
         }).observeOn(schedulersFactory.observeOnScheduler())
@@ -231,13 +231,13 @@ public class SurveyListPresenter extends RxPresenterBase<IfcSurveyListView> impl
     public void deleteSurvey(int surveyId, String appVersion) {
         getView().setLoadingBarVisible(true);
         RestRepo repo = new RestRepo();
-        // An interrupted delete request is only logged, so the Completable still completes and the
-        // survey is removed locally anyway.
+        // An interrupted delete request is passed on as an error, so the survey stays locally.
         addDisposable(Completable.fromAction(() -> {
             try {
                 repo.sendDeleteSurveyRequest(surveyId, appVersion);
             } catch (InterruptedIOException e) {
                 Log.d(getClass().getName(), "Error deleting survey sendDeleteSurveyRequest, interruptedIOException " + e.toString());
+                throw e;
             }
         }).observeOn(schedulersFactory.observeOnScheduler())
                 .subscribeOn(schedulersFactory.httpScheduler())
