@@ -83,13 +83,12 @@ public class DownloadListPresenter extends RxPresenterBase<IfcDownloadListView> 
         addDisposable(
                 Single.fromCallable(
                         () -> {
-                            // Starts as an empty list so that an interrupted read yields an empty
-                            // list in the view instead of an error dialog.
                             List<SingleDownloadableListsResource> downloadableScanListHeads = new ArrayList<>();
                             try {
                                 downloadableScanListHeads = repo.fetchDownloadableScanListHeads(appVersion);
                             } catch (InterruptedIOException e) {
                                 Log.d(getClass().getName(), "Error getting downloadable lists fetchDownloadableScanListHeads, interruptedIOException " + e.toString());
+                                throw e;
                             }
                             return downloadableScanListHeads;
                         })
@@ -138,14 +137,12 @@ public class DownloadListPresenter extends RxPresenterBase<IfcDownloadListView> 
         addDisposable(
                 Single.fromCallable(
                                 () -> {
-                                    // If the read is interrupted, the callable returns null.
-                                    // RxJava 2 then signals a NullPointerException, so the error
-                                    // handler's generic dialog is shown.
                                     SingleScanListDataResource fetchedList = null;
                                     try {
                                         fetchedList = repo.fetchDownloadableScanList(mobileId + "", getView().getAppVersion());
                                     } catch (InterruptedIOException e) {
                                         Log.d(getClass().getName(), "Error downloading list fetchDownloadableScanList, interruptedIOException " + e.toString());
+                                        throw e;
                                     }
                                     return fetchedList;
                                 })
