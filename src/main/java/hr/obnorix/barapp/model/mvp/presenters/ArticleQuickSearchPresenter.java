@@ -298,7 +298,7 @@ public class ArticleQuickSearchPresenter extends RxPresenterBase<IfcArticleQuick
                     restRepoFactory.getSingleArticleRepo().compareArticleToLocalDbs(selectedPs, selectedMt, eanCode, appVersion, CheckUpType.INSERT_UPDATE);
                 } catch (InterruptedIOException e) {
                     Log.d(this.getClass().getName(), "Error checking article from database checkUpFromDatabase, interruptedIOException " + e.toString());
-                    getView().setLoadingBarVisible(false, LoadingBarType.FIRST);
+                    schedulersFactory.observeOnScheduler().scheduleDirect(() -> getView().setLoadingBarVisible(false, LoadingBarType.FIRST));
                 }
             })
                     .observeOn(schedulersFactory.observeOnScheduler())
