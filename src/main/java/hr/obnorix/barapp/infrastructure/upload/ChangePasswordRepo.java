@@ -50,12 +50,11 @@ public class ChangePasswordRepo implements IfcChangePasswordRepo {
         changePasswordDisposable = Single.<UserChangePasswordResponse>fromCallable(() -> {
 
             UserChangePasswordResponse userChangePasswordResponse = null;
-            // If the call is interrupted, null is returned. In RxJava 2, fromCallable turns a null
-            // result into a NullPointerException, so this case ends in the error consumer below.
             try {
                 userChangePasswordResponse = restRepo.performChangePassword(username, password, version);
             } catch (InterruptedIOException e) {
                 Log.d(getClass().getName(), "Error changing password performChangePassword, interruptedIOException " + e.toString());
+                throw e;
             }
             return userChangePasswordResponse;
 
