@@ -263,6 +263,29 @@ public class UploadJobsTest extends DocumentSteps {
         row("Kopija");
     }
 
+    @Test
+    public void copiedItemsIntoUnnamedDocumentWhoseMadeNameIsTaken() {
+        openDocuments();
+        createDocument(null, "Poslovnica Dubrava", "Izvor kopije");
+        scan(MILK, "4");
+        backToDocuments("Izvor kopije");
+        upload(documents.getString(R.string.upload_action_regular_upload_document));
+        // The name the app makes for this partner and location is already taken on the phone.
+        createDocument(null, "Poslovnica Dubrava", null);
+        backToDocuments("1d-P001-L2");
+
+        // Another unnamed document, its items from the ERP: the made name gets the time after it.
+        NewDocumentActivity create = newDocument();
+        pickPartner(create, "Poslovnica Dubrava");
+        menu(R.id.actionNewDocumentDownloadItems);
+        assertTrue(phone.waitIdle(20_000));
+        gesture(card(phone.top().findViewById(R.id.manageDocumentPrintableDocumentsRecyclerView), "Izvor kopije"), false, true);
+        Activity scanning = phone.top();
+        assertEquals(ScanningActivity.class, scanning.getClass());
+        String name = text(scanning, R.id.listNameTextView);
+        assertTrue(name, name.startsWith(scanning.getString(R.string.scanning_list_name_laber, "1d-P001-L2-")));
+    }
+
     /** Jobs 21 and 23: an action that requires a signature has the list signed first; the ERP gets the signature with it. */
     @Test
     public void signedListUploadedWithActionThatRequiresIt() {
