@@ -199,6 +199,32 @@ public class CommissioningJobsTest extends JobTestBase {
     }
 
     @Test
+    public void netQuantityTypedWithDecimalCommaIsSaved() {
+        CommissioningListsActivity lists = openCommissioning("Izdavanje robe", null);
+        TableLayout table = lists.findViewById(R.id.commissionsListsTable);
+        fetch(lists, "2001");
+        tap(table.getChildAt(0));
+        tap(table.getChildAt(0));
+        assertTrue(phone.waitIdle(30_000));
+        CommissionActivity c = (CommissionActivity) phone.top();
+
+        // Gross, tare and net for the apples (kg); the net is typed comma first, as a Croatian keyboard gives it.
+        menu(R.id.commissionScanningToggleGrossTareNet);
+        RecyclerView items = c.findViewById(R.id.commission_document_items_recycler_view);
+        tap(items.getChildAt(1));
+        assertTrue(phone.waitIdle(10_000));
+        scan("2100003");
+        assertEquals("Jabuke Idared", text(c, R.id.commissionArticleNameTextView));
+        type(c.findViewById(R.id.gross_tare_net_net_quantity_edit_text), ",");
+        type(c.findViewById(R.id.gross_tare_net_net_quantity_edit_text), "12,5");
+        tap(c.findViewById(R.id.commissionSaveScanButton));
+        assertTrue(phone.waitIdle(30_000));
+        menu(R.id.commissionScanningActionOpenScanningList);
+        assertTrue(phone.waitIdle(10_000));
+        assertEquals(List.of("12,5-0 = 12,5"), column(c, R.id.commissionScanningsRecyclerView, R.id.scanningViewQuantity));
+    }
+
+    @Test
     public void lotQrCodeFillsArticleAndLot() {
         // Business unit 02, cost centre 300 chosen on the selection screen.
         CommissioningListsActivity lists = openCommissioning("Prijem robe", "02");
