@@ -225,6 +225,39 @@ public class CommissioningJobsTest extends JobTestBase {
     }
 
     @Test
+    public void scanningDeletedWhileSearchFindsNoItem() {
+        CommissioningListsActivity lists = openCommissioning("Izdavanje robe", null);
+        TableLayout table = lists.findViewById(R.id.commissionsListsTable);
+        fetch(lists, "2001");
+        tap(table.getChildAt(0));
+        tap(table.getChildAt(0));
+        assertTrue(phone.waitIdle(30_000));
+        CommissionActivity c = (CommissionActivity) phone.top();
+        scan("3850104000035");
+        type(c.findViewById(R.id.commissionRtQuantityEditText), "20");
+        tap(c.findViewById(R.id.commissionSaveScanButton));
+        assertTrue(phone.waitIdle(30_000));
+
+        // The items are searched for a word that none has; the scanning is then deleted from the list of all scannings.
+        menu(R.id.commissionScanningActionOpenScanningList);
+        assertTrue(phone.waitIdle(10_000));
+        showAllScannings();
+        menu(R.id.commissionScanningActionSearchListByName);
+        View search = phone.topWindow();
+        type(search.findViewById(R.id.searchDialogUserInput), "Sir");
+        tap(search.findViewById(R.id.searchDialogSearchButton));
+        assertTrue(phone.waitIdle(10_000));
+        assertEquals(0, ((RecyclerView) c.findViewById(R.id.commission_document_items_recycler_view)).getChildCount());
+        phone.takeMessages();
+        tap(c.findViewById(R.id.scanningViewDeleteButton));
+        tap(phone.topWindow().findViewById(android.R.id.button1));
+        assertTrue(phone.waitIdle(10_000));
+        assertEquals("the app crashed", List.of(), phone.takeCrashes());
+        assertMessage(c.getString(R.string.scannings_list_scanning_deleted));
+        assertEquals(0, ((RecyclerView) c.findViewById(R.id.commissionScanningsRecyclerView)).getChildCount());
+    }
+
+    @Test
     public void lotQrCodeFillsArticleAndLot() {
         // Business unit 02, cost centre 300 chosen on the selection screen.
         CommissioningListsActivity lists = openCommissioning("Prijem robe", "02");
