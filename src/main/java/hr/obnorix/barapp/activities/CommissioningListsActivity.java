@@ -105,7 +105,7 @@ public class CommissioningListsActivity extends BaseScanningActivity implements 
         mBinding = ActivityCommissioningListsBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
-        mPresenter = (CommissioningListsPresenter) presenterManager
+        mPresenter = presenterManager
                 .presenterInstance(savedInstanceState, this, CommissioningListsPresenter.class, 1);
 
         final Intent startingIntent = getIntent();

@@ -57,7 +57,7 @@ public class SurveyActivity extends BaseActivity implements IfcSurveyView, Surve
         mBinding = ActivitySurveyBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
-        mPresenter = (SurveyPresenter) presenterManager.presenterInstance(savedInstanceState, this, SurveyPresenter.class, 1);
+        mPresenter = presenterManager.presenterInstance(savedInstanceState, this, SurveyPresenter.class, 1);
 
         // A missing extra gives -1, and it is passed on unchecked.
         int surveyId = getIntent().getIntExtra(EXTRA_SURVEY_ID, -1);

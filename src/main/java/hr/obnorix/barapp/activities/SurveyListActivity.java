@@ -70,7 +70,7 @@ public class SurveyListActivity extends BaseActivity implements IfcSurveyListVie
         mBinding = ActivitySurveyListBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
-        mPresenter = (SurveyListPresenter) presenterManager.presenterInstance(savedInstanceState, this, SurveyListPresenter.class, 1);
+        mPresenter = presenterManager.presenterInstance(savedInstanceState, this, SurveyListPresenter.class, 1);
 
         mBinding.surveysRecyclerView.setHasFixedSize(true);
         mBinding.surveysRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -179,13 +179,13 @@ public class DataTableAdapter extends RecyclerView.Adapter<DataTableAdapter.Tabl
 
             if (row.get(i).getWeight() != 0) {
                 if (isBold && !isItalic) {
-                    ((TextView) holder.cellList.get(i)).setTypeface(null, Typeface.BOLD);
+                    holder.cellList.get(i).setTypeface(null, Typeface.BOLD);
                 } else if (isItalic && !isBold) {
-                    ((TextView) holder.cellList.get(i)).setTypeface(null, Typeface.ITALIC);
+                    holder.cellList.get(i).setTypeface(null, Typeface.ITALIC);
                 } else if (isBold) {
-                    ((TextView) holder.cellList.get(i)).setTypeface(null, Typeface.BOLD_ITALIC);
+                    holder.cellList.get(i).setTypeface(null, Typeface.BOLD_ITALIC);
                 } else {
-                    ((TextView) holder.cellList.get(i)).setTypeface(Typeface.DEFAULT);
+                    holder.cellList.get(i).setTypeface(Typeface.DEFAULT);
                 }
 
                 // Without underline the plain label is set, so a recycled cell drops an earlier
@@ -193,16 +193,16 @@ public class DataTableAdapter extends RecyclerView.Adapter<DataTableAdapter.Tabl
                 if (isUnderlined) {
                     SpannableString str = new SpannableString(tableRowDataList.get(position).getTableRow().get(i).getLabel());
                     str.setSpan(new UnderlineSpan(), 0, str.length(), 0);
-                    ((TextView) holder.cellList.get(i)).setText(str);
+                    holder.cellList.get(i).setText(str);
                 } else {
-                    ((TextView) holder.cellList.get(i)).setText(tableRowDataList.get(position).getTableRow().get(i).getLabel());
+                    holder.cellList.get(i).setText(tableRowDataList.get(position).getTableRow().get(i).getLabel());
                 }
 
                 // Warning rows are drawn red instead of the table text colour.
                 if (isWarningRow) {
-                    ((TextView) holder.cellList.get(i)).setTextColor(Color.RED);
+                    holder.cellList.get(i).setTextColor(Color.RED);
                 } else {
-                    ((TextView) holder.cellList.get(i)).setTextColor(tableTextColor);
+                    holder.cellList.get(i).setTextColor(tableTextColor);
                 }
             }
 

@@ -110,7 +110,7 @@ public class BarAppCalculatorUtils {
             // Split to rows
             String[] fileRows = fileInput.split(ROW_DELIMITER);
             // Take only first MAX_NUMBER_OF_CACHED_RESULTS
-            String[] onlyFirstNumberOfElementsRows = (String[]) ArrayUtils.subarray(fileRows, 0, MAX_NUMBER_OF_CACHED_RESULTS);
+            String[] onlyFirstNumberOfElementsRows = ArrayUtils.subarray(fileRows, 0, MAX_NUMBER_OF_CACHED_RESULTS);
             // Join only first MAX_NUMBER_OF_CACHED_RESULTS
             String rebuiltFileContent = TextUtils.join(ROW_DELIMITER, onlyFirstNumberOfElementsRows);
             // Read and write use the same charset, so content round-trips. With 20 rows stored, a

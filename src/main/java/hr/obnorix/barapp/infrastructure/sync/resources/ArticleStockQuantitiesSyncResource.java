@@ -44,7 +44,7 @@ public class ArticleStockQuantitiesSyncResource implements IfcSyncResource {
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which passes the stored count on and sees null until then.
         // A null result fails when unboxed to int.
-        return erpRowCount = (Integer) restRepo.fetchArticleStockQuantitiesCount(
+        return erpRowCount = restRepo.fetchArticleStockQuantitiesCount(
                 selectedCostCenters, appVersion).apply(null);
     }
 

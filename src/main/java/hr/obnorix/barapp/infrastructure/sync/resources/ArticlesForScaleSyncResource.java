@@ -42,7 +42,7 @@ public class ArticlesForScaleSyncResource implements IfcSyncResource {
     @Override
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which reads the stored count and sees null until then.
-        return erpRowCount = (Integer) restRepo.fetchArticlesForScaleCount(selectedCostCenters, appVersion).apply(null);
+        return erpRowCount = restRepo.fetchArticlesForScaleCount(selectedCostCenters, appVersion).apply(null);
     }
 
     @Override

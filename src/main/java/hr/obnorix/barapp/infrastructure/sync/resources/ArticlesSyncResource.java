@@ -74,7 +74,7 @@ public class ArticlesSyncResource implements IfcSyncResource {
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which passes the stored count on. Date and user stay null
         // when delta mode was off from the start.
-        return erpRowCount = (Integer) restRepo.fetchArticlesCount(
+        return erpRowCount = restRepo.fetchArticlesCount(
                 selectedCostCenters, lastArticleSyncDate, lastSyncUser, appVersion
         ).apply(null);
     }

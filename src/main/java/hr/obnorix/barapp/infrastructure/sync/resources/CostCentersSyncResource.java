@@ -35,7 +35,7 @@ public class CostCentersSyncResource implements IfcSyncResource {
     @Override
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which reads the stored count and sees null until then.
-        return erpRowCount = (Integer) restRepo.fetchCostCentersCount(appVersion).apply(null);
+        return erpRowCount = restRepo.fetchCostCentersCount(appVersion).apply(null);
     }
 
     @Override

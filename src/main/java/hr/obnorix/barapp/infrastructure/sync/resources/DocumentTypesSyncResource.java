@@ -37,7 +37,7 @@ public class DocumentTypesSyncResource implements IfcSyncResource {
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which reads the stored count and sees null until then. A
         // null result fails when unboxed to int.
-        return erpRowCount = (Integer) restRepo.fetchDocumentTypesCount(appVersion).apply(null);
+        return erpRowCount = restRepo.fetchDocumentTypesCount(appVersion).apply(null);
     }
 
     @Override

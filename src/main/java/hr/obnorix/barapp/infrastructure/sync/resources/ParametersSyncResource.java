@@ -37,7 +37,7 @@ public class ParametersSyncResource implements IfcSyncResource {
     @Override
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which reads the stored count and sees null until then.
-        return erpRowCount =  (Integer) restRepo.fetchParametersCount(appVersion).apply(null);
+        return erpRowCount =  restRepo.fetchParametersCount(appVersion).apply(null);
     }
 
     @Override

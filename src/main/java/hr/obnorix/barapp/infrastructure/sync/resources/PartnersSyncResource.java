@@ -62,7 +62,7 @@ public class PartnersSyncResource implements IfcSyncResource {
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which passes the stored count on. A null result fails when
         // unboxed to int.
-        return erpRowCount = (Integer) restRepo.fetchPartnersCount(
+        return erpRowCount = restRepo.fetchPartnersCount(
                 lastArticleSyncDate, lastSyncUser,appVersion
         ).apply(null);
     }

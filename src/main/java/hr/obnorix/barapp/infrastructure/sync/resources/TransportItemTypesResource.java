@@ -37,7 +37,7 @@ public class TransportItemTypesResource implements IfcSyncResource {
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which reads the stored count and sees null until then. A
         // null result fails when unboxed to int.
-        return erpRowCount = (Integer) restRepo.fetchTransportItemTypesCount(appVersion).apply(null);
+        return erpRowCount = restRepo.fetchTransportItemTypesCount(appVersion).apply(null);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UsersSyncResource implements IfcSyncResource {
     @Override
     public int getRowCountFromErp() throws Exception {
         // Must run before syncResource, which reads the stored count and sees null until then.
-        return erpRowCount = (Integer) restRepo.fetchUsersCount(appVersion).apply(null);
+        return erpRowCount = restRepo.fetchUsersCount(appVersion).apply(null);
     }
 
     @Override

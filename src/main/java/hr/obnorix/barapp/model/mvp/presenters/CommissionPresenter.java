@@ -68,7 +68,7 @@ public class CommissionPresenter extends RxPresenterBase<IfcCommissionView> impl
                 .observeOn(schedulersFactory.observeOnScheduler())
                 .subscribe(e -> {
                     if (e instanceof CommissionDocumentScanningListItemSelectedEvent) {
-                        getView().openScanningFragmentOnPositionIfNull(((CommissionDocumentScanningListItemSelectedEvent) e).getRbr(), ((CommissionDocumentScanningListItemSelectedEvent) e).getDocumentItemId(), false);
+                        getView().openScanningFragmentOnPositionIfNull(e.getRbr(), e.getDocumentItemId(), false);
                     }
                 }));
     }
