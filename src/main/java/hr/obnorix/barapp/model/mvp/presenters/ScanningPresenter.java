@@ -713,25 +713,25 @@ public class ScanningPresenter extends RxPresenterBase<IfcScanningView> implemen
                 qry = BarAppNumberConversionUtils.getStringFromDoubleWithoutDecimalZeros(fullArticle.getArticleStockQuantityDb().getKolicina().doubleValue());
             }
 
-            String vpCijena = "";
+            String cijena = "";
             if (fullArticle.getArticleStockQuantityDb().getCijena() != null) {
-                vpCijena = roundBySelectedRoundingMethod(fullArticle.getArticleStockQuantityDb().getCijena());
+                cijena = roundBySelectedRoundingMethod(fullArticle.getArticleStockQuantityDb().getCijena());
             }
 
-            String mpCijena = "";
+            String vpCijena = "";
             if (fullArticle.getArticleStockQuantityDb().getVpCijena() != null) {
-                mpCijena = roundBySelectedRoundingMethod(fullArticle.getArticleStockQuantityDb().getVpCijena());
+                vpCijena = roundBySelectedRoundingMethod(fullArticle.getArticleStockQuantityDb().getVpCijena());
             }
 
             String freeQty = "";
             if (fullArticle.getArticleStockQuantityDb().getKolSlobodna() != null) {
                 freeQty = BarAppNumberConversionUtils.getStringFromDoubleWithoutDecimalZeros(fullArticle.getArticleStockQuantityDb().getKolSlobodna().doubleValue());
             }
-            getView().fillArticleDetails(vpCijena,
+            getView().fillArticleDetails(cijena,
                     qry,
                     fullArticle.getArticleStockQuantityDb().getSkladisneLokacije(),
                     freeQty,
-                    mpCijena);
+                    vpCijena);
         } else {
             getView().fillArticleDetails("", "", "", "", "");
         }
