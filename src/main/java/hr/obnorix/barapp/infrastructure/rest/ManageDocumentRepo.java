@@ -38,9 +38,9 @@ public class ManageDocumentRepo implements IfcManageDocumentRepo {
     }
 
     @Override
-    public List<ManageableDocument> fetchManageableDocuments(String ps) throws BarAppException, SQLException, IOException {
+    public List<ManageableDocument> fetchManageableDocuments(String appVersion) throws BarAppException, SQLException, IOException {
         List<ManageableDocument> manageableDocuments = new ArrayList<ManageableDocument>();
-        List<SinglePrintableDocumentRestResource> printableDocsResource = restRepo.fetchPrintableDocuments(ps);
+        List<SinglePrintableDocumentRestResource> printableDocsResource = restRepo.fetchPrintableDocuments(appVersion);
         if(printableDocsResource != null && !printableDocsResource.isEmpty()) {
             for (SinglePrintableDocumentRestResource doc : printableDocsResource) {
                 manageableDocuments.add(new ManageableDocument(doc.getServerId(),
@@ -72,14 +72,14 @@ public class ManageDocumentRepo implements IfcManageDocumentRepo {
     }
 
     @Override
-    public List<ScanListItemResource> fetchDocumentItems(int documentId, int ps, int mt, String appOrInv, String version) throws BarAppException, SQLException, IOException {
-        return restRepo.fetchDocumentItems(documentId, ps, mt, appOrInv, version).getScanListItems();
+    public List<ScanListItemResource> fetchDocumentItems(int documentId, int startDocumentId, int endDocumentId, String mainDocument, String appVersion) throws BarAppException, SQLException, IOException {
+        return restRepo.fetchDocumentItems(documentId, startDocumentId, endDocumentId, mainDocument, appVersion).getScanListItems();
     }
 
     @Override
-    public List<ManageableDocumentItem> fetchManageableDocumentItems(int documentId, int ps, int mt, String appOrInv, String version) throws BarAppException, SQLException, IOException {
+    public List<ManageableDocumentItem> fetchManageableDocumentItems(int documentId, int startDocumentId, int endDocumentId, String mainDocument, String appVersion) throws BarAppException, SQLException, IOException {
         List<ManageableDocumentItem> manageableDocItems = new ArrayList<>();
-        List<ScanListItemResource> documentItemsResource = restRepo.fetchDocumentItems(documentId, ps, mt, appOrInv, version).getScanListItems();
+        List<ScanListItemResource> documentItemsResource = restRepo.fetchDocumentItems(documentId, startDocumentId, endDocumentId, mainDocument, appVersion).getScanListItems();
         if(documentItemsResource != null && !documentItemsResource.isEmpty()) {
             for (ScanListItemResource itemResource : documentItemsResource) {
                 // The unit of measure is taken from the local database by ident code, not from the

@@ -11,18 +11,15 @@ import java.util.List;
 
 public interface IfcManageDocumentRepo {
 
-    /**
-     * Lists documents for one partner code.
-     */
-    List<ManageableDocument> fetchManageableDocuments(String partnerCode) throws BarAppException, SQLException, IOException;
+    List<ManageableDocument> fetchManageableDocuments(String appVersion) throws BarAppException, SQLException, IOException;
 
     /**
      * Takes the same parameters as fetchDocumentItems. This one returns domain items, and that one
      * returns REST resources.
      */
-    List<ManageableDocumentItem> fetchManageableDocumentItems(int skladId, int categoryId, int line, String orderNumber, String languageCode)
+    List<ManageableDocumentItem> fetchManageableDocumentItems(int documentId, int startDocumentId, int endDocumentId, String mainDocument, String appVersion)
             throws BarAppException, SQLException, IOException;
 
-    List<ScanListItemResource> fetchDocumentItems(int skladId, int categoryId, int line, String orderNumber, String languageCode)
+    List<ScanListItemResource> fetchDocumentItems(int documentId, int startDocumentId, int endDocumentId, String mainDocument, String appVersion)
             throws BarAppException, SQLException, IOException;
 }
