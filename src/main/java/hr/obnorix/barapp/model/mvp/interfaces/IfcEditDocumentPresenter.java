@@ -24,28 +24,28 @@ public interface IfcEditDocumentPresenter<V extends IfcView> extends IfcPresente
     void getListData();
 
     /**
-     * Takes vd plus the six arguments shared by getPartnerBalance, getPartnerDetails and
+     * Takes name plus the six arguments shared by getPartnerBalance, getPartnerDetails and
      * getStockList; keep the order the same in all four.
      */
-    void checkDocument(String mt, String ps, String vd, DocumentTypeDb selectedDocumentType,
-                       String selectedPsBusinessPartnerValue, int partnerSpinnerPosition,
-                       String selectedLocationValue);
+    void checkDocument(String name, String selectedPs, String selectedMt, DocumentTypeDb documentType,
+                       String partnerAndLocationString, int actionCode,
+                       String mobileAppVersion);
 
     void checkVdAndPartnerCompatibility(String vd);
 
     void getDailyTraffic(String mt, String ps, String vd);
 
-    void getPartnerBalance(String mt, String ps, DocumentTypeDb selectedDocumentType,
-                           String selectedPsBusinessPartnerValue, int partnerSpinnerPosition,
-                           String selectedLocationValue);
+    void getPartnerBalance(String selectedPs, String selectedMt, DocumentTypeDb documentType,
+                           String partnerAndLocationString, int actionCode,
+                           String mobileAppVersion);
 
-    void getPartnerDetails(String mt, String ps, DocumentTypeDb selectedDocumentType,
-                           String selectedPsBusinessPartnerValue, int partnerSpinnerPosition,
-                           String selectedLocationValue);
+    void getPartnerDetails(String selectedPs, String selectedMt, DocumentTypeDb documentType,
+                           String partnerAndLocation, int actionCode,
+                           String mobileAppVersion);
 
-    void getStockList(String mt, String ps, DocumentTypeDb selectedDocumentType,
-                      String selectedPsBusinessPartnerValue, int partnerSpinnerPosition,
-                      String selectedLocationValue);
+    void getStockList(String selectedPs, String selectedMt, DocumentTypeDb documentType,
+                      String partnerAndLocationString, int actionCode,
+                      String appVersionName);
 
     /**
      * Takes a list of Bitmaps, the same type the view's openStockListDialog receives.

@@ -20,17 +20,15 @@ public interface IfcNewDocumentPresenter<V extends IfcView> extends IfcPresenter
     void printStockList(List<Bitmap> bitmaps);
     void getDailyTraffic(String scannedCode, String sifArtSast, String lot);
     /**
-     * getPartnerBalance, getPartnerDetails and getStockList take the same six-argument shape. Only
-     * the fourth argument differs in meaning: partnerCode in the first two, locationCode in
-     * getStockList.
+     * getPartnerBalance, getPartnerDetails and getStockList take the same six-argument shape.
      */
-    void getPartnerBalance(String mtCode, String psCode, DocumentTypeDb documentType, String partnerCode, int vdPosition, String sifArtSast);
-    void getPartnerDetails(String mtCode, String psCode, DocumentTypeDb documentType, String partnerCode, int vdPosition, String sifArtSast);
-    void getStockList(String mtCode, String psCode, DocumentTypeDb documentType, String locationCode, int vdPosition, String sifArtSast);
+    void getPartnerBalance(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int actionCode, String currentVersionString);
+    void getPartnerDetails(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int actionCode, String currentVersionString);
+    void getStockList(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int actionCode, String currentVersionString);
     void setSelectedDocumentTypeThenLoadPartnerAndLocationList(DocumentTypeDb selectedItem);
     /**
      * The ActionAfterDocumentCheck argument picks what follows the check, which is why the name
-     * ends in "And". Number, year and date all arrive as strings.
+     * ends in "And".
      */
-    void checkDocumentAnd(String documentNumber, String documentYear, String documentDate, DocumentTypeDb selectedDocumentType, String mtCode, int vdPosition, ActionAfterDocumentCheck viewInput, String sifArtSast);
+    void checkDocumentAnd(String name, String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int actionCode, ActionAfterDocumentCheck action, String currentVersionString);
 }

@@ -382,7 +382,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
 
 
     @Override
-    public void checkDocument(String name, String selectedPs, String selectedMt, DocumentTypeDb documentType, String partnerAndLocationString, int interneMode, String mobileAppVersion) {
+    public void checkDocument(String name, String selectedPs, String selectedMt, DocumentTypeDb documentType, String partnerAndLocationString, int actionCode, String mobileAppVersion) {
         addLoadingBar();
         RestRepo restRepo = new RestRepo();
         String partnerCode = PartnerAndLocation.getPartnerCodeFromFullName(partnerAndLocationString);
@@ -394,7 +394,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
             addDisposable(Maybe.fromCallable(() -> {
                 try {
                     return restRepo.checkDocumentHead(selectedPs, selectedMt, documentType.getSifVrste(), partnerCode, locationCode
-                            , String.valueOf(interneMode), listDocumentDate, mobileAppVersion, null, CheckDocumentRequestType.EDIT_DOCUMENT_REQUEST.value);
+                            , String.valueOf(actionCode), listDocumentDate, mobileAppVersion, null, CheckDocumentRequestType.EDIT_DOCUMENT_REQUEST.value);
                 } catch (InterruptedIOException e) {
                     Log.d(getClass().getName(),"Error on checking document head, interruptedIOException " + e);
                     throw e;
@@ -475,7 +475,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
 
     @Override
     public void getPartnerBalance(String selectedPs, String selectedMt, DocumentTypeDb documentType,
-                                  String partnerAndLocationString, int interneMode, String mobileAppVersion) {
+                                  String partnerAndLocationString, int actionCode, String mobileAppVersion) {
 
         // This method does not use the load counter, so hiding the bar here can also hide it while
         // counted loads are still running.
@@ -488,7 +488,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
             RequestResultRestResource requestResultRestResource = null;
             try {
                 RequestRestResource requestRestResource = restRepo.getRequest(selectedPs, selectedMt, mobileAppVersion,
-                        interneMode, partnerCode, locationCode, documentType.getSifVrste(), null, "SALDO_PARTNERA_1");
+                        actionCode, partnerCode, locationCode, documentType.getSifVrste(), null, "SALDO_PARTNERA_1");
                 if (requestRestResource.getRequestResultRestResource() != null && requestRestResource.getRequestResultRestResource().size() > 0) {
                     requestResultRestResource = requestRestResource.getRequestResultRestResource().get(0);
                 }
@@ -522,14 +522,14 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
     }
 
     @Override
-    public void getPartnerDetails(String selectedPs, String selectedMt, DocumentTypeDb documentType, String partnerAndLocation, int interneMode, String mobileAppVersion) {
+    public void getPartnerDetails(String selectedPs, String selectedMt, DocumentTypeDb documentType, String partnerAndLocation, int actionCode, String mobileAppVersion) {
 
         getView().setLoadingBarVisible(true);
         addDisposable(Maybe.fromCallable(() -> {
             DataTable dataTable = null;
             try {
                 dataTable = restRepoFactory.getPartnerDetailsDataRepo()
-                        .getPartnerDetailsData(selectedPs, selectedMt, documentType, partnerAndLocation, interneMode, mobileAppVersion);
+                        .getPartnerDetailsData(selectedPs, selectedMt, documentType, partnerAndLocation, actionCode, mobileAppVersion);
             } catch (InterruptedIOException e){
                 Log.d(getClass().getName(),"Error getting article getArticleDataTrafficOnRotate, interruptedIOException " + e);
             }
@@ -596,7 +596,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
     }
 
     @Override
-    public void getStockList(String selectedPs, String selectedMt, DocumentTypeDb documentType, String partnerAndLocationString, int interneMode, String appVersionName) {
+    public void getStockList(String selectedPs, String selectedMt, DocumentTypeDb documentType, String partnerAndLocationString, int actionCode, String appVersionName) {
 
         RestRepo restRepo = new RestRepo();
         // An empty or null partner string sends null partner and location codes with the
@@ -611,7 +611,7 @@ public class EditDocumentPresenter extends RxPresenterBase<IfcEditDocumentView> 
             RequestRestResource request = null;
             try {
                 request = restRepo.getRequest(selectedPs, selectedMt, appVersionName,
-                        interneMode, partnerCode, locationCode, documentType.getSifVrste(), null, GET_STOCK_LIST_REQUEST);
+                        actionCode, partnerCode, locationCode, documentType.getSifVrste(), null, GET_STOCK_LIST_REQUEST);
             } catch (InterruptedIOException e) {
                 Log.d(getClass().getName(),"Error getting stock list data, interruptedIOException " + e);
             }

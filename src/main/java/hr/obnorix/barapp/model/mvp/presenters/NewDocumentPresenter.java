@@ -340,7 +340,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
             String selectedMt,
             DocumentTypeDb selectedDocumentType,
             String partnerAndLocation,
-            int userId,
+            int actionCode,
             ActionAfterDocumentCheck action,
             String currentVersionString) {
         addLoadingBar();
@@ -378,7 +378,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                                 selectedDocumentType.getSifVrste(),
                                 finalPartnerCode,
                                 finalLocationCode,
-                                String.valueOf(userId),
+                                String.valueOf(actionCode),
                                 null,
                                 currentVersionString,
                                 null,
@@ -615,7 +615,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
 
     // ------------------------------------------ GET PARTNER BALANCE -------------------------------------
     @Override
-    public void getPartnerBalance(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int userId, String currentVersionString) {
+    public void getPartnerBalance(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int actionCode, String currentVersionString) {
         RestRepo restRepo = new RestRepo();
 
         // This flow sets visibility directly and never touches loadingBarVisibility. The same
@@ -645,7 +645,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                                 selectedPs,
                                 selectedMt,
                                 currentVersionString,
-                                userId,
+                                actionCode,
                                 finalPartnerCode,
                                 finalLocationCode,
                                 selectedDocumentType.getSifVrste(),
@@ -691,7 +691,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
 
     // ----------------------------------------------------------- GET PARTNER DETAILS -------------------------------------
     @Override
-    public void getPartnerDetails(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int userId, String currentVersionString) {
+    public void getPartnerDetails(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int actionCode, String currentVersionString) {
         getView().setLoadingBarVisible(true);
         addDisposable(Maybe.fromCallable(() -> {
                     DataTable dataTable = null;
@@ -701,7 +701,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                                 selectedMt,
                                 selectedDocumentType,
                                 partnerAndLocation,
-                                userId,
+                                actionCode,
                                 currentVersionString);
                     } catch (InterruptedIOException iioex) {
                         // An interruption returns null and the Maybe completes empty, so no table
@@ -782,7 +782,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
 
     // ----------------------------------------------------------- GET STOCK LIST -------------------------------------
     @Override
-    public void getStockList(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int userId, String currentVersionString) {
+    public void getStockList(String selectedPs, String selectedMt, DocumentTypeDb selectedDocumentType, String partnerAndLocation, int actionCode, String currentVersionString) {
         RestRepo restRepo = new RestRepo();
 
         String partnerCode = null;
@@ -807,7 +807,7 @@ public class NewDocumentPresenter extends RxPresenterBase<IfcNewDocumentView>
                                 selectedPs,
                                 selectedMt,
                                 currentVersionString,
-                                userId,
+                                actionCode,
                                 finalPartnerCode,
                                 finalLocationCode,
                                 selectedDocumentType.getSifVrste(),
