@@ -25,15 +25,15 @@ public class PartnerDetailsDataRepo implements IfcPartnerDetailsDataRepo {
     @Override
     public DataTable getPartnerDetailsData(String ps, String mt, DocumentTypeDb documentType,
                                            String partnerAndLocationCode,
-                                           int actionId, String moduleName) throws BarAppException, SQLException, IOException {
+                                           int actionCode, String appVersion) throws BarAppException, SQLException, IOException {
         RestRepo repo = new RestRepo();
         String partnerCode = PartnerAndLocation.getPartnerCodeFromFullName(partnerAndLocationCode);
         String locationCode = PartnerAndLocation.getLocationCodeFromFullName(partnerAndLocationCode);
 
         RequestRestResource request = repo.getRequest(ps,
                 mt,
-                moduleName,
-                actionId,
+                appVersion,
+                actionCode,
                 partnerCode,
                 locationCode,
                 documentType.getSifVrste(),

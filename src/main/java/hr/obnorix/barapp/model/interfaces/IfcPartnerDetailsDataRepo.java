@@ -10,11 +10,10 @@ import java.sql.SQLException;
 public interface IfcPartnerDetailsDataRepo {
 
     /**
-     * The date range is two strings, and the document type is passed as a database entity, not an
-     * id.
+     * The document type is passed as a database entity, not an id.
      */
-    DataTable getPartnerDetailsData(String dateFrom, String dateTo, DocumentTypeDb type,
-                                    String partnerCode, int categoryId, String userName)
+    DataTable getPartnerDetailsData(String ps, String mt, DocumentTypeDb documentType,
+                                    String partnerAndLocationCode, int actionCode, String appVersion)
             throws BarAppException, SQLException, IOException;
 
 }
