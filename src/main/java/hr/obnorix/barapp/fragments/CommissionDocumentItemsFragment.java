@@ -295,12 +295,12 @@ public class CommissionDocumentItemsFragment extends Fragment implements IfcComm
     }
 
     @Override
-    public void setAndSelectPosition(int positionInRecyclerView, boolean showOldQuantity, String quantityString) {
+    public void setAndSelectPosition(int positionInRecyclerView, boolean isBakmaz, String scannedCode) {
         // -1 skips scrolling, but the position is still passed to the adapter's selection.
         if (positionInRecyclerView != -1) {
             binding.commissionDocumentItemsRecyclerView.scrollToPosition(positionInRecyclerView);
         }
-        commissionDocumentItemsAdapter.selectItemAtPosition(positionInRecyclerView, showOldQuantity, quantityString);
+        commissionDocumentItemsAdapter.selectItemAtPosition(positionInRecyclerView, isBakmaz, scannedCode);
     }
 
     @Override

@@ -19,7 +19,7 @@ public interface IfcCommissionDocumentItemsView {
      */
     void scrollToNextPosition(int position, int itemsPerQuery);
 
-    void setAndSelectPosition(int documentPosition, boolean fromSearch, String searchTerms);
+    void setAndSelectPosition(int positionInRecyclerView, boolean isBakmaz, String scannedCode);
 
     void setDocumentInfo(int totalItemsCount, String searchTerms);
 
