@@ -12,8 +12,8 @@ public interface IfcAdditionalFeaturesPresenter<V extends IfcView> extends IfcPr
 
     void openDocumentsActivity(String code);
 
-    void openSelectBusinessOperatorActivity(String userAccessCode, String parusrCode,
-                                            String caption, String api);
+    void openSelectBusinessOperatorActivity(String nameOfClassToOpen, String actionCode,
+                                            String commissionTypeName, String headerType);
 
     void openSurveyActivity();
 

@@ -36,7 +36,7 @@ public class AdditionalFeaturesPresenter extends RxPresenterBase<IfcAdditionalFe
     }
 
     @Override
-    public void openSelectBusinessOperatorActivity(String nameOfClassToOpen, String td, String hash, String type) {
+    public void openSelectBusinessOperatorActivity(String nameOfClassToOpen, String actionCode, String commissionTypeName, String headerType) {
         getView().setLoadingBarVisible(true);
         addDisposable(appRepoFactory.getCostCentersRepo().getAll()
                 .observeOn(schedulersFactory.observeOnScheduler())
@@ -44,9 +44,9 @@ public class AdditionalFeaturesPresenter extends RxPresenterBase<IfcAdditionalFe
                 .subscribe(ccs -> {
                     getView().setLoadingBarVisible(false);
                     if (ccs.size() == 1) {
-                        getView().openActivity(nameOfClassToOpen, td, ccs.get(0).getPs(), ccs.get(0).getMt(), hash, type);
+                        getView().openActivity(nameOfClassToOpen, actionCode, ccs.get(0).getPs(), ccs.get(0).getMt(), commissionTypeName, headerType);
                     } else {
-                        getView().openSelectBusinessOperatorActivity(nameOfClassToOpen, td, hash, type);
+                        getView().openSelectBusinessOperatorActivity(nameOfClassToOpen, actionCode, commissionTypeName, headerType);
                     }
                 }, e -> {
                     Log.d(getClass().getName(), "error getting cost centers " + e.toString());
