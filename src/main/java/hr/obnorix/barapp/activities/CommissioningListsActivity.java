@@ -114,13 +114,13 @@ public class CommissioningListsActivity extends BaseScanningActivity implements 
         final String commissionMerkantilPs = startingIntent.getStringExtra("PS");
         final String commissionMt = startingIntent.getStringExtra("MT");
         mCommissionTypeName = startingIntent.getStringExtra("commission type name");
-        final boolean isMatSource = LocalSettings.getInstance().getWebServiceSourceOfData().equals("MAT");
+        final boolean isMatSource = LocalSettings.getInstance().getWebServiceSourceOfData().equals(BarAppConstants.MAT);
 
         if (!StringUtils.isEmpty(mCommissionTypeName))
             setTitle(mCommissionTypeName);
 
         // Setting the appropriate column header to make it appear in the table
-        if (isMatSource && actionCode.equals("401")) {
+        if (isMatSource && actionCode.equals(BarAppConstants.C_DOC_IN_MAT)) {
             mBinding.commissionsListsTableHeader.headerVdNum.setVisibility(View.GONE);
             mBinding.commissionsListsTableHeader.headerPartner.setVisibility(View.VISIBLE);
         }
@@ -145,7 +145,7 @@ public class CommissioningListsActivity extends BaseScanningActivity implements 
 
         // Action 359 uses the warehouse delivery print options and a different hint for the
         // document id field.
-        if (actionCode.equals("359")) {
+        if (actionCode.equals(BarAppConstants.C_DOC_SKL_TRS)) {
             abbreviationOptions = R.array.commission_list_print_options_abbreviations_warehouse_delivery;
             textOptions = R.array.commission_list_print_options_text_warehouse_delivery;
             mBinding.documentIdInputLayout.setHint(getResources().getString(R.string.commissioning_lists_document_id_num_hint));
