@@ -12,5 +12,5 @@ public interface IfcArticleDataTrafficRepo {
     /**
      * Returns several tables keyed by integer. Dates arrive as strings and are not parsed here.
      */
-    Map<Integer, DataTable> getArticleDataTraffic(String dateFrom, String dateTo, String warehouseCode, String articleCode, String partnerCode) throws IOException, SQLException, BarAppException;
+    Map<Integer, DataTable> getArticleDataTraffic(String selectedPs, String selectedMt, String identSifra, String idServis, String appVersion) throws IOException, SQLException, BarAppException;
 }

@@ -5,6 +5,6 @@ public interface IfcChangePasswordRepo {
     /**
      * Both passwords are passed, so any match check belongs to the implementation.
      */
-    void startChangePassword(String newPassword, String confirmNewPassword, String token, Runnable onFinished);
+    void startChangePassword(String username, String password, String version, Runnable onFinished);
 
 }

@@ -11,9 +11,9 @@ public interface IfcCommissionOriginalNumberView {
 
     void showToast(String text);
 
-    void showOriginalNumberInput(DocumentOriginalNumber suggestedOriginalNumber, int documentId, int documentType);
+    void showOriginalNumberInput(DocumentOriginalNumber documentOriginalNumber, int counter, int size);
 
-    void showOriginalNumberInfo(int documentId, String sourceOriginalNumber, boolean quantityIsValid);
+    void showOriginalNumberInfo(int originalNumberInfoRequestCode, String message, boolean needsConfirmation);
 
     void showDialog();
 

@@ -14,15 +14,15 @@ public interface IfcComparedDocumentRepo {
      * Compares the document items with a passed warehouse/commission.
      *
      * @param documentId          id of the document we need to compare
-     * @param warehouseId         id the documentItem needs to be compared with
-     * @param categoryId          category of the warehouse
+     * @param scanListId          id the documentItem needs to be compared with
+     * @param appAction
      * @param commissionType      type of the commission
-     * @param requestType         method of the request
-     * @param itemToCompareBarode either Article Code or Barcode if we want to compare only one item
+     * @param idServis            method of the request
+     * @param appVersion
      */
-    List<ComparedDocumentItem> getComparedDocumentItems(int documentId, int warehouseId, int categoryId,
+    List<ComparedDocumentItem> getComparedDocumentItems(int documentId, int scanListId, int appAction,
                                                         CommissionType commissionType,
-                                                        RequestType requestType, String itemToCompareBarode)
+                                                        RequestType idServis, String appVersion)
             throws IOException, SQLException, BarAppException;
 
 

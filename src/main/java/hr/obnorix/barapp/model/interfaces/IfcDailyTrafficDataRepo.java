@@ -8,8 +8,5 @@ import java.sql.SQLException;
 
 public interface IfcDailyTrafficDataRepo {
 
-    /**
-     * Returns one table for a single date, passed as a string.
-     */
-    DataTable getDailyTrafficData(String date, String warehouseCode, String userName) throws BarAppException, SQLException, IOException;
+    DataTable getDailyTrafficData(String selectedPs, String selectedMt, String appVersion) throws BarAppException, SQLException, IOException;
 }

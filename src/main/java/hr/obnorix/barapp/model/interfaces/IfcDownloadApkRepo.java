@@ -5,5 +5,5 @@ public interface IfcDownloadApkRepo {
     /**
      * Declares no exceptions and returns nothing, so onFinished is the caller's only hook.
      */
-    void startDownloadApk(String url, String username, String password, String imeiUID, int timestamp, String appPath, Runnable onFinished);
+    void startDownloadApk(String username, String password, String path, String apkFilename, int osVersionCode, String appVersion, Runnable onFinished);
 }

@@ -13,7 +13,7 @@ public interface IfcGoogleDriveRepo {
     /**
      * The caller supplies the Drive client, so it must be authorized before this call.
      */
-    Single<List<SurveyHeadDb>> uploadSurveyAttachments(List<SurveyHeadDb> surveyHeadsInQueue, int resultHistoryIndex,
-                                                       Drive service);
+    Single<List<SurveyHeadDb>> uploadSurveyAttachments(List<SurveyHeadDb> surveyHeadList, int selectedSurveyPosition,
+                                                       Drive driveService);
 
 }

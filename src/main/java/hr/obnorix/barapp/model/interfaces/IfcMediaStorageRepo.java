@@ -17,25 +17,22 @@ import java.util.List;
 public interface IfcMediaStorageRepo {
 
     /**
-     * The video and image lookups take an array of extensions and return the result as a Single.
+     * The video and image lookups take an array of searchQueryArguments and return the result as a Single.
      */
-    Single<List<MediaFile>> getVideosFromMediaSharedDirectorySingle(String mediaDirectoryPath, String[] extensions);
+    Single<List<MediaFile>> getVideosFromMediaSharedDirectorySingle(String searchQuery, String[] searchQueryArguments);
 
-    Single<List<MediaFile>> getImageFromMediaSharedDirectorySingle(String mediaDirectoryPath, String[] extensions);
+    Single<List<MediaFile>> getImageFromMediaSharedDirectorySingle(String searchQuery, String[] searchQueryArguments);
 
-    Single<List<MediaFile>> getMediaFromAppDirectorySingle(String mediaDirectoryPath, String attachmentLabel);
+    Single<List<MediaFile>> getMediaFromAppDirectorySingle(String mediaFilesFolder, String mediaFilesSubfolder);
 
-    /**
-     * surveyId is a list, so one call can cover several surveys.
-     */
-    Completable deleteSelectedMediaFiles(List<Integer> surveyId, List<MediaFile> selectedItems);
+    Completable deleteSelectedMediaFiles(List<Integer> selectedFilesPositions, List<MediaFile> mediaFileList);
 
-    Completable checkTotalAttachmentsSizeOnNewMediaFileAdded(String warehouseCode, String documentCode, String originalNumber, long attachmentFileSize);
+    Completable checkTotalAttachmentsSizeOnNewMediaFileAdded(String mediaFilesFolder, String mediaFilesSubfolder, String totalMaxAllowedSize, long totalAttachmentSize);
 
     /**
      * As the name states, compression comes first and the total size check second.
      */
-    Completable compressImageThenCheckTotalAttachmentsSize(String sourcePath, String targetPath, String warehouseCode, String documentCode, String originalNumber, long sourceFileSize);
+    Completable compressImageThenCheckTotalAttachmentsSize(String mediaFilesFolder, String mediaFilesSubfolder, String maxResolution, String maxAllowedSize, String totalMaxAllowedSize, long totalAttachmentSize);
 
     Completable deleteSurveyMediaDirectory(List<Integer> surveyIds);
 }

@@ -7,6 +7,6 @@ public interface IfcPrintRepo {
     /**
      * Takes a list of scan-list ids, so one call covers several lists.
      */
-    void startPrintService(List<Integer> scanListIds, String userName, String userPassword, String url, String languageCode, Runnable nextAction);
+    void startPrintService(List<Integer> scanListIds, String request, String email, String emailCC, String appVersion, Runnable nextAction);
 
 }

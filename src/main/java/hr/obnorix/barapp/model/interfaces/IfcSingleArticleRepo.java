@@ -14,34 +14,32 @@ public interface IfcSingleArticleRepo {
     /**
      * Returns nothing; any comparison result is not given back to the caller.
      */
-    void compareArticleToLocalDbs(String artikl, String username, String password, String warehouseUsed, CheckUpType checkupTpe)
+    void compareArticleToLocalDbs(String ps, String mt, String eanCode, String appVersion, CheckUpType checkUpType)
             throws IOException, SQLException, BarAppException;
 
-    List<ArticleAttribute> getArticleAttributes(String articleCode, String warehouseUsed, String username, String password, String languageCode)
+    List<ArticleAttribute> getArticleAttributes(String appVersion, String actionCode, String identificationCode, String requestCode, String additionalCondition)
             throws BarAppException, SQLException, IOException;
 
     /**
-     * Password comes before username here, the reverse of the other methods. Quantity is a boxed
-     * Double and can be null.
+     * substitutionQuantity is a boxed Double and can be null.
      */
-    void updateSingleArticleCode(String oldArticleCode, String newArticleCode,
-                                 String password, String username, String warehouseCode,
-                                 String url, String barcode, boolean isArticleCodeChanged, Double quantity)
+    void updateSingleArticleCode(String ps, String mt,
+                                 String identCode, String actionCode, String appVersion,
+                                 String changeType, String newCode, boolean isMain, Double substitutionQuantity)
             throws BarAppException, SQLException, IOException;
 
-    void updateListsArticlesQuantities(List<UploadedListDetails> listsDetails, String articleCode,
-                                       CheckUpType checkupTpe)
+    void updateListsArticlesQuantities(List<UploadedListDetails> uploadedLists, String appVersion,
+                                       CheckUpType checkUpType)
             throws IOException, SQLException, BarAppException;
 
-    void commitArticleAttributeChanges(String articleCode, List<ArticleAttribute> articleAttributeList,
-                                       String warehouseCode, String username, String password,
-                                       String languageCode)
+    void commitArticleAttributeChanges(String identificationCode, List<ArticleAttribute> articleAttributes,
+                                       String appVersion, String actionCode, String changeType,
+                                       String additionalCondition)
             throws BarAppException, SQLException, IOException;
 
     /**
-     * categoryId is a String here, though it is an int elsewhere. Both masses are boxed Doubles
-     * and can be null.
+     * Both masses are boxed Doubles and can be null.
      */
-    void updateSingleArticleMass(String articleCode, String warehouseCode, String categoryId, String username, String password, String languageCode, Double grossMass, Double netMass)
+    void updateSingleArticleMass(String ps, String mt, String eanCode, String actionCode, String appVersion, String changeType, Double newPackagingMass, Double newGrossArticleMass)
             throws BarAppException, SQLException, IOException;
 }

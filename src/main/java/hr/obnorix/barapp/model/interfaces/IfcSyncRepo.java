@@ -9,5 +9,5 @@ public interface IfcSyncRepo {
     /**
      * Takes a list of cost centers, so one call can cover several.
      */
-    void startSyncWithErp(SyncType syncType, List<SimpleCostCenter> costCenterList, boolean onlyArticles, boolean skipClearDb, Runnable syncRunnable);
+    void startSyncWithErp(SyncType syncType, List<SimpleCostCenter> selectedCostCenters, boolean allCostCentersSelected, boolean isDeltaSync, Runnable syncRunnable);
 }

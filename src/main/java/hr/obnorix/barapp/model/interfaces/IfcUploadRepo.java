@@ -3,8 +3,8 @@ package hr.obnorix.barapp.model.interfaces;
 public interface IfcUploadRepo {
 
     /**
-     * warehouse and partner are boxed Integers, so either can be null.
+     * actionId and documentId are boxed Integers, so either can be null.
      */
-    void startUpload(int typeOfList, Integer warehouse, Integer partner, boolean uploadAll, boolean currentDocumentOnly, Runnable nextAction);
+    void startUpload(int listId, Integer actionId, Integer documentId, boolean deleteDocumentWithList, boolean isDocumentList, Runnable nextAction);
 
 }
