@@ -10,7 +10,7 @@ import java.util.Map;
 public interface IfcArticleDataTrafficRepo {
 
     /**
-     * Returns several tables keyed by integer. Dates arrive as strings and are not parsed here.
+     * Returns several tables keyed by integer.
      */
     Map<Integer, DataTable> getArticleDataTraffic(String selectedPs, String selectedMt, String identSifra, String idServis, String appVersion) throws IOException, SQLException, BarAppException;
 }
