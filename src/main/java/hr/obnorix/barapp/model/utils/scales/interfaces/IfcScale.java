@@ -8,9 +8,9 @@ import java.math.BigDecimal;
 
 public interface IfcScale {
 
-    void openScaleConnection(boolean silent); // start scale
-    void getScaleResponse(BigDecimal barcodeWeight, boolean hasBarcodeWeight);
-    void closeScaleConnection(Runnable LAAC_DC50Request); // stop scale
+    void openScaleConnection(boolean sendMassResponseAfterOpenConnection); // start scale
+    void getScaleResponse(BigDecimal itemPrice, boolean openScaleConnectionIfNeeded);
+    void closeScaleConnection(Runnable runOnActionComplete); // stop scale
     void setScaleListener(ScaleListener listener); // set listener
     interface ScaleListener {
         void onMassResponse(boolean isStable, IfcDigitalScaleResponseData response, int action);
