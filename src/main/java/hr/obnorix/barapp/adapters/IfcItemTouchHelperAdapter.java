@@ -6,5 +6,5 @@ package hr.obnorix.barapp.adapters;
 public interface IfcItemTouchHelperAdapter {
     void onItemMove(int fromPosition, int toPosition);
 
-    void onItemButtonClicked(int position, int direction);
+    void onItemButtonClicked(int itemPosition, int buttonPosition);
 }

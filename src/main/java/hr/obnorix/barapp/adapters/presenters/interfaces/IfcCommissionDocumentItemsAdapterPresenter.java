@@ -12,21 +12,21 @@ public interface IfcCommissionDocumentItemsAdapterPresenter {
 
     Integer getSelectedItemId();
 
-    boolean selectItem(Integer documentId, String documentLabel, Double totalQuantity, boolean isItemSelected,
-                       Double quantity, Double receivedQuantity);
+    boolean selectItem(Integer itemId, String lotMatSarza, Double remQuantity, boolean postUpdates,
+                       Double purchasePrice, Double invoicePrice);
 
     void openComment(String text);
 
     void openInfo(DocumentItemDb documentItem);
 
-    void itemLongClicked(Integer id, String value, Double totalQuantity, String unitId, String articleDesc);
+    void itemLongClicked(Integer itemId, String ean, Double remQuantity, String lotMatSarza, String um);
 
     /**
-     * Takes the current position together with the next item's data, so the selection can move
+     * Takes nextItemPosition together with the next item's data, so the selection can move
      * forward in one call.
      */
-    void selectNextItem(int selectedPosition, Integer idNext, String codeNext, Double totalQuantityNext, boolean getIsItemSelected, Double quantity, Double receivedQuantity);
+    void selectNextItem(int nextItemPosition, Integer itemId, String lotMatSarza, Double remQuantity, boolean postUpdates, Double purchasePrice, Double invoicePrice);
 
-    boolean selectItemBakmaz(Integer documentId, String documentLabel, String originId, String articleDesc,
-                             Double totalQuantity, Double quantity, Double reservedQuantity);
+    boolean selectItemBakmaz(Integer itemId, String codeInput, String itemIdentSifra, String lotMatSarza,
+                             Double remQuantity, Double purchasePrice, Double invoicePrice);
 }

@@ -9,5 +9,5 @@ public interface IfcDownloadListAdapterPresenter {
 
     int getSelectedListId();
 
-    void setSelectedListId(int position);
+    void setSelectedListId(int selectedListId);
 }

@@ -1,8 +1,7 @@
 package hr.obnorix.barapp.adapters.presenters.interfaces;
 
 /**
- * The selected scanning is tracked by id. The send methods pass the row position along with the
- * scanning type.
+ * The selected scanning is tracked by id.
  */
 public interface IfcScanningListAdapterPresenter {
 
@@ -10,7 +9,7 @@ public interface IfcScanningListAdapterPresenter {
 
     void resetSelectedId();
 
-    void sendSelectedScanningId(int position, int scanningType, Integer reservationId);
+    void sendSelectedScanningId(int selectedId, int rbr, Integer documentItemId);
 
-    void sendDeleteScanning(int position, Integer scanningId, int scanningType);
+    void sendDeleteScanning(int scanningId, Integer transportItemId, int rbr);
 }

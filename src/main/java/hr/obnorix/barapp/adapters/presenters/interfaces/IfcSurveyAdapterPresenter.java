@@ -1,18 +1,17 @@
 package hr.obnorix.barapp.adapters.presenters.interfaces;
 
 /**
- * Answers are addressed by vertical and horizontal fragment position. The second saveAnswer also
- * carries parentQuestionOrder.
+ * The second saveAnswer also carries position.
  */
 public interface IfcSurveyAdapterPresenter {
 
-    void addMediaAttachment(int questionId, int itemId, String parameters, String reference, String paramsToUrlDecode);
+    void addMediaAttachment(int surveyId, int questionId, String maxInsetSize, String maxInsetResolution, String maxInsetsSize);
 
-    void saveAnswer(int fragmentPositionVertical, int fragmentPositionHorizontal, String questionLabel, String answer);
+    void saveAnswer(int surveyId, int questionId, String answerType, String answer);
 
-    void saveAnswer(int fragmentPositionVertical, int fragmentPositionHorizontal, String questionLabel, String answer, int parentQuestionOrder);
+    void saveAnswer(int surveyId, int questionId, String answerType, String answer, int position);
 
-    void addSignature(int fragmentPositionVertical, int fragmentPositionHorizontal);
+    void addSignature(int surveyId, int questionId);
 
     void hideSoftKeyboard();
 }

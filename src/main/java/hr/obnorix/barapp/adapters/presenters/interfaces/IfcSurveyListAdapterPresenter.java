@@ -1,15 +1,11 @@
 package hr.obnorix.barapp.adapters.presenters.interfaces;
 
-/**
- * List actions address surveys by position, while selectSurvey uses the survey search entry id
- * instead.
- */
 public interface IfcSurveyListAdapterPresenter {
-    void deleteSurvey(int position);
+    void deleteSurvey(int surveyId);
 
-    void uploadSurvey(int position);
+    void uploadSurvey(int surveyId);
 
-    void showSurveyInfo(int position);
+    void showSurveyInfo(int id);
 
-    void selectSurvey(int surveySearchEntryId, String code, String name);
+    void selectSurvey(int surveyId, String identCode, String tag);
 }
