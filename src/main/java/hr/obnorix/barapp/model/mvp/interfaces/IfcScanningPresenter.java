@@ -12,17 +12,14 @@ import java.math.BigDecimal;
  * redeclared below.
  */
 public interface IfcScanningPresenter<V extends IfcView> extends IfcBaseScalePresenter<V> {
-    /**
-     * existingCompareScanListId is used together with openExistingCompareDocumentActivity.
-     */
-    void setUpAndStart(int scanListId, int scanListItemId, int existingCompareScanListId);
+    void setUpAndStart(int listId, int savedPosition, int actionCode);
     boolean getListChanged();
     InputFilter[] getInputFilters();
     GrossTareNetLayoutType getGrossTareNetLayoutType();
     boolean isConnectingWithScale();
     void toggleShowNavigationKeys(boolean showNavigationKeys);
     boolean isQrCodeScanned(String scannedValue);
-    void loadArticleBySifArtSast(String sifArtSast);
+    void loadArticleBySifArtSast(String appVersion);
     void setBarcodeInputMethod(String  barcodeInputMethod);
     void setQuantityInputMethod(String quantityInputMethod);
     void setArticleAlertSoundEnabled(boolean areArticleSoundAlertsEnabled);
@@ -32,19 +29,19 @@ public interface IfcScanningPresenter<V extends IfcView> extends IfcBaseScalePre
     void addCommentClicked();
     void setListChanged(boolean listChanged);
     void itemPositionFirst();
-    void itemPositionLast(boolean firsScan);
+    void itemPositionLast(boolean updateScanning);
     void itemPositionPrevious();
-    void itemPositionNext(boolean showAlert);
+    void itemPositionNext(boolean updateScanning);
     /**
-     * The Runnable and the isBackButtonClicked flag let the back button and other exits share one
+     * The Runnable and the isFromComparison flag let the back button and other exits share one
      * entry point.
      */
-    void onBackPressed(Runnable runnable, boolean isBackButtonClicked);
+    void onBackPressed(Runnable backPressedRunnable, boolean isFromComparison);
     /**
-     * Returns nothing, so callers continue in successRunnable or errorRunnable rather than
+     * Returns nothing, so callers continue in actionAfterSave or runOnDecline rather than
      * checking a result.
      */
-    void saveScanning(boolean sendCommand, boolean isFinalQuantityEntered, ScanningSaveType saveType, Runnable successRunnable, Runnable errorRunnable);
+    void saveScanning(boolean goToNext, boolean checkScaleStatus, ScanningSaveType saveType, Runnable actionAfterSave, Runnable runOnDecline);
     int getListId();
     /**
      * Quantities come in as text. The inputByUser flag tells user edits apart from values set by
@@ -57,7 +54,7 @@ public interface IfcScanningPresenter<V extends IfcView> extends IfcBaseScalePre
      */
     void setGrossQuantity(String grossQuantity);
     void setTareQuantity(String tareQuantity);
-    void setMeasuredMass(String scaleQuantity);
+    void setMeasuredMass(String measuredMass);
     void setNumberOfPackages(String numberOfPackages);
     void setCurrentComment(String currentComment);
     void setQuantity(String quantity, boolean inputByUser);
@@ -70,23 +67,20 @@ public interface IfcScanningPresenter<V extends IfcView> extends IfcBaseScalePre
     ScanningSaveType getSaveType();
     void performDeleteAction();
     void setPosition();
-    void getScanListDataThenCheckDocument(String documentNumber);
+    void getScanListDataThenCheckDocument(String appVersion);
     void loadRegalVisibility();
     @Override
     void toggleScanWithScale(boolean scanWithScale);
-    void loadPreferences(boolean areListenersSet);
+    void loadPreferences(boolean showConfirmationOnSuccessfulSave);
     boolean isWaitingForScaleResponse();
-    /**
-     * The length is a BigDecimal, while the item is identified by its int listItemId.
-     */
-    void calculateVolume(BigDecimal length, int listItemId);
+    void calculateVolume(BigDecimal measuredMass, int scalePrecision);
     void openScanningsListActivity();
     boolean isScanWithScale();
-    void checkUpThenLoadArticleData(String scannedValue, String scannedLot);
+    void checkUpThenLoadArticleData(String eanCode, String appVersion);
     boolean isTareValid();
     void setConnectingWithScale(boolean connectWithScale);
     void toggleGrossTareNet(boolean grossTareNet);
-    void handleLotQrCodScanned(String sifArtSast, String lot, String barcode);
+    void handleLotQrCodScanned(String barcode, String scan, String appVersion);
     int getCurrentPosition();
     void setCurrentItemPosition(int currentItemPosition);
     String getCurrentComment();
