@@ -17,15 +17,15 @@ public interface IfcScanningView extends IfcBaseScanningView {
     void setHighlightCommentButton(boolean highlight);
     void setHighlightArticleAlreadyScannedText(boolean highlightAlreadyScannedText);
     void setHighlightArticleNotFoundText(boolean highlight);
-    void checkInsertedMass(int questionIndex);
+    void checkInsertedMass(int scalePrecision);
 
-    void fillArticleDetails(String sifArtSast, String articleSlo, String unit, String lot, String price);
+    void fillArticleDetails(String price, String stockQuantity, String warehouseLocation, String freeQuantity, String wholesalePrice);
 
     void fillItemAttributes(Map<String, String> additionalAttributesText);
 
-    void fillBasicArticleData(String articleCode, String articleName, String articleIndicator, String articleBarcodeCode, String unit);
+    void fillBasicArticleData(String articleName, String identificationCode, String code, String eanQuantity, String packaging);
 
-    void fillListData(String scanListId, String partner, String listName, String scanningDate);
+    void fillListData(String listName, String ps, String mt, String regal);
     void fillInfoArtSast(String infoArtSast);
 
     void initListeners();
@@ -36,7 +36,7 @@ public interface IfcScanningView extends IfcBaseScanningView {
      */
     void setIsNotUserInput();
 
-    void showScannedPackageCodeWarning(String packageCode);
+    void showScannedPackageCodeWarning(String amount);
 
     void openDeleteScanningDialog();
 
@@ -49,7 +49,7 @@ public interface IfcScanningView extends IfcBaseScanningView {
 
     String getCode();
 
-    void setQuantity(String quantity, boolean inputByUser);
+    void setQuantity(String quantity, boolean overrideEditText);
 
     void setTotalQuantityScanned(String totalQuantityScannedText);
 
@@ -59,7 +59,7 @@ public interface IfcScanningView extends IfcBaseScanningView {
      */
     void setQuantityInputFilters(int decimalDigits, double roundedScaleQuantity, double absScaleQuantity, Runnable initListenersRunnable);
 
-    void setPositionAndDistinctNumberOfEntries(String position, boolean isCountVisible, boolean isCheckUp);
+    void setPositionAndDistinctNumberOfEntries(String positionText, boolean disableGoFirstPrevious, boolean disableGoLastNext);
 
     void setLotVisibilityByScanListItem(boolean isVisible);
 
@@ -67,15 +67,15 @@ public interface IfcScanningView extends IfcBaseScanningView {
 
     void openExistingCompareDocumentActivity();
 
-    void setUnit(String articleIndicator);
+    void setUnit(String measureUnit);
 
-    void showScannedWeightEanCodeWarning(String barcodeValue, String barCode);
+    void showScannedWeightEanCodeWarning(String amount, String unit);
 
-    void setCode(String value);
+    void setCode(String code);
 
-    void setLot(String value);
+    void setLot(String lot);
 
-    void setFinalQuantity(String value);
+    void setFinalQuantity(String finalQuantity);
 
     void setFocusOnEanCode();
 
@@ -98,21 +98,18 @@ public interface IfcScanningView extends IfcBaseScanningView {
     /**
      * The three flags travel with each scale reading rather than being set separately.
      */
-    void setScaleQuantity(String scaleQuantity, boolean isStable, boolean showButton, boolean scanWithScaleDisabled);
+    void setScaleQuantity(String quantityString, boolean overrideEditText, boolean quantityChangedFromScale, boolean quantityChangedFromDialog);
 
     void setGrossTareNetLayoutType(GrossTareNetLayoutType grossTareNetLayoutType);
 
-    void setMeasuredMassQuantityQuantities(String measuredMass, String secondValue, String thirdValue);
+    void setMeasuredMassQuantityQuantities(String numberOfPackages, String weightedMass, String quantity);
 
     /**
-     * Four quantity strings plus showFields are set in one call.
+     * Four quantity strings plus overrideNumberOfPackageEditText are set in one call.
      */
-    void setGrossTareNetQuantities(String grossQuantity, String tareQuantity, String finalQuantity, String packageQuantity, boolean showFields);
+    void setGrossTareNetQuantities(String numberOfPackages, String grossQuantity, String tareQuantity, String netQuantity, boolean overrideNumberOfPackageEditText);
 
-    /**
-     * One Runnable saves, the other finishes the activity.
-     */
-    void showSaveScanningAlertDialog(Runnable saveScanningRunnable, Runnable finishScanningActivityRunnable);
+    void showSaveScanningAlertDialog(Runnable runOnAccept, Runnable runOnDecline);
 
     void showHasCommentImageVisibility(boolean isVisible);
 
