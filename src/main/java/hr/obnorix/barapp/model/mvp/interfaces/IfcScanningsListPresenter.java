@@ -16,19 +16,16 @@ public interface IfcScanningsListPresenter<V extends IfcView> extends IfcPresent
     void setFilter(String filter, TypeOfSearch typeOfSearch);
     TypeOfSearch getTypeOfSearch();
     SortType getSortBy();
-    void sortBy(SortType sortType, boolean ascending);
+    void sortBy(SortType sortType, boolean refreshTable);
     void setSelectedScanningId(int selectedScanningId);
     int getSelectedScanningId();
     /**
-     * deleteScanning takes no arguments, so the id and count must be set here before calling it.
+     * deleteScanning takes no arguments, so the id and rbr must be set here before calling it.
      */
-    void setScanningToDelete(int selectedScanningId, int listScanningCount);
+    void setScanningToDelete(int selectedScanningId, int rbr);
     void deleteScanning();
-    /**
-     * This action code is what the view's open and delete methods take as actionCode.
-     */
     void setActionCode(int actionCode);
-    void getScanListDataThenCheckDocument(String documentNumber);
+    void getScanListDataThenCheckDocument(String appVersion);
     boolean getListChanged();
     void setListChanged(boolean listChanged);
     int getListId();
@@ -36,6 +33,6 @@ public interface IfcScanningsListPresenter<V extends IfcView> extends IfcPresent
     void loadListData();
     void loadScanningData();
     void openSignListActivity();
-    void openScanningActivity(int id);
-    void openExistingScanningActivity(int id);
+    void openScanningActivity(int rbr);
+    void openExistingScanningActivity(int rbr);
 }

@@ -12,14 +12,11 @@ public interface IfcScanningsListView extends IfcView {
     void setPartnerName(String partner);
     void setNumberOfEntries(String numberOfEntries);
     void setTotalQuantity(String totalQuantity);
-    void setFilterButton(String filter, boolean activated);
+    void setFilterButton(String filterLabel, boolean filterEnabled);
     void selectSortingRow(SortType sortType);
-    /**
-     * Each navigation and delete method on this view carries the action code set on the presenter.
-     */
-    void showDeleteDialog(int actionCode);
-    void openScanningActivity(int id, int actionCode);
-    void openExistingScanningActivity(int id, int actionCode);
-    void openSignListActivity(int actionCode);
+    void showDeleteDialog(int position);
+    void openScanningActivity(int rbr, int listId);
+    void openExistingScanningActivity(int rbr, int listId);
+    void openSignListActivity(int listId);
     void setLoadingBarVisible(boolean visible);
 }
