@@ -5,7 +5,7 @@ import hr.obnorix.barapp.model.entites.SearchArticlesResultFts;
 import java.util.List;
 
 public interface IfcSearchArticlesView extends IfcView {
-    void openScanning(String s);
+    void openScanning(String code);
     void clearArticlesList();
     void populateArticlesList(List<SearchArticlesResultFts>  results);
     /**

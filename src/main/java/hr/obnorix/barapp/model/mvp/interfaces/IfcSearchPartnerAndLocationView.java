@@ -8,7 +8,7 @@ public interface IfcSearchPartnerAndLocationView extends IfcView {
     /**
      * Receives the chosen entry as a single String.
      */
-    void openDocumentEditor(String s);
+    void openDocumentEditor(String code);
     void clearList();
     void populatePartnerAndLocationList(List<PartnerAndLocation> results);
     void setLoadingBarVisibility(boolean visible);
