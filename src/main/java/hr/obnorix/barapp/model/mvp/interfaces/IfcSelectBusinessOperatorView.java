@@ -10,10 +10,10 @@ public interface IfcSelectBusinessOperatorView extends IfcView {
     void setDefaultPsPosition(String psCode);
     void fillMtSpinner(List<CostCenter> costCenters);
     void fillPsSpinner(List<BusinessOperator> operators);
-    void selectMtBySpinnerPosition(int pos);
-    void selectPsBySpinnerPosition(int pos);
+    void selectMtBySpinnerPosition(int mtSelectedSpinnerPosition);
+    void selectPsBySpinnerPosition(int psSelectedSpinnerPosition);
     /**
-     * The class is named by a String, with mtName and psName passed alongside it.
+     * The class is named by a String, with selectedSpinnerPs and selectedSpinnerMt passed alongside it.
      */
-    void openActivity(String className, String mtName, String psName);
+    void openActivity(String nameOfClassToOpen, String selectedSpinnerPs, String selectedSpinnerMt);
 }
