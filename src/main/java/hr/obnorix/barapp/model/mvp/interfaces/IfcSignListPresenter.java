@@ -13,10 +13,7 @@ public interface IfcSignListPresenter<V extends IfcView> extends IfcPresenter<V>
     void loadRegalVisibility();
     void loadSurveyData(int surveyId, int questionId);
     void loadListData(int listId);
-    /**
-     * isFinalSave separates a final save from an intermediate one.
-     */
-    void saveAllSignatures(List<ScanListInsetDb> signatures, boolean isFinalSave);
+    void saveAllSignatures(List<ScanListInsetDb> listInsets, boolean isFromBackArrowPressedOrFromMenuClick);
     void saveAllSurveySignatures(List<SurveyQuestionAttachmentDb> signatures);
     int getListId();
     SignatureType getSignatureType();

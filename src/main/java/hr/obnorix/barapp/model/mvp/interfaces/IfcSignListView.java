@@ -15,12 +15,12 @@ public interface IfcSignListView extends IfcView {
 
     void hideListData();
     void setRegalVisibility(boolean isVisible);
-    void fillListData(String partnerName, String locationName, String listName, String scanningDate);
+    void fillListData(String listName, String ps, String mt, String regal);
     /**
      * The overload with three arguments reports the save outcome; the no-argument one at the end
      * does not.
      */
-    void closeActivity(boolean saveSignature, boolean isSingCompleted, int savedSignatureCount);
+    void closeActivity(boolean signaturesSaved, boolean isFromBackPressed, int listId);
     void scrollToPosition(int goToPosition);
     void setScrollEnable(boolean scrollable);
     void setSaveSignatureButtonEnabled(boolean isEnabled);
@@ -28,9 +28,6 @@ public interface IfcSignListView extends IfcView {
     void setLoadingBarVisible(boolean visible);
 
     void closeActivity();
-    /**
-     * The survey flag says which signature set the position refers to.
-     */
-    void displayDeleteSignatureEventDialog(int signaturePosition, boolean survey);
+    void displayDeleteSignatureEventDialog(int signaturePosition, boolean deleteAll);
 
 }
