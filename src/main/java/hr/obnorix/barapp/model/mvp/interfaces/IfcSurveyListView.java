@@ -7,12 +7,9 @@ import java.util.List;
 public interface IfcSurveyListView extends IfcView {
     void clearSurveysRecyclerView();
     void populateSurveysRecyclerView(List<SurveyHeadDb> surveys);
-    void removeSurveyFromRecyclerView(int position);
-    /**
-     * Removes by survey ids, whereas removeSurveyFromRecyclerView removes by position.
-     */
+    void removeSurveyFromRecyclerView(int surveyId);
     void removeSurveysFromRecyclerView(List<Integer> deleteSurveysId);
-    void openSurvey(int surveyHeadId, String surveyTypeName);
+    void openSurvey(int surveyId, String surveyTitle);
     void showDeleteDialog(int surveyHeadId);
     void showSurveyInfo(SurveyHeadDb surveyHeadDb);
     void showUploadDialog(int surveyHeadId);

@@ -6,18 +6,15 @@ import java.util.List;
 
 public interface IfcSurveyView extends IfcView {
     void populateSurveyRecyclerView(List<SurveyRecycleViewEntity> questions);
-    void openMediaAttachmentsActivity(int surveyHeadId, int surveyQuestionId, String surveyHeadTypeAbbreviation, String surveyQuestionName, String tempGuid);
+    void openMediaAttachmentsActivity(int surveyHeadId, int surveyQuestionId, String maxFileSize, String maxFileResolution, String maxFileCount);
     void openSignActivity(int surveyHeadId, int surveyQuestionId);
     /**
-     * This overload takes an index, while the one below takes a questionId.
+     * This overload takes a questionId, while the one below takes a position.
      */
-    void refreshQuestion(int index, boolean isChecked, int attributeId, boolean isVisible);
-    void refreshQuestion(int questionId, String text);
+    void refreshQuestion(int questionId, boolean hasPhoto, int imageCount, boolean hasSign);
+    void refreshQuestion(int position, String value);
     void setLoadingBarVisible(boolean visible);
 
-    /**
-     * The parameter is named questionId, not a list position.
-     */
-    void scrollToPosition(int questionId);
+    void scrollToPosition(int position);
     void hideSoftKeyboard();
 }
