@@ -22,7 +22,7 @@ public interface IfcSyncMenuPresenter<V  extends IfcView> extends  IfcPresenter<
 
     boolean isAllCostCentersSelected();
 
-    void setAllCostCentersSelected(boolean psMtSelected);
+    void setAllCostCentersSelected(boolean allSelected);
 
     void warningNothingSelected();
 }

@@ -12,7 +12,7 @@ public interface IfcSyncMenuView extends IfcView{
     /**
      * The delta and all-selected flags travel with the list to the sync screen.
      */
-    void openSyncActivityWithSelectedCostCenters(SyncType syncType, List<SimpleCostCenter> mapPsMtObjectCostCenters, boolean isDeltaSync, boolean isAllSelected);
+    void openSyncActivityWithSelectedCostCenters(SyncType syncType, List<SimpleCostCenter> selectedCostCenters, boolean allSelected, boolean isDeltaSync);
 
     void openSyncActivity(SyncType syncType);
 }

@@ -13,7 +13,7 @@ public interface IfcSyncView extends IfcView {
     boolean isServiceRunning();
     void startService(SyncType syncType);
     void showFinishSyncButton();
-    void exitFromView(boolean updateError, String errorMessage);
+    void exitFromView(boolean isSyncSucceed, String onExitMessage);
     /**
      * Two install paths: this one takes a File and is named for Android 9 (Pie) and above, while
      * installApk takes a Uri.
@@ -24,15 +24,12 @@ public interface IfcSyncView extends IfcView {
 
     void installApk(Uri uri);
 
-    /**
-     * The update dialog is opened through the Runnable after the permission check.
-     */
-    void checkPermissionThenOpenUpdateDialog(Runnable openUpdateDialogRunnable);
+    void checkPermissionThenOpenUpdateDialog(Runnable runOnSyncCompleted);
 
     void showMessage(String messageText);
 
     /**
-     * deltaPartnersTreatedLikeFullSync is passed alongside isDeltaSync.
+     * isDeltaSync is passed alongside allCostCentersSelected.
      */
-    void startSyncServiceWithSelectedCostCenters(SyncType syncType, List<SimpleCostCenter> simpleCostCenters, boolean isDeltaSync, boolean deltaPartnersTreatedLikeFullSync);
+    void startSyncServiceWithSelectedCostCenters(SyncType syncType, List<SimpleCostCenter> selectedCostCenters, boolean allCostCentersSelected, boolean isDeltaSync);
 }
