@@ -2,11 +2,11 @@ package hr.obnorix.barapp.model.mvp.interfaces;
 
 public interface IfcDownloadListPresenter<V extends IfcView> extends IfcPresenter<V> {
     /**
-     * appendData corresponds to the append flag of the view's populateList.
+     * listRefreshed corresponds to the listRefreshed flag of the view's populateList.
      */
-    void fetchDownloadableScanListHeads(String message, boolean appendData, String filter);
+    void fetchDownloadableScanListHeads(String appVersion, boolean listRefreshed, String filter);
 
-    void filterList(String string);
+    void filterList(String filterText);
 
     boolean isFetchInProgress();
 }
