@@ -15,7 +15,7 @@ public interface IfcDownloadListView extends IfcView {
 
     void setListIsDownloading(boolean listIsDownloading);
 
-    void populateList(List<SingleDownloadableListsResource> list, boolean append);
+    void populateList(List<SingleDownloadableListsResource> downloadableLists, boolean listRefreshed);
 
-    void setFilterButton(String filter, boolean active);
+    void setFilterButton(String msg, boolean show);
 }
