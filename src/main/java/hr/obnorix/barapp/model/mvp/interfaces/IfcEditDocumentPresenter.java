@@ -11,15 +11,15 @@ import java.util.List;
  * Presenter for editing a document's mt, ps and vd selections.
  */
 public interface IfcEditDocumentPresenter<V extends IfcView> extends IfcPresenter<V> {
-    void loadVdSpinnerDataAndSetVdPosition(int mtPsSpinnerPostion, String currentUserType);
+    void loadVdSpinnerDataAndSetVdPosition(int vdSpinnerPosition, String selectedPartnerAndLocationInstance);
 
     void setSelectedDocumentTypeThenLoadPartnerAndLocationList(DocumentTypeDb docType);
 
     void setListId(int listId);
 
-    void loadPsSpinnerDataAndSetPsPosition(int mtSpinnerPosition, int currentPartnerId);
+    void loadPsSpinnerDataAndSetPsPosition(int psSpinnerPosition, int mtSpinnerPosition);
 
-    void loadMtSpinnerDataAndSetMtPosition(BusinessOperator currentPartner);
+    void loadMtSpinnerDataAndSetMtPosition(BusinessOperator businessOperator);
 
     void getListData();
 
@@ -31,9 +31,9 @@ public interface IfcEditDocumentPresenter<V extends IfcView> extends IfcPresente
                        String partnerAndLocationString, int actionCode,
                        String mobileAppVersion);
 
-    void checkVdAndPartnerCompatibility(String vd);
+    void checkVdAndPartnerCompatibility(String partnerAndLocation);
 
-    void getDailyTraffic(String mt, String ps, String vd);
+    void getDailyTraffic(String selectedListPs, String selectedListMt, String mobileAppVersion);
 
     void getPartnerBalance(String selectedPs, String selectedMt, DocumentTypeDb documentType,
                            String partnerAndLocationString, int actionCode,
@@ -50,5 +50,5 @@ public interface IfcEditDocumentPresenter<V extends IfcView> extends IfcPresente
     /**
      * Takes a list of Bitmaps, the same type the view's openStockListDialog receives.
      */
-    void printStockList(List<Bitmap> bitmaps);
+    void printStockList(List<Bitmap> bitmapArray);
 }
