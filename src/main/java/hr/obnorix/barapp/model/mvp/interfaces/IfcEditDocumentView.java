@@ -19,11 +19,11 @@ public interface IfcEditDocumentView extends IfcView {
 
     void closeActivity();
 
-    void fillVdSpinner(List<DocumentTypeDb> documentTypes);
+    void fillVdSpinner(List<DocumentTypeDb> namedVrDokList);
 
-    void fillMtSpinner(List<CostCenter> costCenters);
+    void fillMtSpinner(List<CostCenter> mtList);
 
-    void fillPsSpinner(List<BusinessOperator> businessPartners);
+    void fillPsSpinner(List<BusinessOperator> psList);
 
     /**
      * The lookup methods map a code to a spinner position; the select methods take that position.
@@ -40,15 +40,15 @@ public interface IfcEditDocumentView extends IfcView {
 
     void selectPsBySpinnerPosition(int position);
 
-    void toggleHidePartnerAndLocation(boolean documentTypeRequiresPartnerAndLocation);
+    void toggleHidePartnerAndLocation(boolean hide);
 
-    void setPartnerAndLocationAutocompleteAdapter(List<String> businessOperators);
+    void setPartnerAndLocationAutocompleteAdapter(List<String> partnerAndLocationList);
 
-    void toggleShowPartnerAndLocationMessage(boolean show, String title, String message);
+    void toggleShowPartnerAndLocationMessage(boolean show, String partnerLocation, String errorMessage);
 
     void setLoadingBarVisible(boolean loadingBarVisible);
 
-    void openStockListDialog(List<Bitmap> bitmaps);
+    void openStockListDialog(List<Bitmap> bitmapList);
 
     void setPartnerAndLocation(String partnerAndLocation);
 
