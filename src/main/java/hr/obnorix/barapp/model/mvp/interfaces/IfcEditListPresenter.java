@@ -9,9 +9,9 @@ import hr.obnorix.barapp.model.entites.BusinessOperator;
 public interface IfcEditListPresenter<V extends IfcView> extends IfcPresenter<V> {
     void setListId(int listId);
 
-    void loadPsSpinnerDataAndSetPsPosition(int mtSpinnerPosition, int currentPartnerId);
+    void loadPsSpinnerDataAndSetPsPosition(int psSpinnerPosition, int mtSpinnerPosition);
 
-    void loadMtSpinnerDataAndSetMtPosition(BusinessOperator currentPartner);
+    void loadMtSpinnerDataAndSetMtPosition(BusinessOperator businessOperator);
 
-    void checkRegalThenUpdate(String listName, String mt, String ps, String status);
+    void checkRegalThenUpdate(String listName, String ps, String mt, String regal);
 }
