@@ -13,15 +13,15 @@ public interface IfcEditListView extends IfcView {
 
     void fillMtSpinner(List<CostCenter> costCenters);
 
-    void fillPsSpinner(List<BusinessOperator> businessPartners);
+    void fillPsSpinner(List<BusinessOperator> operators);
 
     /**
      * Returns a spinner position for a code; selectMtBySpinnerPosition and
      * selectPsBySpinnerPosition take that position.
      */
-    int getMtSpinnerPositionByCode(String centarTroska);
+    int getMtSpinnerPositionByCode(String mtCode);
 
-    int getPsSpinnerPositionByCode(String partner);
+    int getPsSpinnerPositionByCode(String psCode);
 
     void selectMtBySpinnerPosition(int mtSpinnerPosition);
 
@@ -35,5 +35,5 @@ public interface IfcEditListView extends IfcView {
     void showDialogWithCreateListAction(String title, String message, Runnable onCreate);
 
 
-    void setRegalVisibility(boolean regalVisibility);
+    void setRegalVisibility(boolean isVisible);
 }
