@@ -18,11 +18,11 @@ public interface IfcListsPresenter<V extends IfcView> extends IfcPresenter<V> {
 
     void createList();
 
-    void sortBy(SortType sortType, boolean ascending);
+    void sortBy(SortType sortBy, boolean forceTableRefresh);
 
-    void deleteList(String searchListName);
+    void deleteList(String appVersion);
 
-    void setUp(String message, boolean appendData, int selectedSearchDocumentType);
+    void setUp(String searchListName, boolean isDocumentsList, int actionCode);
 
     void setSelectedListId(int selectedListId);
 
@@ -36,23 +36,20 @@ public interface IfcListsPresenter<V extends IfcView> extends IfcPresenter<V> {
 
     void openSignListActivity();
 
-    void getScanListDataThenCheckDocument(String message);
+    void getScanListDataThenCheckDocument(String appVersion);
+
+    void checkSignaturesAndStartUpload(boolean isUploadAll);
 
     /**
-     * The futureActionsOffline flag here matches the one stored by saveFutureActionsDialogChanges.
+     * selectedListsIds and uploadedListDetails are separate lists with different element types.
      */
-    void checkSignaturesAndStartUpload(boolean futureActionsOffline);
-
-    /**
-     * listIds and listItemIdsToUpdateQty are separate lists with different element types.
-     */
-    void updateQuantitiesThenStartPrintService(List<Integer> listIds, List<UploadedListDetails> listItemIdsToUpdateQty, String selectedCostCenterCodeString);
+    void updateQuantitiesThenStartPrintService(List<Integer> selectedListsIds, List<UploadedListDetails> uploadedListDetails, String appVersion);
 
     String getSearchListName();
 
     void openFutureActionsSelectDialog();
 
-    void saveFutureActionsDialogChanges(boolean futureActionsOffline, String selectedPreference);
+    void saveFutureActionsDialogChanges(boolean finalProcessing, String printingOption);
 
     int getSelectedListId();
 
@@ -67,18 +64,18 @@ public interface IfcListsPresenter<V extends IfcView> extends IfcPresenter<V> {
     void openScanningActivity();
 
     /**
-     * Returns a boolean, so the caller can act on the outcome; both the list id and the
+     * Returns a boolean, so the caller can act on the outcome; both the action code and the
      * ScanListHeadDb are passed.
      */
-    boolean changeEmail(String email, int listId, String message, ScanListHeadDb list);
+    boolean changeEmail(String partnerEmail, int actionCode, String appVersion, ScanListHeadDb selectedListHead);
 
     void openChangeDateDialog();
 
     /**
-     * dateType selects which date is saved; the same enum is passed to the view's
+     * documentDatePickerType selects which date is saved; the same enum is passed to the view's
      * showChangeDateDialog.
      */
-    void saveDate(Date dayFromPicker, DocumentDatePickerType dateType);
+    void saveDate(Date selectedDate, DocumentDatePickerType documentDatePickerType);
 
     void openChangeDeliveryDateDialog();
 
