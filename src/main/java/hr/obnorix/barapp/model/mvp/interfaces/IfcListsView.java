@@ -29,7 +29,7 @@ public interface IfcListsView extends IfcView {
     void openNewListActivity();
 
     /**
-     * Overloaded below by a variant that takes a message.
+     * Overloaded below by a variant that takes signaturesPresent.
      */
     void showUploadDialog();
 
@@ -38,12 +38,12 @@ public interface IfcListsView extends IfcView {
     void showEnterEmailDialog(String email, ScanListHeadDb listHead);
 
     /**
-     * compareDocumentMode is a plain int; the document number, partner name and cost-center code
+     * listId is a plain int; the document number, partner name and cost-center code
      * are passed with it, not looked up.
      */
-    void openCompareDocumentsActivity(int selectedScanListHeadId, long docNumFromSearchLists, String
-            partnerNameStringFromSearchLists, String costCenterCodeStringFromSearchLists,
-                                      int compareDocumentMode, int listId);
+    void openCompareDocumentsActivity(int documentId, long documentNumber, String
+            partnerName, String receivingMt,
+                                      int listId, int selectedActionId);
 
     void closeEnterEmailDialog();
 
@@ -64,14 +64,14 @@ public interface IfcListsView extends IfcView {
      * These three take boxed Booleans, so null can be passed and each implementation must decide
      * how to treat it.
      */
-    void setSendOptionsButtonVisibility(Boolean showSendOptionsButton);
-    void setChangeDateButtonVisibility(Boolean showChangeDateButton);
-    void setChangeDeliveryDateButtonVisibility(Boolean showChangeDeliveryDateButton);
+    void setSendOptionsButtonVisibility(Boolean isVisible);
+    void setChangeDateButtonVisibility(Boolean isVisible);
+    void setChangeDeliveryDateButtonVisibility(Boolean isVisible);
 
     /**
-     * serverId and position are boxed and may be null; only listId is a primitive.
+     * actionCode and documentId are boxed and may be null; only listId is a primitive.
      */
-    void startUploadService(int listId, Integer serverId, Integer position);
+    void startUploadService(int listId, Integer actionCode, Integer documentId);
 
     /**
      * Takes ids only; IfcManageDocumentView's startPrintService also takes the mt, ps and ERP
@@ -79,19 +79,19 @@ public interface IfcListsView extends IfcView {
      */
     void startPrintService(List<Integer> summedScanListHeadIds);
 
-    void setUpTable(List<ScanListHeadDetails> showingScanListHeadDetails);
+    void setUpTable(List<ScanListHeadDetails> lists);
 
-    void setFilterButton(String selectedFilter, boolean overdueListsExist);
+    void setFilterButton(String msg, boolean isVisible);
 
     void showUploadAllDialog();
 
-    void showFutureActionsSelectDialog(String selectedAction, String cooperantMessage);
+    void showFutureActionsSelectDialog(String finalProcessing, String printOption);
 
-    void showUploadDialog(String message);
+    void showUploadDialog(String signaturesPresent);
 
     void openScannedItemsList(int selectedListId);
 
-    void showChangeDateDialog(Date deadline, DocumentDatePickerType dateType);
+    void showChangeDateDialog(Date date, DocumentDatePickerType documentDatePickerType);
 
     void closeChangeDateDialog();
 }
