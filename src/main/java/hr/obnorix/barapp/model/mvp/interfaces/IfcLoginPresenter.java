@@ -7,7 +7,7 @@ import hr.obnorix.barapp.infrastructure.application.AuthUserRepo;
  */
 public interface IfcLoginPresenter<V extends IfcView> extends IfcPresenter<V> {
     void doLogin(String userName, String password, AuthUserRepo authUserRepo);
-    void sendLocalSettingsData(String installIdGuid, String deviceIdGuid);
+    void sendLocalSettingsData(String versionNumber, String toSend);
 
     void setSyncInProgress(boolean syncInProgress);
 }
