@@ -3,7 +3,7 @@ package hr.obnorix.barapp.model.mvp.interfaces;
 import java.util.List;
 
 public interface IfcLoginView extends IfcView {
-    void setEnableLoginButton(boolean enable);
+    void setEnableLoginButton(boolean isEnabled);
 
     void setLoadingBarVisible(boolean loadingBarVisible);
 
@@ -14,9 +14,9 @@ public interface IfcLoginView extends IfcView {
      */
     void checkPermissionThenOpenUpdateDialog(Runnable doOnPermitted);
 
-    void setUsernameAutocompleteAdapter(List<String> users);
+    void setUsernameAutocompleteAdapter(List<String> usernames);
 
-    void startSyncServiceIfNotLastUser(String userName);
+    void startSyncServiceIfNotLastUser(String currentLoginUsername);
 
     boolean isServiceRunning();
 }
