@@ -8,12 +8,12 @@ import java.io.File;
 
 public interface IfcMainView extends IfcView {
 
-    void openActivity(Class activity);
+    void openActivity(Class classToOpen);
 
     void openSyncActivity(SyncType type);
 
     void showListsButton(boolean show);
-    void showAdditionalFeatures(boolean show);
+    void showAdditionalFeatures(boolean isVisible);
 
     /**
      * There are two install paths: one takes a Uri, the other a File; the caller chooses which to
