@@ -8,10 +8,10 @@ import java.util.List;
 public interface IfcMediaAttachmentsPresenter<V extends IfcView> extends IfcPresenter<V> {
 
     /**
-     * Must be called before loading: it sets the survey head and question ids along with the mt,
-     * ps and document type.
+     * Must be called before loading: it sets the survey head and question ids along with the surveyQuestionAttachmentMaxResolution,
+     * surveyQuestionAttachmentMaxSize and surveyAttachmentsMaxSize.
      */
-    void setUpAndStart(int surveyHeadId, int surveyQuestionId, String mt, String ps, String documentType);
+    void setUpAndStart(int surveyHeadId, int surveyQuestionId, String surveyQuestionAttachmentMaxResolution, String surveyQuestionAttachmentMaxSize, String surveyAttachmentsMaxSize);
 
     void loadMediaFileList();
 
@@ -23,7 +23,7 @@ public interface IfcMediaAttachmentsPresenter<V extends IfcView> extends IfcPres
 
     void onMediaAttachmentSingleTapUp(int position);
 
-    void onMediaAttachmentLongPress(boolean surveyCompleted);
+    void onMediaAttachmentLongPress(boolean isLongPress);
 
     void onMediaAttachmentDoubleTap(int position);
 
@@ -34,7 +34,7 @@ public interface IfcMediaAttachmentsPresenter<V extends IfcView> extends IfcPres
     /**
      * The positions list has the same type the view receives in populateMediaFileRecyclerView.
      */
-    void onMediaAttachmentLongPressItemSelected(List<Integer> selectedMediaFilePositions);
+    void onMediaAttachmentLongPressItemSelected(List<Integer> selectedItems);
 
     void disableLongPress();
 
