@@ -6,11 +6,11 @@ import java.util.List;
 
 public interface IfcMediaAttachmentsView extends IfcView {
     /**
-     * Receives one selected position and a list of selected positions, plus the disableLongPress
+     * Receives one selected position and a list of selected positions, plus the isLongPress
      * flag.
      */
-    void populateMediaFileRecyclerView(List<MediaFile> mediaFiles, int selectedMediaFilePosition,
-                                       List<Integer> selectedMediaFilePositions, boolean disableLongPress);
+    void populateMediaFileRecyclerView(List<MediaFile> mediaFileList, int lastClickedPosition,
+                                       List<Integer> selectedItems, boolean isLongPress);
 
     void setLoadingBarVisible(boolean loadingBarVisible);
 
