@@ -15,7 +15,7 @@ import java.util.List;
 public interface IfcNewDocumentPresenter<V extends IfcView> extends IfcPresenter<V> {
     void checkVdAndPartnerCompatibility(String selectedPartnerAndLocation);
     void loadVdSpinnerDataAndSetVdPosition(int vdSpinnerPosition, String selectedPartnerAndLocationInstance);
-    void loadPsSpinnerDataAndSetPsPosition(int mtPosition, int psPosition);
+    void loadPsSpinnerDataAndSetPsPosition(int psSpinnerPosition, int mtSpinnerPosition);
     void loadMtSpinnerDataAndSetMtPosition(BusinessOperator businessOperator);
     void printStockList(List<Bitmap> bitmapList);
     void getDailyTraffic(String selectedPs, String selectedMt, String currentVersionString);
