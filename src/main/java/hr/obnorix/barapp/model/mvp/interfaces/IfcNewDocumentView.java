@@ -17,29 +17,29 @@ import java.util.List;
 public interface IfcNewDocumentView extends IfcView {
     void setDefaultMtSpinnerPosition(String mtCode);
     void setDefaultPsSpinnerPosition(String psCode);
-    void setDefaultVdSpinnerPosition(String localTaskType);
+    void setDefaultVdSpinnerPosition(String defaultVd);
     void fillMtSpinner(List<CostCenter> costCenters);
-    void fillPsSpinner(List<BusinessOperator> operators);
+    void fillPsSpinner(List<BusinessOperator> businessOperatorList);
     void fillVdSpinner(List<DocumentTypeDb> documentTypes);
     void selectMtBySpinnerPosition(int position);
     void selectPsBySpinnerPosition(int position);
     void selectVdBySpinnerPosition(int position);
-    void toggleHidePartnerAndLocation(boolean show);
+    void toggleHidePartnerAndLocation(boolean hide);
     /**
-     * The message and locationCode are passed together with the show flag in one call.
+     * The message and selectedPartnerAndLocationCodes are passed together with the showIncompatible flag in one call.
      */
-    void toggleShowPartnerAndLocationMessage(boolean show,String message, String locationCode);
+    void toggleShowPartnerAndLocationMessage(boolean showIncompatible,String selectedPartnerAndLocationCodes, String message);
     void closeActivity();
-    void openStockListDialog(List<Bitmap> bitmaps);
+    void openStockListDialog(List<Bitmap> bitmapArray);
     void setLoadingBarVisible(boolean visible);
     void setUpTableOnAlertDialog(DataTable dataTable, DataTableType dataTableType, String title);
-    void setPartnerAndLocation(String text);
+    void setPartnerAndLocation(String partnerLocationName);
     void setPartnerAndLocationAutocompleteAdapter(List<String> partnerAndLocationStrings);
 
     void openScanningActivity(int id);
     /**
-     * Eight String parameters in a row, so swapping partnerId and locationId, or number, year and
-     * date, still compiles.
+     * Eight String parameters in a row, so swapping mt and sifVrste, or obavezanPotpis, obavezanMail and
+     * partnerCode, still compiles.
      */
-    void openDownloadDocumentItemsActivity(String documentTypeAbbreviation, String sifArtSast, String partnerId, String locationId, String documentNumber, String documentYear, String documentDate, String mtCode);
+    void openDownloadDocumentItemsActivity(String listHeadName, String ps, String mt, String sifVrste, String obavezanPotpis, String obavezanMail, String partnerCode, String locationCode);
 }
