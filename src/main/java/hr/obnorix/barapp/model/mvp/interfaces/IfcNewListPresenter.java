@@ -4,10 +4,10 @@ import hr.obnorix.barapp.model.entites.BusinessOperator;
 
 public interface IfcNewListPresenter<V extends IfcView> extends IfcPresenter<V> {
     void loadPsSpinnerDataAndSetPsPosition(int mtPosition, int psPosition);
-    void loadMtSpinnerDataAndSetMtPosition(BusinessOperator item);
+    void loadMtSpinnerDataAndSetMtPosition(BusinessOperator businessOperator);
     /**
-     * All four arguments are Strings, so passing mtCode and psCode in the wrong order still
+     * All four arguments are Strings, so passing selectedMt and selectedPs in the wrong order still
      * compiles.
      */
-    void createList(String listName, String mtCode, String psCode, String infoArtSast);
+    void createList(String selectedPs, String selectedMt, String name, String regal);
 }
