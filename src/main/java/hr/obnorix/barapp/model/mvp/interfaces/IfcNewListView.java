@@ -14,9 +14,9 @@ public interface IfcNewListView extends IfcView {
     void setRegalVisibility(boolean isVisible);
     void closeActivity();
     /**
-     * actionMethod is the create-list action handed to the dialog.
+     * action is the create-list action handed to the dialog.
      */
-    void showDialogWithCreateListAction(String title, String message, Runnable actionMethod);
+    void showDialogWithCreateListAction(String title, String content, Runnable action);
     void fillMtSpinner(List<CostCenter> costCenters);
     void fillPsSpinner(List<BusinessOperator> operators);
     void selectMtBySpinnerPosition(int position);
