@@ -9,23 +9,23 @@ import hr.obnorix.barapp.model.enums.ExceptionType;
 import java.util.List;
 
 public interface IfcUploadListView {
-    void setLoadingBarVisible(boolean flag);
+    void setLoadingBarVisible(boolean visible);
 
     Context getContext();
 
-    void showDocuments(String title, List<UploadDocument> list);
+    void showDocuments(String actionName, List<UploadDocument> uploadDocuments);
 
-    void showActions(List<UploadAction> list);
+    void showActions(List<UploadAction> actions);
 
-    void startUploadService(int state, Integer docId, Integer actionId);
+    void startUploadService(int listId, Integer actionCode, Integer documentId);
 
     void showExpandableErrorDialog(Throwable e, String message, ExceptionType exceptionType);
 
-    void openCompareDocumentsActivity(int docId, long finalActionId, String jobCodeNo, String deviceCode, int selectedOptionIndex, int state);
+    void openCompareDocumentsActivity(int documentId, long documentNumber, String partnerCode, String documentTypeMt, int uploadListId, int actionCode);
 
     void openSignListActivity(int uploadId);
 
-    void showDialogWithSendOption(String title, String content);
+    void showDialogWithSendOption(String title, String message);
 
-    void showWebViewDialog(String title, String content);
+    void showWebViewDialog(String title, String message);
 }
