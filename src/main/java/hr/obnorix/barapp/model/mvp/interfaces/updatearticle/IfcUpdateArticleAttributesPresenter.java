@@ -6,13 +6,13 @@ import java.util.List;
 
 public interface IfcUpdateArticleAttributesPresenter extends IfcUpdateArticlePresenter.IfcUpdateArticleFragmentPresenter {
 
-    void onArticleAttributeSingleTapUp(ArticleAttribute item, int pos);
+    void onArticleAttributeSingleTapUp(ArticleAttribute selectedArticleAttribute, int position);
 
     boolean hasChangesToCommit();
 
-    void updateCurrentScannedArticleAttribute(int pos, String attributeValue);
+    void updateCurrentScannedArticleAttribute(int attributeIdValue, String newValue);
 
-    void commitChanges(boolean positiveMeansNull, Runnable onSuccess, Runnable onError);
+    void commitChanges(boolean isBackPressed, Runnable runOnComplete, Runnable runOnError);
 
     List<ArticleAttribute> getCurrentScannedArticleAttributes();
 
