@@ -7,10 +7,10 @@ import java.util.List;
 
 public interface IfcUpdateArticleAttributesView extends IfcUpdateArticleView.IfcUpdateArticleFragment {
 
-    void showArticleAttributeEditDialog(String header, String attSample, String attText, List<ArticleAttributeValue> atvalues,
-                                        boolean isUserInputRequired, String unit, int userValueType, int pos);
+    void showArticleAttributeEditDialog(String articleAttributeName, String articleAttributeValue, String typeOfValue, List<ArticleAttributeValue> articleAttributeValueList,
+                                        boolean isValueFromListMandatory, String format, int attributeIndex, int attributePosition);
 
-    void setLoadingBarVisible(boolean flag);
+    void setLoadingBarVisible(boolean isVisible);
 
     void updateAdapter(java.util.List<hr.obnorix.barapp.model.entites.ArticleAttribute> articleAttributes);
 
