@@ -6,5 +6,5 @@ public interface IfcUpdateArticleCodesView extends IfcUpdateArticleView.IfcUpdat
 
     void showConfirmStartSearchArticleActivityDialog(String newEanCode);
 
-    void setInputFilters(int stringLen, double min, double max, Runnable changeListener);
+    void setInputFilters(int maxDigitsAfterDot, double minQuantity, double maxQuantity, Runnable warningRunnable);
 }
