@@ -6,15 +6,15 @@ import hr.obnorix.lldigitalscale.IfcDigitalScaleResponseData;
 
 public interface IfcUpdateArticleMassPresenter extends IfcUpdateArticlePresenter.IfcUpdateArticleFragmentPresenter {
 
-    void manageScaleConnectionStatusResponse(BluetoothScaleActionType actionType, boolean success, String errorMsg, Runnable restartTask);
+    void manageScaleConnectionStatusResponse(BluetoothScaleActionType actionType, boolean isConnected, String message, Runnable runOnComplete);
 
-    void manageScaleNotSelectedResponse(boolean restartTask, Runnable connectTo);
+    void manageScaleNotSelectedResponse(boolean calculateVolume, Runnable runOnActionComplete);
 
-    void manageScaleOnErrorResponse(String message, Throwable e, ExceptionType exceptionType);
+    void manageScaleOnErrorResponse(String errorTitle, Throwable throwable, ExceptionType exceptionType);
 
-    void manageScaleMassResponse(boolean success, IfcDigitalScaleResponseData response, int inputNo);
+    void manageScaleMassResponse(boolean isConnected, IfcDigitalScaleResponseData digitalScaleResponseData, int scalePrecision);
 
     void setScaleInputField(int inputNo);
 
-    void uploadArticleDataAndUpdateDb(String eanCode, String articleMass, boolean positiveMeansNull, Runnable onSuccess, Runnable onError);
+    void uploadArticleDataAndUpdateDb(String newPackagingMass, String newGrossArticleMass, boolean isBackPressed, Runnable runOnComplete, Runnable runOnError);
 }
