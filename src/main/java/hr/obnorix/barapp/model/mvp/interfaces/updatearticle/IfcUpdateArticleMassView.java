@@ -4,19 +4,19 @@ import hr.obnorix.barapp.model.enums.BluetoothScaleStatus;
 
 public interface IfcUpdateArticleMassView extends IfcUpdateArticleView.IfcUpdateArticleFragment {
 
-    void setScaleIcon(BluetoothScaleStatus enabled);
+    void setScaleIcon(BluetoothScaleStatus status);
 
-    void setEnabled(boolean on, String value);
+    void setEnabled(boolean isEnabled, String message);
 
-    void setInputFilters(int stringLen, double min, double max, Runnable changeListener);
+    void setInputFilters(int maxDigitsAfterDot, double minQuantity, double maxQuantity, Runnable warningRunnable);
 
     IfcUpdateArticleMassView setGrossArticleMassTextView(String massFromDb);
 
     IfcUpdateArticleMassView setPackagingMassTextView(String packagingMassFromDb);
 
-    IfcUpdateArticleMassView setConverterTextView(String format);
+    IfcUpdateArticleMassView setConverterTextView(String value);
 
-    void setValueToView(int id, String valueToSendToView);
+    void setValueToView(int viewId, String mass);
 
     void unsetInputs();
 }
