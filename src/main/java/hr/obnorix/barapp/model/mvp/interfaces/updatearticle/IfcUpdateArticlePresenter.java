@@ -16,7 +16,7 @@ public interface IfcUpdateArticlePresenter<V extends IfcView> extends IfcPresent
 
     void clearData();
 
-    void toggleShortArticleName(boolean on);
+    void toggleShortArticleName(boolean showShortName);
 
     boolean hasLoadedArticle();
 
