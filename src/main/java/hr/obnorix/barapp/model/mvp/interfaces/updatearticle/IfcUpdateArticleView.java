@@ -24,15 +24,15 @@ public interface IfcUpdateArticleView extends IfcBaseScanningView {
 
     IfcUpdateArticleView setArticleNameTextView(String articleName);
 
-    IfcUpdateArticleView notifyLoadingDone(boolean loadingRequested);
+    IfcUpdateArticleView notifyLoadingDone(boolean success);
 
-    IfcUpdateArticleView setConfirmChangesButtonEnabled(boolean on);
+    IfcUpdateArticleView setConfirmChangesButtonEnabled(boolean toEnable);
 
-    IfcUpdateArticleView setConfirmEanCodeButtonEnabled(boolean on);
+    IfcUpdateArticleView setConfirmEanCodeButtonEnabled(boolean toEnable);
 
     IfcUpdateArticleView clearUIData();
 
-    IfcUpdateArticleView setLoadingBarVisibility(boolean on);
+    IfcUpdateArticleView setLoadingBarVisibility(boolean toShow);
 
     void startSearchArticlesActivity();
 }
