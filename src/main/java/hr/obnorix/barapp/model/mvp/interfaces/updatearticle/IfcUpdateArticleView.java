@@ -9,15 +9,15 @@ public interface IfcUpdateArticleView extends IfcBaseScanningView {
 
         void triggerDropChanges();
 
-        void triggerConfirmChanges(boolean positiveMeansNull, Runnable onSuccess, Runnable onError);
+        void triggerConfirmChanges(boolean isBackPressed, Runnable runOnComplete, Runnable runOnError);
 
         boolean hasChangesToCommit();
 
         int getPosition();
 
-        void notifyLoadingDone(boolean loadingRequested);
+        void notifyLoadingDone(boolean wasSuccessful);
 
-        void manageScanningResult(String newEanCode);
+        void manageScanningResult(String barcode);
 
         boolean areButtonsRequired();
     }
