@@ -2,7 +2,7 @@ package hr.obnorix.barapp.model.mvp.interfaces.updatearticle;
 
 public interface IfcUpdateArticleCodesPresenter extends IfcUpdateArticlePresenter.IfcUpdateArticleFragmentPresenter {
 
-    void uploadNewCodeData(String previousCode, SelectedCodeType selectedCodeType, String newCode, boolean positiveMeansNull, Runnable onSuccess, Runnable onError);
+    void uploadNewCodeData(String newCode, SelectedCodeType selectedCodeType, String substitutionCodeQuantity, boolean isBackPressed, Runnable runOnComplete, Runnable runOnError);
 
     enum SelectedCodeType {
         MAIN,
