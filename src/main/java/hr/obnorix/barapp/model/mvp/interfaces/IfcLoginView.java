@@ -9,10 +9,7 @@ public interface IfcLoginView extends IfcView {
 
     void finishActivity();
 
-    /**
-     * doOnPermitted is the action tied to the permission check succeeding.
-     */
-    void checkPermissionThenOpenUpdateDialog(Runnable doOnPermitted);
+    void checkPermissionThenOpenUpdateDialog(Runnable runOnSyncCompleted);
 
     void setUsernameAutocompleteAdapter(List<String> usernames);
 
