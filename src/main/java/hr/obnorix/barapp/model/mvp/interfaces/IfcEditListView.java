@@ -30,9 +30,9 @@ public interface IfcEditListView extends IfcView {
     void setLoadingBarVisible(boolean loadingBarVisible);
 
     /**
-     * onCreate is passed to the view as a Runnable.
+     * onDialogYesAction is passed to the view as a Runnable.
      */
-    void showDialogWithCreateListAction(String title, String message, Runnable onCreate);
+    void showDialogWithCreateListAction(String title, String message, Runnable onDialogYesAction);
 
 
     void setRegalVisibility(boolean isVisible);
