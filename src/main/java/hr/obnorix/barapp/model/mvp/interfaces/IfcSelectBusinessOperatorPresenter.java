@@ -4,7 +4,7 @@ import hr.obnorix.barapp.model.entites.BusinessOperator;
 import hr.obnorix.barapp.model.entites.CostCenter;
 
 public interface IfcSelectBusinessOperatorPresenter<V extends IfcView> extends IfcPresenter<V> {
-    void loadPsSpinnerDataAndSetPsPosition(int mtPosition, int psPosition);
+    void loadPsSpinnerDataAndSetPsPosition(int psSpinnerPosition, int mtSpinnerPosition);
     void loadMtSpinnerDataAndSetMtPosition(BusinessOperator selectedBusinessOperator);
     /**
      * Takes both the operator and the cost center objects, not their codes.
