@@ -74,8 +74,8 @@ public interface IfcListsView extends IfcView {
     void startUploadService(int listId, Integer actionCode, Integer documentId);
 
     /**
-     * Takes ids only; IfcManageDocumentView's startPrintService also takes the mt, ps and ERP
-     * document type.
+     * Takes ids only; IfcManageDocumentView's startPrintService also takes the request and the
+     * e-mail addresses.
      */
     void startPrintService(List<Integer> summedScanListHeadIds);
 

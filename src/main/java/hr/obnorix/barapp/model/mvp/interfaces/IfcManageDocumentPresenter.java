@@ -1,18 +1,18 @@
 package hr.obnorix.barapp.model.mvp.interfaces;
 
 public interface IfcManageDocumentPresenter<V extends IfcView> extends IfcPresenter<V> {
-    void fetchPrintableDocuments(String selectedCostCenterCodeString, boolean appendData);
+    void fetchPrintableDocuments(String appVersion, boolean listRefreshed);
 
-    void fetchDocumentItemsThenShow(int localId, int serverId, int documentStatus, String costCenterCodeString);
+    void fetchDocumentItemsThenShow(int documentId, int startDocumentId, int endDocumentId, String mainDocument);
 
     /**
      * Sets all selection fields in one call. Nine values, most of them Strings, so swapped
      * arguments still compile; keep call sites in order.
      */
-    void setSelectedDocumentData(int selectedDocumentLocalId, int richTextStringSelectedDocumentServerId,
-                                 int selectedDocumentStatus, String selectedDocumentMt, String selectedDocumentPs,
-                                 String selectedDocumentErpDocumentType, String selectedDocumentPartnerName,
-                                 String selectedDocumentLocationName, String selectedDocumentEmail);
+    void setSelectedDocumentData(int selectedDocumentLocalId, int selectedDocumentServerId,
+                                 int selectedDocumentPosition, String selectedDocumentPs, String selectedDocumentMt,
+                                 String selectedDocumentPartnerCode, String selectedDocumentLocationCode,
+                                 String selectedDocumentEmail, String selectedDocumentEmailCC);
 
     String getSelectedDocumentEmail();
 
@@ -21,19 +21,19 @@ public interface IfcManageDocumentPresenter<V extends IfcView> extends IfcPresen
     int getSelectedDocumentPosition();
 
     /**
-     * Returns a boolean, and takes the CC address with the main email.
+     * Returns a boolean.
      */
-    boolean changeEmail(String email, int localId, String emailCc);
+    boolean changeEmail(String email, int actionCode, String appVersion);
 
     /**
      * Shares its three leading int arguments with fetchDocumentItemsThenShow.
      */
-    void fetchDocumentItemsToInsertIntoDocument(int selectedDocumentLocalId, int selectedDocumentServerId,
-                                                int selectedDocumentStatus, String selectedDocumentMt);
+    void fetchDocumentItemsToInsertIntoDocument(int documentId, int startDocumentId,
+                                                int endDocumentId, String mainDocument);
 
     void showCancelDocumentDialog();
 
-    void cancelDocument(int selectedDocumentServerId, String reason);
+    void cancelDocument(int actionCode, String appVersion);
 
     void deleteCreatedFiles();
 
@@ -56,7 +56,7 @@ public interface IfcManageDocumentPresenter<V extends IfcView> extends IfcPresen
     /**
      * Eight String arguments in a row; a swapped pair compiles, so keep call sites in order.
      */
-    void setIsDownloadDocumentItems(String downloadUserEmail, String downloadUserCcEmail,
-                                     String saveAs, String downloadLocale, String partnerCodeFilter, String partnerNameFilter, String locationCodeFilter,
-                                     String locationNameFilter);
+    void setIsDownloadDocumentItems(String listHeadName, String ps,
+                                     String mt, String sifVrste, String obavezanPotpis, String obavezanMail, String partnerCode,
+                                     String locationCode);
 }

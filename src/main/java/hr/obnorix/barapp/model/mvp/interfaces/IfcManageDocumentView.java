@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface IfcManageDocumentView extends IfcView {
     /**
-     * appendData matches the flag passed to the presenter's fetchPrintableDocuments.
+     * listRefreshed matches the flag passed to the presenter's fetchPrintableDocuments.
      */
-    void populateList(List<ManageableDocument> manageableDocuments, boolean appendData);
+    void populateList(List<ManageableDocument> manageableDocuments, boolean listRefreshed);
 
     void setLoadingBarVisible(boolean loadingBarVisible);
 
-    void openSharePdfsActivity(String costCenter, String partner, List<File> files);
+    void openSharePdfsActivity(String email, String emailCC, List<File> listOfPdfAttachments);
 
     void setChangeEmailButtonVisibility(boolean visible);
 
@@ -42,9 +42,5 @@ public interface IfcManageDocumentView extends IfcView {
 
     void setSendEmailButtonVisibility(boolean visible);
 
-    /**
-     * Takes the mt, ps and ERP document type in addition to the ids that IfcListsView's version
-     * takes.
-     */
-    void startPrintService(List<Integer> summedScanListHeadIds, String selectedDocumentMt, String selectedDocumentPs, String selectedDocumentErpDocumentType);
+    void startPrintService(List<Integer> docId, String request, String selectedMail, String selectedMailCC);
 }
