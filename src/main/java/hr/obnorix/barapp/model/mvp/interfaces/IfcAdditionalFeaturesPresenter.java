@@ -8,7 +8,7 @@ public interface IfcAdditionalFeaturesPresenter<V extends IfcView> extends IfcPr
 
     void loadButtons();
 
-    void loadLastUsedButtons(String parameter);
+    void loadLastUsedButtons(String lastAdditionalButtonUsedValue);
 
     void openDocumentsActivity(String code);
 
@@ -18,10 +18,10 @@ public interface IfcAdditionalFeaturesPresenter<V extends IfcView> extends IfcPr
     void openSurveyActivity();
 
     /**
-     * Takes only a printer code, but the view's openUpdateArticleActivity also needs a status,
+     * Takes only an action code, but the view's openUpdateArticleActivity also needs a features list,
      * which the presenter has to supply.
      */
-    void openUpdateArticleActivity(String printerCode);
+    void openUpdateArticleActivity(String actionCode);
 
     void syncParameters();
 }
