@@ -29,16 +29,16 @@ public interface IfcAdditionalFeaturesView extends IfcView {
     /**
      * Six positional Strings of one type, so swapped arguments compile silently.
      */
-    void openActivity(String api1, String api2, String api3, String activityType, String caption, String spVrp);
+    void openActivity(String nameOfClassToOpen, String actionCodeOut, String ps, String mt, String commissionTypeName, String headerType);
 
     void openDocumentsActivity(String code);
 
-    void openSelectBusinessOperatorActivity(String userAccessCode, String parusrCode,
-                                            String caption, String api);
+    void openSelectBusinessOperatorActivity(String nameOfClassToOpen, String actionCode,
+                                            String commissionTypeName, String headerType);
 
     void openSurveyActivity();
 
-    void openUpdateArticleActivity(String status, String printer);
+    void openUpdateArticleActivity(String actionCode, String featuresList);
 
     void setLoadingBarVisible(boolean visible);
 
