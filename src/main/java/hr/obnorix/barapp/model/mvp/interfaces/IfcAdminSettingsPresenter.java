@@ -9,5 +9,5 @@ public interface IfcAdminSettingsPresenter {
     /**
      * The Preference is the same type the view's enableTestConnectionButton takes.
      */
-    void pingServer(Preference preference);
+    void pingServer(Preference testConnectionButton);
 }

@@ -10,14 +10,14 @@ public interface IfcAdminSettingsView {
     void enableTestConnectionButton(Preference testConnectionButton, boolean enabled);
 
     /**
-     * Takes detailed info plus logging data, while showExpandableErrorDialog takes the Throwable
+     * Takes a title plus a message, while showExpandableErrorDialog takes the Throwable
      * and an ExceptionType.
      */
-    void showDialogWithSendOption(String detailedInfo, String loggingData);
+    void showDialogWithSendOption(String title, String message);
 
-    void showExpandableErrorDialog(Throwable error, String detailedInfo, ExceptionType exceptionType);
+    void showExpandableErrorDialog(Throwable throwable, String title, ExceptionType exceptionType);
 
     void showToast(String msg, ViewUtils.CustomToastColor toastErrorColor);
 
-    void showWebViewDialog(String title, String logFileUrl);
+    void showWebViewDialog(String title, String html);
 }
