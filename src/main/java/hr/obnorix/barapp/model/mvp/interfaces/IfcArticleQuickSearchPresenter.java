@@ -2,19 +2,19 @@ package hr.obnorix.barapp.model.mvp.interfaces;
 
 public interface IfcArticleQuickSearchPresenter<V extends IfcView> extends IfcPresenter<V> {
 
-    void checkUpThenLoadArticleData(String ean, String erpUser);
+    void checkUpThenLoadArticleData(String eanCode, String appVersion);
 
-    void setArticleDataTraffic(String code, String erpUser);
+    void setArticleDataTraffic(String trafficType, String appVersion);
 
     /**
      * Restores values after rotation from five Strings of one type, so the argument order must
      * match.
      */
-    void setArticleDataTrafficOnRotate(String article, String mqc, String ps, String mt, String ma);
+    void setArticleDataTrafficOnRotate(String ps, String mt, String code, String trafficType, String appVersion);
 
-    void setUpAndStart(String barcodeInputMethod, String barcodeSettings);
+    void setUpAndStart(String selectedSpinnerPs, String selectedSpinnerMt);
 
-    void toggleCheckUp(boolean toggleCheck);
+    void toggleCheckUp(boolean newState);
 
-    void toggleShortArticleName(boolean toggleShortArticle);
+    void toggleShortArticleName(boolean newState);
 }

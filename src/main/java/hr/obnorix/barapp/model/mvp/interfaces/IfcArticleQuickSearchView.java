@@ -17,11 +17,11 @@ public interface IfcArticleQuickSearchView extends IfcBaseScanningView {
      * Nine String parameters of one type; the compiler cannot catch swapped arguments, so keep
      * call sites in this order.
      */
-    void fillArticleDetails(String supplier, String price, String marginAmount,
-                            String avgPrice, String stockQuantity, String orderedQuantity,
-                            String dispoQuantity, String alternativeCode, String network);
+    void fillArticleDetails(String cijena, String mpCijena, String mpCijenaSPN,
+                            String vpCijena, String customPriceLabel, String customPrice,
+                            String kolicina, String kolSlobodna, String skladisneLokacije);
 
-    void fillBasicArticleData(String articleName, String mqc, String avgSalePrice, String referentPrice, String pcQuantity);
+    void fillBasicArticleData(String sifra, String naziv, String kat, String kolEan, String pakiranje);
 
     void fillPsMtData(String psData, String mtData);
 
@@ -32,7 +32,7 @@ public interface IfcArticleQuickSearchView extends IfcBaseScanningView {
     /**
      * The boxed Boolean lets callers pass null as well as true or false.
      */
-    void saveSearchInfo(Boolean isValid, String ean);
+    void saveSearchInfo(Boolean response, String trafficType);
 
     void setHighlightArticleNotFoundText(boolean highlight);
 
