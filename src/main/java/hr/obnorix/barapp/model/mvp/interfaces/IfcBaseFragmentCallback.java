@@ -8,10 +8,7 @@ public interface IfcBaseFragmentCallback {
 
     void onFragmentStateChanged(FragmentState state);
 
-    /**
-     * Overload whose Runnable is meant to run after a transport item is removed.
-     */
-    void onFragmentStateChanged(FragmentState state, Runnable afterRemovingTransportItem);
+    void onFragmentStateChanged(FragmentState state, Runnable runOnStateChange);
 
     enum FragmentState {
         IDLE,
