@@ -5,21 +5,20 @@ import hr.obnorix.barapp.model.enums.ExceptionType;
 import hr.obnorix.lldigitalscale.IfcDigitalScaleResponseData;
 
 /**
- * Mirrors the scale-response methods of IfcBaseScaleView parameter for parameter; only the text
- * argument is named message here and cause in the view.
+ * Mirrors the scale-response methods of IfcBaseScaleView parameter for parameter.
  */
 public interface IfcBaseScalePresenter<V extends IfcView> extends IfcPresenter<V> {
 
-    void manageScaleConnectionStatusResponse(BluetoothScaleActionType actionType, boolean bluetoothDeviceEnabled,
-                                             String message, Runnable afterSuccessfulConnection);
+    void manageScaleConnectionStatusResponse(BluetoothScaleActionType scaleActionType, boolean isScaleResponseSuccessful,
+                                             String userMessage, Runnable onResponseComplete);
 
-    void manageScaleMassResponse(boolean scalePresenceStatus, IfcDigitalScaleResponseData scaleResponseData,
-                                 int maxDigitsAfterDot);
+    void manageScaleMassResponse(boolean isScaleResponseSuccessful, IfcDigitalScaleResponseData scaleResponse,
+                                 int scalePrecision);
 
-    void manageScaleNotSelectedResponse(boolean showMeasureUnitWarning,
-                                        Runnable continueAfterWarning);
+    void manageScaleNotSelectedResponse(boolean checkInsertedMass,
+                                        Runnable onResponseComplete);
 
-    void manageScaleOnErrorResponse(String caller, Throwable throwable, ExceptionType exceptionType);
+    void manageScaleOnErrorResponse(String errorTitle, Throwable throwable, ExceptionType exceptionType);
 
-    void toggleScanWithScale(boolean manualInput);
+    void toggleScanWithScale(boolean useScale);
 }
