@@ -21,20 +21,20 @@ public interface IfcBaseScaleView extends IfcView {
     void disconnect(Runnable afterDisconnection);
 
     /**
-     * Uses BigDecimal, not double, so the measured mass keeps its exact decimal digits.
+     * Uses BigDecimal, not double, so the item price keeps its exact decimal digits.
      */
-    void getScaleResponse(BigDecimal lastMeasuredMass);
+    void getScaleResponse(BigDecimal itemPrice);
 
-    void manageScaleConnectionStatusResponse(BluetoothScaleActionType actionType, boolean bluetoothDeviceEnabled,
-                                             String cause, Runnable afterSuccessfulConnection);
+    void manageScaleConnectionStatusResponse(BluetoothScaleActionType actionType, boolean isConnected,
+                                             String message, Runnable runOnActionComplete);
 
-    void manageScaleMassResponse(boolean scalePresenceStatus, IfcDigitalScaleResponseData scaleResponseData,
-                                 int maxDigitsAfterDot);
+    void manageScaleMassResponse(boolean isConnected, IfcDigitalScaleResponseData digitalScaleResponseData,
+                                 int scalePrecision);
 
-    void manageScaleNotSelectedResponse(boolean showMeasureUnitWarning,
-                                        Runnable continueAfterWarning);
+    void manageScaleNotSelectedResponse(boolean calculateVolume,
+                                        Runnable runOnActionComplete);
 
-    void manageScaleOnErrorResponse(String caller, Throwable throwable, ExceptionType exceptionType);
+    void manageScaleOnErrorResponse(String errorTitle, Throwable throwable, ExceptionType exceptionType);
 
     void setScale(IfcScale scale);
 }
