@@ -2,10 +2,10 @@ package hr.obnorix.barapp.model.mvp.interfaces;
 
 public interface IfcChangePasswordPresenter<V extends IfcView> extends IfcPresenter<V> {
 
-    void checkIfCorrectPassword(String oldPassword, String newPassword);
+    void checkIfCorrectPassword(String username, String password);
 
     /**
-     * Unlike checkIfCorrectPassword, this variant also takes an erpCode.
+     * Unlike checkIfCorrectPassword, this variant also takes a newPassword.
      */
-    void checkIfCorrectPasswordAndSendChangeRequest(String oldPassword, String newPassword, String erpCode);
+    void checkIfCorrectPasswordAndSendChangeRequest(String username, String oldPassword, String newPassword);
 }
