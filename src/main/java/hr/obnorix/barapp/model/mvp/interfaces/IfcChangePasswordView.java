@@ -10,8 +10,5 @@ public interface IfcChangePasswordView extends IfcView {
 
     void showOldPasswordErrorMsgTextView(String errorText);
 
-    /**
-     * Both passwords go to the service as plain Strings.
-     */
-    void startChangePasswordService(String oldPassword, String newPassword);
+    void startChangePasswordService(String username, String newPassword);
 }
