@@ -15,5 +15,5 @@ public interface IfcCommissionDocumentItemsPresenter {
      */
     String roundBySelectedRoundingMethod(Double amount);
 
-    void setSearchStringThenRefresh(String search, boolean loadMore, boolean isJustSearch, boolean scrollToListSelectedPosition);
+    void setSearchStringThenRefresh(String searchString, boolean showShortName, boolean sendFirstEvent, boolean resetPosition);
 }
