@@ -12,40 +12,40 @@ public interface IfcCommissionDocumentItemsView {
 
     Context getContext();
 
-    void goToNext(boolean keepEnteredSearchValue);
+    void goToNext(boolean isFreeScanningAllowed);
 
     /**
-     * itemsPerQuery comes in alongside the position the view scrolls to.
+     * nextItemId comes in alongside the position the view scrolls to.
      */
-    void scrollToNextPosition(int position, int itemsPerQuery);
+    void scrollToNextPosition(int nextItemPosition, int nextItemId);
 
     void setAndSelectPosition(int positionInRecyclerView, boolean isBakmaz, String scannedCode);
 
-    void setDocumentInfo(int totalItemsCount, String searchTerms);
+    void setDocumentInfo(int documentId, String date);
 
     /**
-     * selectedItemId is a boxed Integer and may be null, unlike the int position.
+     * selectedItemId is a boxed Integer and may be null, unlike the int positionInRecyclerView.
      */
-    void setDocumentItems(List<DocumentItemDb> documentItems, Integer selectedItemId, int position, boolean scroll, String searchTerms);
+    void setDocumentItems(List<DocumentItemDb> itemsList, Integer selectedItemId, int positionInRecyclerView, boolean sendFirstEvent, String filterString);
 
     void setLoadingBarVisible(boolean visible);
 
     /**
      * This takes three arguments; the presenter's method of the same name also takes
-     * scrollToListSelectedPosition.
+     * showShortName.
      */
-    void setSearchStringThenRefresh(String search, boolean loadMore, boolean isJustSearch);
+    void setSearchStringThenRefresh(String filterString, boolean sendFirstEvent, boolean resetRecyclerViewPosition);
 
-    void showCommentDialog(String text);
+    void showCommentDialog(String comment);
 
     /**
      * totalAmount is a boxed Double and can be null.
      */
     void showDocumentInfoDialog(CommissionDocumentDb document, Double totalAmount);
 
-    void showExpandableErrorDialog(Throwable error, String detailedInfo, ExceptionType exceptionType);
+    void showExpandableErrorDialog(Throwable error, String header, ExceptionType exceptionType);
 
-    void showItemInfoDialog(DocumentItemDb selectedItem);
+    void showItemInfoDialog(DocumentItemDb selectedDocumentItem);
 
-    void updateItem(DocumentItemDb updatedItem, int itemPreviouslySelectedPosition);
+    void updateItem(DocumentItemDb item, int position);
 }
