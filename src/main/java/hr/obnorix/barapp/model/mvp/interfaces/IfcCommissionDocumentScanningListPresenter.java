@@ -11,9 +11,9 @@ public interface IfcCommissionDocumentScanningListPresenter {
     void dispose();
 
     /**
-     * transportItemId is a boxed Integer and may be null; documentId is a plain int.
+     * documentItemId is a boxed Integer and may be null; rbr is a plain int.
      */
-    void openScanningFragment(int documentId, Integer transportItemId);
+    void openScanningFragment(int rbr, Integer documentItemId);
 
     void setShowAllScanListItems(boolean showAllScanListItems);
 
