@@ -12,11 +12,11 @@ public interface IfcCommissionDocumentScanningPresenter {
 
     void checkCurrentQuantity();
 
-    void checkIfSameScanningExistsInListForItem(String ean);
+    void checkIfSameScanningExistsInListForItem(String lot);
 
     void checkIfSizeChangedAndReloadList();
 
-    void checkUpThenLoadArticleData(String barcodeEan, String currentTransportItemLabel);
+    void checkUpThenLoadArticleData(String eanCode, String appVersion);
 
     void deleteScanning();
 
@@ -39,10 +39,10 @@ public interface IfcCommissionDocumentScanningPresenter {
     Runnable getWarningRunnableInvalidQuantity();
 
     /**
-     * Three String arguments of one type; keep fullOriginalQrCode first, then mjbarCodArt and
-     * mjbarSifArt.
+     * Three String arguments of one type; keep sku first, then stringData and
+     * appVersion.
      */
-    void handleLotQrCodScanned(String fullOriginalQrCode, String mjbarCodArt, String mjbarSifArt);
+    void handleLotQrCodScanned(String sku, String stringData, String appVersion);
 
     boolean isInvalidMass();
 
@@ -56,16 +56,13 @@ public interface IfcCommissionDocumentScanningPresenter {
 
     void itemPositionFirst();
 
-    /**
-     * The flag marks a move caused by managing the last scanned item.
-     */
-    void itemPositionLast(boolean managingLastScannedItem);
+    void itemPositionLast(boolean save);
 
-    void itemPositionNext(boolean isUserClickingOnList);
+    void itemPositionNext(boolean save);
 
     void itemPositionPrevious();
 
-    void loadPreferences(boolean userPreferencesDefined);
+    void loadPreferences(boolean showConfirmationOnSuccessfulSave);
 
     void loadScannedArticles();
 
@@ -76,16 +73,16 @@ public interface IfcCommissionDocumentScanningPresenter {
     void saveScanning();
 
     /**
-     * Both callbacks are Runnables, executeNext before emptyFields; swapping them still compiles,
+     * Both callbacks are Runnables, actionAfterSave before runOnDecline; swapping them still compiles,
      * so keep this order.
      */
-    void saveScanningOnChange(Runnable executeNext, Runnable emptyFields, CommissionEvent event, ScanningSaveType scanningSaveType);
+    void saveScanningOnChange(Runnable actionAfterSave, Runnable runOnDecline, CommissionEvent event, ScanningSaveType saveType);
 
     void setBarcodeInputMethod(String barcodeName);
 
     void setCurrentComment(String comment);
 
-    void setFinalQuantity(String finalQuantity, boolean isScanningProduct);
+    void setFinalQuantity(String finalQuantity, boolean byTextWatcher);
 
     void setGrossQuantity(String grossQuantity);
 
@@ -102,9 +99,9 @@ public interface IfcCommissionDocumentScanningPresenter {
     void setTareQuantity(String tareQuantity);
 
     /**
-     * scannedTransportItem and selectedLotMass are boxed and may be null.
+     * transportItemId and transportItemMass are boxed and may be null.
      */
-    void setTransportItemData(Integer scannedTransportItem, String documentType, Double selectedLotMass, boolean principleDifference);
+    void setTransportItemData(Integer transportItemId, String transportItemName, Double transportItemMass, boolean isTransportItemPalletDelivery);
 
     void startObservingEvents();
 
