@@ -16,10 +16,10 @@ public interface IfcCommissionDocumentScanningView {
     void disableManualInput();
 
     /**
-     * enableFocusHandling and isEmptyingAfterScanning are independent flags for how fields get
+     * isEanCodeAndLotFocused and alsoEmptyQuantity are independent flags for how fields get
      * cleared.
      */
-    void emptyFields(boolean enableFocusHandling, boolean isEmptyingAfterScanning);
+    void emptyFields(boolean isEanCodeAndLotFocused, boolean alsoEmptyQuantity);
 
     String getCode();
 
@@ -31,13 +31,13 @@ public interface IfcCommissionDocumentScanningView {
 
     void openDeleteScanningDialog();
 
-    void openScanningDetails(String articleName, Map<String, String> articleData, Map<String, String> docItemScanList);
+    void openScanningDetails(String articleName, Map<String, String> mainArticleAttributes, Map<String, String> customArticleAttributes);
 
     void playArticleFoundSound();
 
     void playErrorSound();
 
-    void runWarning(String description);
+    void runWarning(String warning);
 
     void setArticleName(String articleName);
 
@@ -54,10 +54,10 @@ public interface IfcCommissionDocumentScanningView {
     void setGrossTareNetLayoutType(GrossTareNetLayoutType grossTareNetLayoutType);
 
     /**
-     * Five arguments, four of them String; keep gross, tare, bg quantity and bg unit in this
+     * Five arguments, four of them String; keep number of packages, gross, tare and quantity in this
      * order.
      */
-    void setGrossTareNetQuantities(String grossQuantity, String tareQuantity, String bgQuantity, String bgUnit, boolean grossTareScanningSelected);
+    void setGrossTareNetQuantities(String numberOfPackages, String grossQuantity, String tareQuantity, String quantity, boolean quantityWasZero);
 
     void setGrossTareNetVisibilityByScanListItem(boolean showGrossTareNetQuantities);
 
@@ -67,7 +67,7 @@ public interface IfcCommissionDocumentScanningView {
 
     void setHighlightCommentButton(boolean highlight);
 
-    void setHighlightIsTransportItemScanning(ScanningTransportItemStatus status, String classifiedItem, String classifiedDescription);
+    void setHighlightIsTransportItemScanning(ScanningTransportItemStatus scanningTransportItemStatus, String scanningTransportItemLabel, String onClickListenersWarningString);
 
     void setListChanged(boolean listChanged);
 
@@ -82,30 +82,27 @@ public interface IfcCommissionDocumentScanningView {
     /**
      * All three values arrive as Strings, not numbers.
      */
-    void setMeasuredMassQuantityQuantities(String currentMeasuredMass, String measureUnit, String boxTareMassValue);
+    void setMeasuredMassQuantityQuantities(String numberOfPackages, String measuredMassQuantity, String quantity);
 
     void setNavigationKeysVisibility(boolean visible);
 
-    /**
-     * The two flags ask the view to show the position and the entry count each reduced by one.
-     */
-    void setPositionAndDistinctNumberOfEntries(String itemPosition, boolean subtractPositionByOne, boolean subtractEntriesByOne);
+    void setPositionAndDistinctNumberOfEntries(String positionAndDistinctNumberOfEntries, boolean isFirstEntry, boolean isLastEntry);
 
-    void setQuantity(String quantity, boolean focusOnSameField);
+    void setQuantity(String quantity, boolean quantityWasZero);
 
     /**
-     * The decimal limit and both double caps, for quantity and count, are passed together with the
+     * The decimal limit and both double caps, minValue and maxValue, are passed together with the
      * invalid-quantity Runnable.
      */
-    void setQuantityInputFilters(int maxDigitsAfterDot, double maxAllowedQuantity, double maxAllowedCount, Runnable runnableInvalidQuantity);
+    void setQuantityInputFilters(int maxDecimals, double minValue, double maxValue, Runnable onFilterFailedRunnable);
 
     void setSaveButtonEnabled(boolean enabled);
 
     void setTotalQuantityScanned(String totalQuantityScanned);
 
-    void showDialogWithSendOption(String detailedInfo, String loggingData);
+    void showDialogWithSendOption(String errorString, String errorDetail);
 
-    void showExpandableErrorDialog(Throwable error, String detailedInfo, ExceptionType exceptionType);
+    void showExpandableErrorDialog(Throwable error, String operationDetails, ExceptionType exceptionType);
 
     void showHasCommentImageVisibility(boolean hasComment);
 
@@ -117,9 +114,9 @@ public interface IfcCommissionDocumentScanningView {
      */
     void showSaveScanningAlertDialog(Runnable ifSaveScanning, Runnable ifDoNotSaveScanning);
 
-    void showScannedPackageCodeWarning(String description);
+    void showScannedPackageCodeWarning(String quantityOnPackage);
 
-    void showScannedWeightEanCodeWarning(String currentEan, String weightArtEan);
+    void showScannedWeightEanCodeWarning(String quantityAndMassMeasure, String um);
 
     void showToast(String message, ViewUtils.CustomToastColor toastColor);
 
