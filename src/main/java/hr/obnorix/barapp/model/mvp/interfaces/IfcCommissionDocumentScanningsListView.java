@@ -26,12 +26,9 @@ public interface IfcCommissionDocumentScanningsListView {
 
     void setLoadingBarVisible(boolean visible);
 
-    /**
-     * Takes a list position, not an item id, so it must match the list last populated.
-     */
-    void showDeleteDialog(int itemPosition);
+    void showDeleteDialog(int rbr);
 
-    void showExpandableErrorDialog(Throwable error, String detailedInfo, ExceptionType exceptionType);
+    void showExpandableErrorDialog(Throwable error, String message, ExceptionType exceptionType);
 
     void showToast(String message, ViewUtils.CustomToastColor toastColor);
 }
