@@ -8,13 +8,13 @@ import java.util.Queue;
 
 public interface IfcCommissionOriginalNumberDialogPresenter {
 
-    void checkOrigNum(String orderNumber);
+    void checkOrigNum(String origNum);
 
     Queue<DocumentOriginalNumber> getDocumentOriginalNumberQueue();
 
-    void handleInfoDialogCancelSelectedOption(int selectedOption);
+    void handleInfoDialogCancelSelectedOption(int requestCode);
 
-    void handleInfoDialogConfirmSelectedOption(int selectedOption);
+    void handleInfoDialogConfirmSelectedOption(int requestCode);
 
     void nextDocument();
 
