@@ -4,7 +4,7 @@ import hr.obnorix.barapp.model.entites.TransportItemType;
 
 public interface IfcCommissionPresenter<V extends IfcView> extends IfcPresenter<V> {
 
-    void checkIfDocumentItem(Integer checkItem, Integer dsuId);
+    void checkIfDocumentItem(Integer selectedDocumentItemId, Integer selectedScanningSn);
 
     void checkTransportItemCount();
 
@@ -53,5 +53,5 @@ public interface IfcCommissionPresenter<V extends IfcView> extends IfcPresenter<
 
     void setUpAndStart();
 
-    void updateCurrentTransportItem(Double itemEmptyMass, String itemName);
+    void updateCurrentTransportItem(Double finalTransportItemMass, String messageOnComplete);
 }
