@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface IfcCommissionView extends IfcView {
 
-    void startCommentActivity(String comment, int listId);
+    void startCommentActivity(String comment, int commentRequestCode);
 
     void checkShowLotMenuItem();
 
@@ -20,30 +20,26 @@ public interface IfcCommissionView extends IfcView {
     void openScanningListFragmentIfNull();
 
     /**
-     * position and listId are boxed Integers, so a caller can pass null and implementations must
+     * scanningRbr and documentItemId are boxed Integers, so a caller can pass null and implementations must
      * handle it.
      */
-    void openScanningFragmentOnPosition(Integer position, Integer listId, boolean isNewDocument);
+    void openScanningFragmentOnPosition(Integer scanningRbr, Integer documentItemId, boolean sendFirstEvent);
 
-    void openScanningFragmentOnPositionIfNull(Integer position, Integer listId, boolean isNewDocument);
+    void openScanningFragmentOnPositionIfNull(Integer scanningRbr, Integer documentItemId, boolean sendFirstEvent);
 
     void hideSoftKeyboard();
 
-    void openStartTransportItemScanningDialog(List<TransportItemType> transportItemTypes, int listId, double listItemId, double transportPalletLabelCount, Runnable openCommissionScanningFragmentOnPositionIfNull);
+    void openStartTransportItemScanningDialog(List<TransportItemType> availableTransportItemTypes, int maxDigitsAfterDot, double minAvailableAmount, double maxAvailableAmount, Runnable onWarningMesage);
 
-    /**
-     * The argument order differs from the start dialog: here transportPalletLabelCount comes
-     * before listItemId, and both are doubles, so a swap still compiles.
-     */
-    void openFinishTransportItemScanningDialog(int listId, double transportPalletLabelCount, double listItemId, Runnable action, Double tare, String mt, boolean showLot);
+    void openFinishTransportItemScanningDialog(int maxDigitsAfterDot, double minAvailableAmount, double maxAvailableAmount, Runnable onWarningMesage, Double currentTransportItemMass, String totalSumOfWeight, boolean isWeightInputNeeded);
 
-    void toggleTransportItemScanning(Integer itemId, String mt, Double tare, boolean isNewDocument, boolean showLot);
+    void toggleTransportItemScanning(Integer currentTransportItemId, String currentTransportItemLabel, Double currentTransportItemEmptyMass, boolean isCurrentTransportItemPalletDelivery, boolean clearScanList);
 
     void startTransportItemScanningOnNewInstance();
 
-    void openNewCompareDocumentActivity(int documentId, Integer listId, int actionId, int currentTransportItemId);
+    void openNewCompareDocumentActivity(int commissionDocumentId, Integer currentTransportItemId, int actionId, int compareDocumentSelectedItemPosition);
 
-    void openExistingCompareDocumentActivity(int documentId, int listId);
+    void openExistingCompareDocumentActivity(int commissionDocumentId, int actionId);
 
     void closeTransportItemPalletDelivery();
 }
