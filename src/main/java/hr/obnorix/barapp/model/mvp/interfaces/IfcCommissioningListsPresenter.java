@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface IfcCommissioningListsPresenter<V extends IfcView> extends IfcPresenter<V> {
 
-    void sortBy(SortType sortType, boolean sortDesc);
+    void sortBy(SortType sortType, boolean refreshTable);
 
     boolean isConfirmQuantitiesButtonVisible();
 
@@ -18,18 +18,18 @@ public interface IfcCommissioningListsPresenter<V extends IfcView> extends IfcPr
     void setSelectedDocumentId(int id);
 
     /**
-     * The three codes are always set together, in the order mt, ps, vd.
+     * The three codes are always set together, in the order actionCode, ps, mt.
      */
-    void setCommissionInfo(String mt, String ps, String vd);
+    void setCommissionInfo(String actionCode, String ps, String mt);
 
     void loadOpenDocuments();
 
     String getActionCode();
 
     /**
-     * Takes a raw Class, so the caller chooses which scanning activity is opened.
+     * Takes a raw Class, so the caller chooses which scanning fragment is opened.
      */
-    void openCommissionScanningActivity(Class commissionScanningActivityClass);
+    void openCommissionScanningActivity(Class fragmentToOpen);
 
     SortType getSortBy();
 
@@ -57,7 +57,7 @@ public interface IfcCommissioningListsPresenter<V extends IfcView> extends IfcPr
 
     void confirmQuantities();
 
-    void fetchDocuments(String snackbarCallingTag, String searchText);
+    void fetchDocuments(String appVersion, String documentFilter);
 
     void loadCommissionDocumentIdInputType();
 
@@ -66,15 +66,15 @@ public interface IfcCommissioningListsPresenter<V extends IfcView> extends IfcPr
     /**
      * The same setting pair is handed to the view's showFutureActionsSelectDialog.
      */
-    void saveFutureActionsDialogChanges(boolean updateFutureActionsSetting, String futureActionsSettingValue);
+    void saveFutureActionsDialogChanges(boolean finalProcessingEnabled, String selectedTiskanjeOption);
 
     void openSignListActivity();
 
-    void deleteDocument(String mt);
+    void deleteDocument(String appVersion);
 
-    void fetchMergedDocumentsDetails(List<String> documentIds, String searchText);
+    void fetchMergedDocumentsDetails(List<String> selectedDocumentIds, String appVersion);
 
-    void fetchDocumentDetails(List<String> documentIds, boolean showDetails, String documentId, boolean keyboardDone);
+    void fetchDocumentDetails(List<String> documentIds, boolean openDocument, String appVersion, boolean mergeDocument);
 
     void startCommentActivity();
 
