@@ -22,9 +22,9 @@ public interface IfcCommissioningListsView extends IfcView {
 
     void setConfirmQuantitiesButtonVisibility(boolean show);
 
-    void openCommissionActivity(int documentId, String mt, String ps);
+    void openCommissionActivity(int documentId, String actionCode, String className);
 
-    void selectSortingRow(SortType checkedSortingSetting);
+    void selectSortingRow(SortType sortType);
 
     void closeDocumentActionBar();
 
@@ -35,9 +35,9 @@ public interface IfcCommissioningListsView extends IfcView {
     void changeToAlphanumericInputType();
 
     /**
-     * serverId and position are boxed and may be null; only id is a primitive.
+     * actionCode and documentCode are boxed and may be null; only listId is a primitive.
      */
-    void startUploadService(int id, Integer serverId, Integer position);
+    void startUploadService(int listId, Integer actionCode, Integer documentCode);
 
     void openSignListActivity(int localId);
 
@@ -54,10 +54,6 @@ public interface IfcCommissioningListsView extends IfcView {
 
     void showDocuments(List<UploadDocument> documents);
 
-    /**
-     * The first two arguments are the pair the presenter's saveFutureActionsDialogChanges takes
-     * back.
-     */
-    void showFutureActionsSelectDialog(boolean updateFutureActionsSetting, String futureActionsSettingValue,
-                                       boolean canWorkOnline, String cooperantMessage);
+    void showFutureActionsSelectDialog(boolean finalProcessingChangeAllowed, String defaultFinalProcessing,
+                                       boolean printOptionChangeAllowed, String defaultPrintOption);
 }
