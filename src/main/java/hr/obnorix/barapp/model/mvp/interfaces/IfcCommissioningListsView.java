@@ -28,9 +28,9 @@ public interface IfcCommissioningListsView extends IfcView {
 
     void closeDocumentActionBar();
 
-    void openCommissionScanningActivity(int listId, String actionCode);
+    void openCommissionScanningActivity(int documentId, String actionCode);
 
-    void openCompareDocumentActivity(int documentId, int localId);
+    void openCompareDocumentActivity(int documentId, int actionId);
 
     void changeToAlphanumericInputType();
 
