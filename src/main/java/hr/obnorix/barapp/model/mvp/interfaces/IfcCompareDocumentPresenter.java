@@ -15,10 +15,7 @@ import java.util.List;
 public interface IfcCompareDocumentPresenter<V extends IfcView> extends IfcPresenter<V> {
     SortType getSortBy();
 
-    /**
-     * Unlike the other list presenters, sorting here takes two flags besides the direction.
-     */
-    void sortBy(SortType sortType, boolean changeCheckedState, boolean changeOrderState, boolean sortAsc);
+    void sortBy(SortType sortType, boolean refreshTable, boolean isFromRotate, boolean resetSelectedPosition);
 
     int getActionId();
 
@@ -36,7 +33,7 @@ public interface IfcCompareDocumentPresenter<V extends IfcView> extends IfcPrese
 
     void setSortBy(SortType sortBy);
 
-    void loadComparedDocumentItems(String searchString, boolean actionPerformedByUser);
+    void loadComparedDocumentItems(String appVersion, boolean resetSelectedPosition);
 
     String getSearchString();
 
@@ -59,14 +56,14 @@ public interface IfcCompareDocumentPresenter<V extends IfcView> extends IfcPrese
     /**
      * documentNumber is a primitive long here, while the view's fillHeader takes a boxed Long.
      */
-    void setDocumentHeaderData(long documentNumber, String partner, String warehouse);
+    void setDocumentHeaderData(long documentNumber, String partner, String receivingMt);
 
-    void onComparedDocumentItemLogPress(int position, String message);
+    void onComparedDocumentItemLogPress(int position, String fragmentTag);
 
     /**
-     * The ids and listChange are ints; a Context is passed with them.
+     * The ids and scanListSize are ints; a Context is passed with them.
      */
-    void deleteScanListItem(int documentId, int listId, int itemId, int listChange, String message, Context context);
+    void deleteScanListItem(int listId, int scanListItemId, int scanListItemRbr, int scanListSize, String appVersion, Context context);
 
     void setOpenItemDetailsPosition(int openItemPosition);
 
@@ -88,12 +85,12 @@ public interface IfcCompareDocumentPresenter<V extends IfcView> extends IfcPrese
 
     void setListComment(String comment);
 
-    void reloadList(String sortingMessage, Context activityContext);
+    void reloadList(String appVersion, Context context);
 
     /**
-     * actionId is boxed and may be null, unlike the ids in deleteScanListItem.
+     * documentItemId is boxed and may be null, unlike the ids in deleteScanListItem.
      */
-    void onScannedListItemLongPress(int itemId, int documentId, Integer actionId, String message);
+    void onScannedListItemLongPress(int rbr, int id, Integer documentItemId, String fragmentTag);
 
     void uploadDocument();
 
@@ -101,7 +98,7 @@ public interface IfcCompareDocumentPresenter<V extends IfcView> extends IfcPrese
 
     int getSelectedItemPosition();
 
-    void printComparison(String vd);
+    void printComparison(String appVersion);
 
     void setSearchStringThenRefresh(String searchString);
 }
