@@ -17,25 +17,25 @@ public interface IfcCompareDocumentView extends IfcView {
     /**
      * documentNumber is a boxed Long and may be null.
      */
-    void fillHeader(Long documentNumber, String mt, String partner);
+    void fillHeader(Long documentNumber, String partner, String receivingMT);
 
     /**
-     * Takes the items together with three list positions and the sorting message; currentItemId is
+     * Takes the items together with three list positions and the search string; currentTransportItemId is
      * boxed and may be null.
      */
-    void populateComparedDocumentsList(List<ComparedDocumentItem> comparedDocumentItems, int lastVisiblePosition, int openItemDetailsPosition, int selectedItemPosition, String sortingMessage, Integer currentItemId);
+    void populateComparedDocumentsList(List<ComparedDocumentItem> comparedDocumentsItems, int selectedItemPosition, int firstVisiblePosition, int openItemDetailsPosition, String searchString, Integer currentTransportItemId);
 
     void clearComparedDocumentsList();
 
     void selectSortingRow(SortType sortByTag);
 
-    void openScanningActivity(int documentId, int listId);
+    void openScanningActivity(int rbr, int listId);
 
-    void setScannedItemsInfo(int documentId, String mt, int count, int size);
+    void setScannedItemsInfo(int totalScannedItems, String totalScannedQuantity, int totalItems, int totalUnpairedItems);
 
-    void openCommissionActivity(int documentId, String mt, String ps, int listId, Integer currentTransportItemId);
+    void openCommissionActivity(int documentId, String actionId, String nameOfFragmentToOpen, int scanListItemRbr, Integer comparedDocumentItemId);
 
-    void onUploadCompleted(String mt, String ps, String vd, CommissionType commissionType);
+    void onUploadCompleted(String ps, String mt, String actionId, CommissionType commissionType);
 
     /**
      * documentId and currentTransportItemId are boxed and may be null.
