@@ -38,9 +38,9 @@ public interface IfcCompareDocumentView extends IfcView {
     void onUploadCompleted(String ps, String mt, String actionId, CommissionType commissionType);
 
     /**
-     * documentId and currentTransportItemId are boxed and may be null.
+     * actionId and documentId are boxed and may be null.
      */
-    void startUploadService(int listId, Integer documentId, Integer currentTransportItemId);
+    void startUploadService(int listId, Integer actionId, Integer documentId);
 
     void startCommentActivity(String comment);
 }
