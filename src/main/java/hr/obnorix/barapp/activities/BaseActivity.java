@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AuthInfo
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        ((BaseActivity) this).onBackPressed();
+        onBackPressed();
         break;
     }
 
