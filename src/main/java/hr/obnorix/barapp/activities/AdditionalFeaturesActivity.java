@@ -288,8 +288,8 @@ public class AdditionalFeaturesActivity extends BaseActivity implements IfcAddit
     }
 
     @Override
-    public void openUpdateArticleActivity(String actionCode, String articleNumber) {
-        UpdateArticleActivity.start(this, actionCode, articleNumber);
+    public void openUpdateArticleActivity(String actionCode, String featuresList) {
+        UpdateArticleActivity.start(this, actionCode, featuresList);
     }
 
     @Override

@@ -1382,9 +1382,9 @@ public class ScanningActivity extends BaseScaleActivity implements IfcScanningVi
     }
 
     @Override
-    public void fillBasicArticleData(String articleName, String identificationCode, String code, String eanQuantity, String packaging) {
+    public void fillBasicArticleData(String articleName, String category, String identificationCode, String eanQuantity, String packaging) {
         mBinding.articleNameTextView.setText(articleName);
-        setTextIfNotNull(mIdentificationCodeText, code);
+        setTextIfNotNull(mIdentificationCodeText, identificationCode);
         setTextIfNotNull(mEanQuantityText, eanQuantity);
         setTextIfNotNull(mPackagingText, packaging);
     }

@@ -310,8 +310,8 @@ public class CommissionDocumentItemsFragment extends Fragment implements IfcComm
     }
 
     @Override
-    public void goToNext(boolean saveSuccess) {
-        commissionDocumentItemsAdapter.goToNext(saveSuccess);
+    public void goToNext(boolean isFreeScanningAllowed) {
+        commissionDocumentItemsAdapter.goToNext(isFreeScanningAllowed);
     }
 
     public Integer getSelectedItemId() {

@@ -10,7 +10,7 @@ public interface IfcAdditionalFeaturesPresenter<V extends IfcView> extends IfcPr
 
     void loadLastUsedButtons(String lastAdditionalButtonUsedValue);
 
-    void openDocumentsActivity(String code);
+    void openDocumentsActivity(String actionCode);
 
     void openSelectBusinessOperatorActivity(String nameOfClassToOpen, String actionCode,
                                             String commissionTypeName, String headerType);

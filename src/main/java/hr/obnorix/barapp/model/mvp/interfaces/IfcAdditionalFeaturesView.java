@@ -31,7 +31,7 @@ public interface IfcAdditionalFeaturesView extends IfcView {
      */
     void openActivity(String nameOfClassToOpen, String actionCodeOut, String ps, String mt, String commissionTypeName, String headerType);
 
-    void openDocumentsActivity(String code);
+    void openDocumentsActivity(String actionCode);
 
     void openSelectBusinessOperatorActivity(String nameOfClassToOpen, String actionCode,
                                             String commissionTypeName, String headerType);

@@ -23,7 +23,7 @@ public interface IfcScanningView extends IfcBaseScanningView {
 
     void fillItemAttributes(Map<String, String> additionalAttributesText);
 
-    void fillBasicArticleData(String articleName, String identificationCode, String code, String eanQuantity, String packaging);
+    void fillBasicArticleData(String articleName, String category, String identificationCode, String eanQuantity, String packaging);
 
     void fillListData(String listName, String ps, String mt, String regal);
     void fillInfoArtSast(String infoArtSast);

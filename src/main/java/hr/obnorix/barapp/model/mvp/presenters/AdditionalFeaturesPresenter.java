@@ -176,8 +176,8 @@ public class AdditionalFeaturesPresenter extends RxPresenterBase<IfcAdditionalFe
     }
 
     @Override
-    public void openDocumentsActivity(String nameOfClassToOpen) {
-        getView().openDocumentsActivity(nameOfClassToOpen);
+    public void openDocumentsActivity(String actionCode) {
+        getView().openDocumentsActivity(actionCode);
     }
 
     @Override
@@ -186,12 +186,12 @@ public class AdditionalFeaturesPresenter extends RxPresenterBase<IfcAdditionalFe
     }
 
     @Override
-    public void openUpdateArticleActivity(String nameOfClassToOpen) {
+    public void openUpdateArticleActivity(String actionCode) {
         addDisposable(appRepoFactory.getParametersRepo().getUpdateArticleFeatures()
                 .observeOn(schedulersFactory.observeOnScheduler())
                 .subscribeOn(schedulersFactory.sqlScheduler())
                 .subscribe(parameter -> {
-                    getView().openUpdateArticleActivity(nameOfClassToOpen, parameter.getVrijednost());
+                    getView().openUpdateArticleActivity(actionCode, parameter.getVrijednost());
                 }, e -> {
                     Log.d(getClass().getName(), "error loading update article features list " + e.toString());
                     getView().showExpandableErrorDialog(e, AppDictionary.ERROR_LOADING_UPDATE_ARTICLE_FEATURES_LIST, ExceptionType.ERROR);

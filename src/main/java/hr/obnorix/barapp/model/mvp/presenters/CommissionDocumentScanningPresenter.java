@@ -2633,8 +2633,8 @@ public class CommissionDocumentScanningPresenter implements IfcCommissionDocumen
     }
 
     @Override
-    public boolean isQrCodeScanned(String sku) {
-        return BarAppQrCodeParser.getInstance().validate(sku);
+    public boolean isQrCodeScanned(String qrCode) {
+        return BarAppQrCodeParser.getInstance().validate(qrCode);
     }
 
     /**
