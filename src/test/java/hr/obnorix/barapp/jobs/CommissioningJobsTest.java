@@ -130,13 +130,7 @@ public class CommissioningJobsTest extends JobTestBase {
 
     @Test
     public void scanAgainstDocumentWithRulesAndTransportUnit() {
-        CommissioningListsActivity lists = openCommissioning("Izdavanje robe", null);
-        TableLayout table = lists.findViewById(R.id.commissionsListsTable);
-        fetch(lists, "2001");
-        tap(table.getChildAt(0));
-        tap(table.getChildAt(0));
-        assertTrue(phone.waitIdle(30_000));
-        CommissionActivity c = (CommissionActivity) phone.top();
+        CommissionActivity c = openDocument("Izdavanje robe", null, "2001");
         RecyclerView items = c.findViewById(R.id.commission_document_items_recycler_view);
         assertEquals(List.of("80.0 KOM", "150.5 KG"), column(c, R.id.commission_document_items_recycler_view, R.id.commissionDocumentItemStockQuantityText));
 
@@ -200,13 +194,7 @@ public class CommissioningJobsTest extends JobTestBase {
 
     @Test
     public void netQuantityTypedWithDecimalCommaIsSaved() {
-        CommissioningListsActivity lists = openCommissioning("Izdavanje robe", null);
-        TableLayout table = lists.findViewById(R.id.commissionsListsTable);
-        fetch(lists, "2001");
-        tap(table.getChildAt(0));
-        tap(table.getChildAt(0));
-        assertTrue(phone.waitIdle(30_000));
-        CommissionActivity c = (CommissionActivity) phone.top();
+        CommissionActivity c = openDocument("Izdavanje robe", null, "2001");
 
         // Gross, tare and net for the apples (kg); the net is typed comma first, as a Croatian keyboard gives it.
         menu(R.id.commissionScanningToggleGrossTareNet);
@@ -226,13 +214,7 @@ public class CommissioningJobsTest extends JobTestBase {
 
     @Test
     public void scanningDeletedWhileSearchFindsNoItem() {
-        CommissioningListsActivity lists = openCommissioning("Izdavanje robe", null);
-        TableLayout table = lists.findViewById(R.id.commissionsListsTable);
-        fetch(lists, "2001");
-        tap(table.getChildAt(0));
-        tap(table.getChildAt(0));
-        assertTrue(phone.waitIdle(30_000));
-        CommissionActivity c = (CommissionActivity) phone.top();
+        CommissionActivity c = openDocument("Izdavanje robe", null, "2001");
         scan("3850104000035");
         type(c.findViewById(R.id.commissionRtQuantityEditText), "20");
         tap(c.findViewById(R.id.commissionSaveScanButton));
@@ -260,13 +242,7 @@ public class CommissioningJobsTest extends JobTestBase {
     @Test
     public void lotQrCodeFillsArticleAndLot() {
         // Business unit 02, cost centre 300 chosen on the selection screen.
-        CommissioningListsActivity lists = openCommissioning("Prijem robe", "02");
-        TableLayout table = lists.findViewById(R.id.commissionsListsTable);
-        fetch(lists, "3001");
-        tap(table.getChildAt(0));
-        tap(table.getChildAt(0));
-        assertTrue(phone.waitIdle(30_000));
-        CommissionActivity c = (CommissionActivity) phone.top();
+        CommissionActivity c = openDocument("Prijem robe", "02", "3001");
         if (!phone.toolbar().getMenu().findItem(R.id.toolbar_commission_scanning_toggle_lot).isChecked()) {
             menu(R.id.toolbar_commission_scanning_toggle_lot);
         }
@@ -312,6 +288,17 @@ public class CommissioningJobsTest extends JobTestBase {
         assertTrue(phone.waitIdle(60_000));
         phone.takeMessages();
         return (CommissioningListsActivity) phone.top();
+    }
+
+    /** The document fetched by its id and opened for scanning (its row tapped twice). */
+    private CommissionActivity openDocument(String button, String ps, String id) {
+        CommissioningListsActivity lists = openCommissioning(button, ps);
+        TableLayout table = lists.findViewById(R.id.commissionsListsTable);
+        fetch(lists, id);
+        tap(table.getChildAt(0));
+        tap(table.getChildAt(0));
+        assertTrue(phone.waitIdle(30_000));
+        return (CommissionActivity) phone.top();
     }
 
     private void fetch(CommissioningListsActivity lists, String id) {
