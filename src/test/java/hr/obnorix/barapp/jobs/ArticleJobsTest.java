@@ -16,6 +16,7 @@ import hr.obnorix.barapp.R;
 import hr.obnorix.barapp.activities.ArticleQuickSearchActivity;
 import hr.obnorix.barapp.activities.SearchArticlesActivity;
 import hr.obnorix.barapp.activities.UpdateArticleActivity;
+import hr.obnorix.barapp.model.database.BarAppRoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,15 @@ public class ArticleJobsTest extends JobTestBase {
         assertEquals(qs.getString(R.string.article_quick_search_article_not_found), text(qs, R.id.articleQuickSearchKratkiOpisArtiklaTextView));
         assertEquals("", text(qs, R.id.articleQuickSearchSifraArtiklaText));
         assertTrue(!qs.findViewById(R.id.articleQuickSearchAttributesButton).isEnabled());
+
+        // The check-up takes the article from the ERP into the phone: the juice's offer price,
+        // which the stock row synced earlier did not have yet, is shown.
+        BarAppRoomDatabase.getDatabase(qs).getOpenHelper().getWritableDatabase().execSQL(
+                "UPDATE articles_stock_quantities SET customCijenaLabel = NULL, customCijena = NULL WHERE rtKod = ?", new Object[]{"A004"});
+        menu(R.id.articleQuickSearchToggleCheckUp);
+        scan("3850104000042");
+        assertEquals("Akcija", text(qs, R.id.articleQuickSearchCustomPriceLabelTextView));
+        assertEquals("1.59", text(qs, R.id.articleQuickSearchCustomPriceTextView));
     }
 
     @Test

@@ -554,7 +554,9 @@ public class SingleArticleRepo implements IfcSingleArticleRepo {
                 articleRestResource.getVpCijena(),
                 articleRestResource.getMpCijena(),
                 articleRestResource.getMpCijenaSPN(),
-                articleRestResource.getSkladisneLokacije());
+                articleRestResource.getSkladisneLokacije(),
+                articleRestResource.getCustomCijenaLabel(),
+                articleRestResource.getCustomCijena());
 
     }
 

@@ -46,7 +46,8 @@ public interface ArticlesStockQuantitiesDao {
      */
     @Query("UPDATE article_quantities SET articleCodeXCAC = :codeXCAC, activityPlaceCode = :activityPlaceCode, unitCode = :unitCode, activityPlacePrice = :activityPlacePrice, availableQuantity = :availableQuantity, categoryCode = :categoryCode, quantity = :quantity, reservedQuantity = :reservedQuantity, stockQuantity = :stockQuantity, averageExpenseValue = :averageExpenseValue WHERE id = :id")
     void update(String codeXCAC, String activityPlaceCode, String unitCode, Double activityPlacePrice, Double availableQuantity,
-                String categoryCode, Double quantity, Double reservedQuantity, Double stockQuantity, Double averageExpenseValue, String id);
+                String categoryCode, Double quantity, Double reservedQuantity, Double stockQuantity, Double averageExpenseValue, String id,
+                String customCijenaLabel, Double customCijena);
 
 
     @Delete(entity = ArticleStockQuantityDb.class)

@@ -152,9 +152,9 @@ public final class ArticlesStockQuantitiesDao_Impl implements ArticlesStockQuant
       @Override
       public String createQuery() {
         // The placeholders are in SET-then-WHERE order, so the bind positions in update() differ
-        // from its parameter order. The rtKod, ps and mt filters are positions 9 to 11, not 1 to
+        // from its parameter order. The rtKod, ps and mt filters are positions 11 to 13, not 1 to
         // 3.
-        final String _query = "UPDATE articles_stock_quantities SET kolicina = ?, kolSlobodna = ?, kategorijaArtikla = ?, cijena = ?, vpCijena = ?, mpCijena = ?, mpCijenaSPN = ?, skladisneLokacije = ? WHERE rtKod = ? AND ps = ? AND mt = ?";
+        final String _query = "UPDATE articles_stock_quantities SET kolicina = ?, kolSlobodna = ?, kategorijaArtikla = ?, cijena = ?, vpCijena = ?, mpCijena = ?, mpCijenaSPN = ?, skladisneLokacije = ?, customCijenaLabel = ?, customCijena = ? WHERE rtKod = ? AND ps = ? AND mt = ?";
         return _query;
       }
     };
@@ -215,15 +215,14 @@ public final class ArticlesStockQuantitiesDao_Impl implements ArticlesStockQuant
     }
   }
 
-  // Overwrites the quantity, category, price and location columns of every row matching rtKod, ps
-  // and mt. customCijenaLabel and customCijena are not in the SET list, so they keep their stored
-  // values. If nothing matches, nothing changes and no row is inserted. A null key argument is
+  // Overwrites the quantity, category, price (custom price too) and location columns of every row
+  // matching rtKod, ps and mt. If nothing matches, nothing changes and no row is inserted. A null key argument is
   // bound as NULL, and "= NULL" is never true in SQL, so that call matches no rows.
   @Override
   public void update(final String identSifra, final String ps, final String mt, final Double kolicina,
       final Double kolSlobodna, final String kategorijaArtikla, final Double cijena,
       final Double vpCijena, final Double mpCijena, final Double mpCijenaSPN,
-      final String skladisneLokacije) {
+      final String skladisneLokacije, final String customCijenaLabel, final Double customCijena) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     int _argIndex = 1;
@@ -274,21 +273,33 @@ public final class ArticlesStockQuantitiesDao_Impl implements ArticlesStockQuant
     } else {
       _stmt.bindString(_argIndex, skladisneLokacije);
     }
+    _argIndex = 9;
+    if (customCijenaLabel == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, customCijenaLabel);
+    }
+    _argIndex = 10;
+    if (customCijena == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindDouble(_argIndex, customCijena);
+    }
     // identSifra is bound to rtKod in the WHERE clause. If the SQL placeholders are reordered,
     // these indexes must move with them, or values land in the wrong columns with no error.
-    _argIndex = 9;
+    _argIndex = 11;
     if (identSifra == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, identSifra);
     }
-    _argIndex = 10;
+    _argIndex = 12;
     if (ps == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, ps);
     }
-    _argIndex = 11;
+    _argIndex = 13;
     if (mt == null) {
       _stmt.bindNull(_argIndex);
     } else {
