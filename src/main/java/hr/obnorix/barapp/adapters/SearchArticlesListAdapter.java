@@ -136,6 +136,7 @@ public class SearchArticlesListAdapter extends RecyclerView.Adapter<SearchArticl
 
         // Notify set on adapter
         notifyItemRangeRemoved(0, size);
+        notifyItemRangeInserted(0, mSearchArticleResults.size());
     }
 
     public void clear(){

@@ -162,6 +162,7 @@ public class SearchPartnerLocationListAdapter extends RecyclerView.Adapter<Searc
 
         // Notify set on adapter
         notifyItemRangeRemoved(0, size);
+        notifyItemRangeInserted(0, mPartnerAndLocations.size());
     }
 
     public void clear(){
