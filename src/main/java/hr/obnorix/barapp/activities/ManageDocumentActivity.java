@@ -557,8 +557,8 @@ public class ManageDocumentActivity extends BaseActivity implements IfcManageDoc
     }
 
     @Override
-    public void showDocumentsItems(List<ManageableDocumentItem> manageableDocumentItemList) {
-        mManageDocumentAdapter.setManageDocumentItemsList(manageableDocumentItemList);
+    public void showDocumentsItems(List<ManageableDocumentItem> manageableDocumentItemList, int documentPosition) {
+        mManageDocumentAdapter.setManageDocumentItemsList(manageableDocumentItemList, documentPosition);
     }
 
     private void confirmEmail(Dialog dialog, String email) {

@@ -360,11 +360,11 @@ public class ManageDocumentAdapter extends RecyclerView.Adapter<ManageDocumentAd
         return mManageDocumentsList.size();
     }
 
-    public void setManageDocumentItemsList(List<ManageableDocumentItem> manageableDocumentItemList) {
-        // Targets whichever document is open at call time, not the one the items were requested
-        // for. An open position must exist.
-        mManageDocumentsList.get(mPresenter.getOpenItemDetailsPosition()).setManageableDocumentItemList(manageableDocumentItemList);
-        notifyItemChanged(mPresenter.getOpenItemDetailsPosition());
+    public void setManageDocumentItemsList(List<ManageableDocumentItem> manageableDocumentItemList, int documentPosition) {
+        // Stored on the document the items were requested for, even if it was closed meanwhile;
+        // the rebind shows them only while it is open.
+        mManageDocumentsList.get(documentPosition).setManageableDocumentItemList(manageableDocumentItemList);
+        notifyItemChanged(documentPosition);
     }
 
     public void changeEmail(String email, int selectedDocumentPosition) {

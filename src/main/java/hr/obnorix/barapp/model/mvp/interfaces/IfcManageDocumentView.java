@@ -30,7 +30,10 @@ public interface IfcManageDocumentView extends IfcView {
      */
     void setEmailOfListInAdapter(String email, int selectedItemPosition);
 
-    void showDocumentsItems(List<ManageableDocumentItem> manageableDocumentItems);
+    /**
+     * documentPosition is the list position of the document the items were fetched for.
+     */
+    void showDocumentsItems(List<ManageableDocumentItem> manageableDocumentItems, int documentPosition);
 
     void openScanningActivity(int selectedDocumentLocalId);
 

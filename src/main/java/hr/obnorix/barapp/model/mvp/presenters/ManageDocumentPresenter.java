@@ -310,6 +310,9 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
         }
         mDownloadingItems = true;
         getView().setLoadingBarVisible(true);
+        // The items belong to the document long-pressed now, wherever the list is open when they
+        // arrive.
+        final int documentPosition = mSelectedDocumentPosition;
 
         String appVersion = getView().getAppVersion();
 
@@ -329,7 +332,7 @@ public class ManageDocumentPresenter extends RxPresenterBase<IfcManageDocumentVi
                 .observeOn(schedulersFactory.observeOnScheduler())
                 .subscribeOn(schedulersFactory.httpScheduler())
                 .subscribe((manageableDocumentItemList) -> {
-                    getView().showDocumentsItems(manageableDocumentItemList);
+                    getView().showDocumentsItems(manageableDocumentItemList, documentPosition);
                     getView().setLoadingBarVisible(false);
                     mDownloadingItems = false;
                 }, e -> {
