@@ -233,9 +233,10 @@ public class ArticleQuickSearchPresenter extends RxPresenterBase<IfcArticleQuick
                 .observeOn(schedulersFactory.observeOnScheduler())
                 .subscribeOn(schedulersFactory.httpScheduler())
                 .subscribe(tableMap -> {
-                    // An empty map, such as one from an interrupted request, skips every view
-                    // update, including saving the search info. It only clears the in-progress
-                    // flag.
+                    // An empty map, such as one from an interrupted request, skips every other
+                    // view update, including saving the search info. It only hides the loading
+                    // bar and clears the in-progress flag.
+                    getView().setLoadingBarVisible(false, LoadingBarType.SECOND);
                     if (tableMap.size() != 0) {
                         // A non-empty map is expected to hold both keys 1 and 2. Tables with no
                         // rows stay cleared by clearTables above.
@@ -247,7 +248,6 @@ public class ArticleQuickSearchPresenter extends RxPresenterBase<IfcArticleQuick
                             getView().initSecondTable(tableMap.get(2));
                         }
 
-                        getView().setLoadingBarVisible(false, LoadingBarType.SECOND);
                         getView().saveSearchInfo(true, trafficType);
                     }
                     fetchingArticleDataTrafficInProgress = false;
