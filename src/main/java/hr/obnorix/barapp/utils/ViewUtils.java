@@ -2,6 +2,7 @@ package hr.obnorix.barapp.utils;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 
@@ -294,13 +296,18 @@ public final class ViewUtils {
              Writer out = new OutputStreamWriter(fileOutputStream, StandardCharsets.UTF_8)){
             out.write(htmlInfo);
             out.flush();
+            // The mail app reads the file through the app's FileProvider, with the read grant
+            // that the chooser passes on.
+            Uri attachmentUri = FileProvider.getUriForFile(context, "hr.obnorix.barapp.provider", new File(attachmentPath));
+            sendTo.putExtra(Intent.EXTRA_STREAM, attachmentUri);
+            sendTo.setClipData(ClipData.newRawUri("", attachmentUri));
+            sendTo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }catch (IOException e){
             // If the file cannot be written, the HTML goes into the body as plain text with its
-            // tags stripped; the attachment extra below is still set to the same path.
+            // tags stripped, and nothing is attached.
             emailBody += "Error writing out to file.\nHtml error:\n" + Html.fromHtml(htmlInfo).toString();
         }
 
-        sendTo.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + attachmentPath));
         sendTo.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getResources().getString(R.string.exception_recipient_email)});
         sendTo.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name) + " - " + message);
         sendTo.putExtra(Intent.EXTRA_TEXT, emailBody);
