@@ -72,7 +72,8 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
      */
     private String sortOrder;
     /**
-     * List of MediaFile objects containing info about the returned media files
+     * List of MediaFile objects containing info about the returned media files; each listing
+     * empties it first
      */
     private final List<MediaFile> mediaFileList = new ArrayList<>();
 
@@ -99,6 +100,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
         // Nothing runs until subscription. The directory is read, and files may be deleted, each
         // time the Single is subscribed.
         return Single.create(e -> {
+            mediaFileList.clear();
             try {
                 //get the directory full path based on the provided folder and subfolder parameters
                 Log.d(TAG, "Getting media file storage directory from path...");
@@ -440,6 +442,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
         // projection and sortOrder fields.
         setImageCollectionParameters();
         return Single.create(e -> {
+            mediaFileList.clear();
             try {
                 //Query Content Resolver for images matching the given selection
                 try (Cursor cursor = context.getContentResolver().query(
@@ -510,6 +513,7 @@ public class MediaStorageRepo implements IfcMediaStorageRepo {
         // Projection and sortOrder are shared with the image query. They hold the video values set
         // just before, until setImageCollectionParameters runs again.
         return Single.create(e -> {
+            mediaFileList.clear();
             try {
                 try (
                         //Query Content Resolver for videos matching the given selection
