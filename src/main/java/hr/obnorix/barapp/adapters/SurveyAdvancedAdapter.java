@@ -296,6 +296,10 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
          */
         private static final int SHOW_SPINNER_LIMIT = 5;
         private int mSurveyId;
+        /**
+         * The voice typing recognizer made for the question this holder shows, or null.
+         */
+        private SpeechRecognizer mSpeechRecognizer;
 
         public SurveyQuestionViewHolder(final SurveyQuestionRecyclerViewBinding itemBinding) {
 
@@ -649,6 +653,12 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
                                                                                                          .getCurrentAnswerAsString()));
             mBinding.surveyQuestionRvCustomAnswerTextInputEditText.addTextChangedListener(mTextWatcher);
 
+            // A rebind releases the recognizer made for the question shown before.
+            if (mSpeechRecognizer != null) {
+                mSpeechRecognizer.destroy();
+                mSpeechRecognizer = null;
+            }
+
             //setting text question voice typing:
             if (entity.getQuestionDb()
                       .isTextQuestionType() && SpeechRecognizer.isRecognitionAvailable(mBinding.getRoot()
@@ -656,6 +666,7 @@ public class SurveyAdvancedAdapter extends RecyclerView.Adapter<SurveyAdvancedAd
 
                 final SpeechRecognizer speech = SpeechRecognizer.createSpeechRecognizer(mBinding.getRoot()
                                                                                                 .getContext());
+                mSpeechRecognizer = speech;
                 speech.setRecognitionListener(SpeechListener.getInstance(mBinding.getRoot()
                                                                                  .getContext(),
                                                                          mBinding.surveyQuestionRvCustomAnswerTextInputLayout,
