@@ -325,8 +325,9 @@ public class CalculatorDialogFragment extends BaseDialogFragment implements Calc
         // Confirm and return result to the listener
         mBinding.fragmentDialogCalculatorToolbar.findViewById(R.id.fragment_dialog_calculator_toolbar_confirm_image_button).setOnClickListener(view -> {
             // Only a value NumberUtils can parse is sent, so an error text or empty result is
-            // never forwarded. The dialog is dismissed in either case.
-            if (NumberUtils.isCreatable(mBinding.fragmentDialogCalculatorResultTextView.getText().toString())) {
+            // never forwarded, and only to a host that listens. The dialog is dismissed in either
+            // case.
+            if (mListener != null && NumberUtils.isCreatable(mBinding.fragmentDialogCalculatorResultTextView.getText().toString())) {
                 mListener.onConfirm(mBinding.fragmentDialogCalculatorResultTextView.getText().toString());
             }
 
